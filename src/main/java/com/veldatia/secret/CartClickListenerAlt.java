@@ -1,0 +1,24 @@
+package com.veldatia.secret;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A second debounced forwarder to CartActivity.onClick, for another bound view.
+ */
+class CartClickListenerAlt extends DebouncingOnClickListener {
+  final CartActivity$$ViewBinder binder;
+
+  final CartActivity activity;
+
+  CartClickListenerAlt(CartActivity$$ViewBinder binder, CartActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.veldatia.secret;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.dreamtobe.kpswitch.b.a;
+
+/**
+ * A press closes the panel; the touch is consumed while hasTopComments is set, which blocks the
+ * list during a load.
+ */
+class CommentTouchListener implements View.OnTouchListener {
+    final CommentActivity activity;
+
+    CommentTouchListener(CommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            a.b(activity.panelRoot);
+        }
+        return activity.hasTopComments;
+    }
+}

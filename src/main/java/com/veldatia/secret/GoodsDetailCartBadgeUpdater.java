@@ -1,0 +1,23 @@
+package com.veldatia.secret;
+
+class GoodsDetailCartBadgeUpdater implements com.b.a.a.h.b {
+    final GoodsDetailActivity activity;
+
+    GoodsDetailCartBadgeUpdater(GoodsDetailActivity goodsDetailActivity) {
+        this.activity = goodsDetailActivity;
+    }
+
+    @Override
+    public void a() {
+        // Hides the "+" indicator that the start listener made visible.
+        this.activity.tv_cart_plus.setVisibility(8);
+        if (this.activity.quantity > 0) {
+            this.activity.badgeView.setVisibility(0);
+            // Counts above 99 show "99+"; for example 120 shows "99+" and 99 shows "99".
+            String quantityStr = this.activity.quantity > 99 ? "99+" : "" + this.activity.quantity;
+            this.activity.badgeView.setText(quantityStr);
+            return;
+        }
+        this.activity.badgeView.setVisibility(8);
+    }
+}

@@ -1,0 +1,19 @@
+package com.veldatia.secret;
+
+import com.veldatia.secret.widget.GoodsFormatView;
+
+/**
+ * Adapts the spec picker's state changes to confirmSpec; the selected spec string is dropped.
+ */
+class GoodsDetailScrollListener implements GoodsFormatView.ScrollChangeListener {
+    final GoodsDetailActivity activity;
+
+    GoodsDetailScrollListener(GoodsDetailActivity goodsDetailActivity) {
+        this.activity = goodsDetailActivity;
+    }
+
+    @Override
+    public void onStateChanged(boolean fromUser, int scrollState, int buyQuantity, String selectSpec) {
+        this.activity.confirmSpec(fromUser, scrollState, buyQuantity);
+    }
+}

@@ -1,0 +1,37 @@
+package com.veldatia.secret;
+
+import android.graphics.drawable.Drawable;
+
+import com.veldatia.secret.util.DebugLog;
+import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.request.a.c;
+
+/**
+ * Glide target for the launcher image: on success it shows the image and animates, on failure it
+ * moves on.
+ */
+class LauncherImageTarget extends com.bumptech.glide.request.b.j<b> {
+    final LauncherActivity activity;
+
+    LauncherImageTarget(LauncherActivity launcherActivity) {
+        this.activity = launcherActivity;
+    }
+
+    @Override
+    public void a(b glideDrawable, c<? super b> animation) {
+        this.activity.mIvLauncher.setImageDrawable(glideDrawable);
+        // The logo is hidden and the image shown before the animation starts; the animation end
+        // triggers navigation.
+        this.activity.rl_logo.setVisibility(8);
+        this.activity.mIvLauncher.setVisibility(0);
+        this.activity.startLogoAnimation();
+    }
+
+    @Override
+    public void a(Exception e, Drawable errorDrawable) {
+        super.a(e, errorDrawable);
+        DebugLog.logInfo("onLoadFailed");
+        // A failed load must still navigate, or the launcher would stay on screen.
+        this.activity.navigateNext();
+    }
+}

@@ -1,0 +1,49 @@
+package com.veldatia.secret;
+
+import android.support.design.widget.TabLayout;
+
+import com.veldatia.secret.fragment.BaseFragment;
+import com.umeng.analytics.MobclickAgent;
+
+class MainTabSelectedListener implements TabLayout.b {
+    final MainActivity activity;
+
+    MainTabSelectedListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void c(TabLayout.e tab) {
+    }
+
+    @Override
+    public void b(TabLayout.e tab) {
+    }
+
+    @Override
+    public void a(TabLayout.e tab) {
+        // Tab positions 0, 1 and 2 must match the order of the Tabs enum, since each maps to
+        // fragments by ordinal; any other position is ignored.
+        switch (tab.d()) {
+            case 0:
+                this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.STORY.ordinal()));
+                MobclickAgent.b(this.activity.context, "home_tab_story");
+                return;
+            case 1:
+                this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.MODELS.ordinal()));
+                MobclickAgent.b(this.activity.context, "home_tab_recommend");
+                // Selecting the recommend tab hides its tip, if one exists.
+                if (this.activity.tipView != null) {
+                    this.activity.tipView.setVisibility(8);
+                    return;
+                }
+                return;
+            case 2:
+                this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.ME.ordinal()));
+                MobclickAgent.b(this.activity.context, "home_tab_secret");
+                return;
+            default:
+                return;
+        }
+    }
+}

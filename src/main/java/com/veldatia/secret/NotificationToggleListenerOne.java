@@ -1,0 +1,19 @@
+package com.veldatia.secret;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes the push switch state to setPushEnabled, including changes set in code.
+ */
+class NotificationToggleListenerOne implements CompoundButton.OnCheckedChangeListener {
+    final NotificationSettingActivity activity;
+
+    NotificationToggleListenerOne(NotificationSettingActivity notificationSettingActivity) {
+        this.activity = notificationSettingActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.activity.setPushEnabled(isChecked);
+    }
+}

@@ -1,0 +1,19 @@
+package com.veldatia.secret;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes the voice switch state to setVoiceEnabled, including changes set in code.
+ */
+class NotificationToggleListenerTwo implements CompoundButton.OnCheckedChangeListener {
+    final NotificationSettingActivity activity;
+
+    NotificationToggleListenerTwo(NotificationSettingActivity notificationSettingActivity) {
+        this.activity = notificationSettingActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.activity.setVoiceEnabled(isChecked);
+    }
+}

@@ -1,0 +1,19 @@
+package com.veldatia.secret;
+
+import android.view.View;
+
+/**
+ * Toolbar click that calls onToolbarInit.
+ */
+class ToolbarClickListener implements View.OnClickListener {
+    final ToolbarActivity activity;
+
+    ToolbarClickListener(ToolbarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onToolbarInit();
+    }
+}

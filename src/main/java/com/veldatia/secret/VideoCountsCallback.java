@@ -1,0 +1,51 @@
+package com.veldatia.secret;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.veldatia.secret.network.JsonResponseHandler;
+import com.veldatia.secret.model.VideoCounts;
+import com.veldatia.secret.util.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Replaces the counts with the server copy and syncs the comment, like and favourite views.
+ */
+class VideoCountsCallback extends JsonResponseHandler {
+    final VideoDetailActivity activity;
+
+    VideoCountsCallback(VideoDetailActivity videoDetailActivity, Context context) {
+        super(context);
+        activity = videoDetailActivity;
+    }
+
+    @Override
+    public void onJsonObject(JSONObject jSONObject) {
+        super.onJsonObject(jSONObject);
+        // Null when "counts" is missing or unparsable; activity.counts is overwritten either way.
+        activity.counts = JsonUtils.fromJsonObject(jSONObject.optJSONObject("counts"), VideoCounts.class);
+        // When counts is null, the views keep their previous content.
+        if(activity.counts != null)
+        {
+            activity.mTvComment.setText(activity.counts.getComment_count());
+            ImageView imageview = activity.mIvLike;
+            int i;
+            // The icon follows the server's liked state, which the like callbacks toggle later.
+            if(activity.counts.liked)
+                i = R.drawable.ic_like_highlight;
+            else
+                i = R.drawable.ic_like;
+            imageview.setBackgroundResource(i);
+            activity.mTvLikeCount.setText(activity.counts.getLike_count());
+            imageview = activity.mIvFav;
+            // The same rule applies to faved for the favourite icon.
+            if(activity.counts.faved)
+                i = R.drawable.ic_fav_highlight;
+            else
+                i = R.drawable.ic_fav;
+            imageview.setBackgroundResource(i);
+            activity.mTvFavCount.setText(activity.counts.getFav_count());
+        }
+    }
+}

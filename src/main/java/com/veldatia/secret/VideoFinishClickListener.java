@@ -1,0 +1,20 @@
+package com.veldatia.secret;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that closes the video activity.
+ */
+class VideoFinishClickListener implements DialogInterface.OnClickListener {
+    final VideoActivity activity;
+
+    VideoFinishClickListener(VideoActivity videoActivity) {
+        activity = videoActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Nothing is stopped here before finishing.
+        activity.finish();
+    }
+}

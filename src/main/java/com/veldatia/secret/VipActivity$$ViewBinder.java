@@ -1,0 +1,21 @@
+package com.veldatia.secret;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.ButterKnife;
+
+public class VipActivity$$ViewBinder<T extends VipActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.btn_vip, "field 'mBtnVip' and method 'onClick'");
+        target.mBtnVip = (Button) finder.castView(view, R.id.btn_vip, "field 'mBtnVip'");
+        view.setOnClickListener(new VipClickListener(this, target));
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mBtnVip = null;
+    }
+}

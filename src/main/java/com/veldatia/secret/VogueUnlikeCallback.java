@@ -1,0 +1,32 @@
+package com.veldatia.secret;
+
+import android.content.Context;
+
+import com.veldatia.secret.network.JsonResponseHandler;
+import com.veldatia.secret.model.VogueCounts;
+
+import org.json.JSONObject;
+
+/**
+ * Applies a successful unlike locally without refetching the counts.
+ */
+class VogueUnlikeCallback extends JsonResponseHandler {
+    final VogueDetailActivity activity;
+
+    VogueUnlikeCallback(VogueDetailActivity vogueDetailActivity, Context context) {
+        super(context);
+        activity = vogueDetailActivity;
+    }
+
+    @Override
+    public void onJsonObject(JSONObject jSONObject) {
+        super.onJsonObject(jSONObject);
+        VogueCounts voguecounts = activity.counts;
+        // Example: like_count 4 becomes 3.
+        voguecounts.like_count = -1 + voguecounts.like_count;
+        // Toggled, so it assumes liked was true when the request was sent.
+        activity.counts.liked = !activity.counts.liked;
+        activity.mTvLikeCount.setText(activity.counts.getLike_count());
+        activity.mIvLike.setBackgroundResource(R.drawable.ic_like);
+    }
+}

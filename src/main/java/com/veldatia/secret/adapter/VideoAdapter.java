@@ -1,0 +1,44 @@
+package com.veldatia.secret.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.a.a.b_2;
+import com.a.a.a.a.f;
+import com.veldatia.secret.R;
+import com.veldatia.secret.model.Video;
+import com.veldatia.secret.util.ImageLoader;
+
+/**
+ * Favourite video and text items with a type icon and, for videos, the duration.
+ */
+public class VideoAdapter extends b_2<Video> {
+    private Activity activity;
+
+    public VideoAdapter(Activity context) {
+        super(context, R.layout.item_video_fav, null);
+        this.activity = context;
+    }
+
+    @Override
+    protected void a(f helper, Video item) {
+        helper.a(R.id.txt_title, (CharSequence) item.title)
+                .a(R.id.txt_tag,
+                        (CharSequence) String.format(activity.getResources().getString(R.string.video_title), item.tag_name))
+                .a(R.id.iv_new, TextUtils.isEmpty(item.square_img_url) ? item.img_url : item.square_img_url);
+        TextView tvTime = (TextView) helper.d(R.id.txt_time);
+        ImageView ivType = (ImageView) helper.d(R.id.iv_type);
+        // Only "video" and "text" set the icon and time; any other type leaves both as last bound.
+        if (TextUtils.equals("video", item.item_type)) {
+            ImageLoader.loadResource(R.drawable.ic_type_video, ivType);
+            tvTime.setVisibility(View.VISIBLE);
+            tvTime.setText(String.format(activity.getResources().getString(R.string.video_time), item.video_time));
+        } else if (TextUtils.equals("text", item.item_type)) {
+            ImageLoader.loadResource(R.drawable.ic_type_text, ivType);
+            tvTime.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.veldatia.secret.event;
+
+/**
+ * Empty holder class; it declares no members.
+ */
+public class EventExtras {
+}

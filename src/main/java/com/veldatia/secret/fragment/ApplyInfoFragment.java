@@ -1,0 +1,160 @@
+package com.veldatia.secret.fragment;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.veldatia.secret.R;
+import com.veldatia.secret.model.SecretUser;
+import com.veldatia.secret.network.api.OrderApi;
+import com.veldatia.secret.util.IdCardValidator;
+import com.veldatia.secret.util.LoadingDialog;
+import com.veldatia.secret.util.ClickGuard;
+import com.veldatia.secret.util.ToastUtil;
+import com.veldatia.secret.util.Validator;
+
+/**
+ * Collects real name, ID card, phone and account, and submits the application for the saleman
+ * named by the user.
+ */
+public class ApplyInfoFragment extends BaseFragment {
+
+
+    @Bind(R.id.et_cellphone)
+    EditText    mEtCellphone;
+    @Bind(R.id.et_bank)
+    EditText    mEtBank;
+    @Bind(R.id.et_real_name)
+    EditText    mEtRealName;
+    @Bind(R.id.et_idcard)
+    EditText    mEtIdcard;
+
+
+
+
+    private SecretUser user;
+    /**
+     * Both fields are set only by newInstance; the user is null when the overload without a user
+     * was used.
+     */
+    ViewPager pager;
+
+    public ApplyInfoFragment() {
+    }
+
+    @OnClick({R.id.btn_commit})
+    public void onClick(View v) {
+        if (!ClickGuard.isFastClick()) {
+            switch (v.getId()) {
+                case R.id.btn_commit:
+                    // The loading dialog is shown before validation, so each early return in
+                    // submit leaves it up unless something else hides it.
+                    LoadingDialog.show(getActivity());
+                    submit();
+                    break;
+            }
+        }
+    }
+
+    public static ApplyInfoFragment newInstance(ViewPager pager, SecretUser user) {
+        ApplyInfoFragment Fragment = new ApplyInfoFragment();
+        Fragment.pager = pager;
+        Fragment.user = user;
+        return Fragment;
+    }
+
+    public static ApplyInfoFragment newInstance(ViewPager pager) {
+        ApplyInfoFragment Fragment = new ApplyInfoFragment();
+        Fragment.pager = pager;
+        return Fragment;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_apply_info, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Fields are prefilled only when earlier application data exists; an empty value leaves
+        // the field's hint in place.
+        if (user == null || user.application == null) {
+            return;
+        }
+        String realName = user.application.real_name;
+        String idCard = user.application.id_no;
+        String cellphone = user.application.cellphone;
+        String bank = user.application.zhifubao_account;
+        if (!TextUtils.isEmpty(realName)) {
+            mEtRealName.setText(realName);
+        }
+        if (!TextUtils.isEmpty(idCard)) {
+            mEtIdcard.setText(idCard);
+        }
+        if (!TextUtils.isEmpty(cellphone)) {
+            mEtCellphone.setText(cellphone);
+        }
+        if (!TextUtils.isEmpty(bank)) {
+            mEtBank.setText(bank);
+        }
+
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+
+
+    /**
+     * Order of checks: required fields first, then name, ID card, phone and account, and each
+     * failure shows its own message.
+     */
+    private void submit() {
+        String realName = mEtRealName.getText().toString().trim();
+        String idCard = mEtIdcard.getText().toString().trim();
+        String cellphone = mEtCellphone.getText().toString().trim();
+        String bank = mEtBank.getText().toString().trim();
+        if (TextUtils.isEmpty(realName) || TextUtils.isEmpty(idCard) || TextUtils.isEmpty
+                (cellphone) || TextUtils.isEmpty
+                (bank)) {
+            ToastUtil.show(R.string.ensure_the_nessary);
+            return;
+        }
+        if (!Validator.isValidName(realName)) {
+            ToastUtil.show(R.string.invalidate_username_input);
+            return;
+        }
+        if (!IdCardValidator.isValid(idCard)) {
+            ToastUtil.show(R.string.wrong_idcard);
+            return;
+        }
+        if (!Validator.isMobile(cellphone)) {
+            ToastUtil.show(R.string.wrong_phonenum);
+            return;
+        }
+        // The account is accepted if it is either a mobile number or an email address.
+        if (!Validator.isMobile(bank) && !Validator.isEmail(bank)) {
+            ToastUtil.show(R.string.wrong_zhifubao);
+            return;
+        }
+        // Reads user.secret_saleman_id, so a null user fails here even after all checks pass.
+        OrderApi.submitApplication(getActivity(), user.secret_saleman_id, realName, idCard, cellphone,
+                bank, new SubmitCallback(this, getActivity()));
+    }
+}

@@ -1,0 +1,49 @@
+package com.veldatia.secret.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.a.a.a.a.b_2;
+import com.veldatia.secret.Tm25FitnessActivity;
+import com.veldatia.secret.VideoDetailActivity;
+import com.veldatia.secret.model.Video;
+import com.veldatia.secret.util.ClickUtils;
+import com.veldatia.secret.util.UrlRouter;
+
+/**
+ * Same routing as VideoFavItemClickListener, applied to FitnessFragment's adapter.
+ */
+class FitnessItemClickListener implements b_2.d {
+    final FitnessFragment fragment;
+
+    FitnessItemClickListener(FitnessFragment fitnessFragment) {
+        this.fragment = fitnessFragment;
+    }
+
+    @Override
+    public void a(View view, int i) {
+        if (this.fragment.adapter != null) {
+            Video video = (Video) this.fragment.adapter.c().get(i);
+            if (!ClickUtils.isFastClick() && video != null && !TextUtils.isEmpty(video.schema)) {
+                String[] splitSecretUrl = UrlRouter.splitSecretUrl(video.schema);
+                if (splitSecretUrl != null && splitSecretUrl.length >= 1) {
+                    // Segment 1 is read after checking only length >= 1.
+                    if (TextUtils.equals("story", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
+                        VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
+                    } else if (TextUtils.equals("fitness", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
+                        int i2;
+                        try {
+                            // A non-numeric id becomes -1.
+                            i2 = Integer.parseInt(splitSecretUrl[1]);
+                        } catch (Exception e) {
+                            i2 = -1;
+                        }
+                        Tm25FitnessActivity.start(this.fragment.getActivity(), i2, false);
+                    } else if (TextUtils.equals("video", splitSecretUrl[0])) {
+                        VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
+                    }
+                }
+            }
+        }
+    }
+}

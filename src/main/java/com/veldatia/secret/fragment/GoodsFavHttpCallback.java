@@ -1,0 +1,67 @@
+package com.veldatia.secret.fragment;
+
+import android.content.Context;
+
+import com.veldatia.secret.network.JsonResponseHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Network callback for the favourites list; it parses the data, resets the loading state and swaps
+ * the empty view.
+ */
+class GoodsFavHttpCallback extends JsonResponseHandler {
+    final NewGoodsFavFragment fragment;
+
+    GoodsFavHttpCallback(NewGoodsFavFragment newGoodsFavFragment, Context context) {
+        super(context);
+        this.fragment = newGoodsFavFragment;
+    }
+
+    @Override
+    public void onJsonObject(JSONObject jSONObject) {
+        super.onJsonObject(jSONObject);
+        // Cleared before handling, so a later start does not trigger the automatic refresh again.
+        this.fragment.autoRefresh = false;
+        this.fragment.handleGoodsResponse(jSONObject);
+    }
+
+    @Override
+    public void dispatchResult() {
+        super.dispatchResult();
+        // After detach, or before the adapter exists, there are no views to update.
+        if (this.fragment.isDetached() || this.fragment.goodsAdapter == null) {
+            return;
+        }
+        if (this.fragment.isLoading) {
+            this.fragment.isLoading = false;
+        }
+        this.fragment.mSwipeRefreshLayout.setRefreshing(false);
+        // With no items, the list is hidden and the connection-failed view is shown (8 is GONE, 0
+        // is VISIBLE).
+        if (this.fragment.goodsAdapter.c().size() == 0) {
+            this.fragment.mSwipeRefreshLayout.setVisibility(8);
+            this.fragment.vs_connect_failed.setVisibility(0);
+            return;
+        }
+        this.fragment.mSwipeRefreshLayout.setVisibility(0);
+        this.fragment.vs_connect_failed.setVisibility(8);
+    }
+
+    /**
+     * Error path: it stops load-more and adds one footer that says retry.
+     */
+    @Override
+    public void showToast(String str) {
+        super.showToast(str);
+        if (!this.fragment.isDetached() && this.fragment.goodsAdapter != null) {
+            this.fragment.goodsAdapter.d(false);
+            this.fragment.isGameOverShown = true;
+            // The footer is added only when none exists, so repeated errors do not stack footers.
+            if (this.fragment.goodsAdapter.h() == 0) {
+                this.fragment.goodsAdapter.c(this.fragment.createGameOverView());
+            }
+            this.fragment.tipText.setText("网络不好，点击重试~");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.veldatia.secret.fragment;
+
+import android.os.Handler;
+
+import com.a.a.a.a.b_2;
+
+/**
+ * Load-more callback for the favourites list; it defers the next page fetch by half a second.
+ */
+class GoodsFavLoadMoreListener implements b_2.f {
+    final NewGoodsFavFragment fragment;
+
+    GoodsFavLoadMoreListener(NewGoodsFavFragment newGoodsFavFragment) {
+        this.fragment = newGoodsFavFragment;
+    }
+
+    @Override
+    public void a() {
+        // requestPage trails page, so each page is requested once; a repeat trigger for the same
+        // page is ignored.
+        if (this.fragment.page > this.fragment.requestPage) {
+            this.fragment.requestPage = this.fragment.page;
+            this.fragment.isLoading = true;
+            new Handler().postDelayed(new GoodsFavLoadMoreDelayTask(this), 500);
+        }
+    }
+}

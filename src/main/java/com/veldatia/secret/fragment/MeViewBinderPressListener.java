@@ -1,0 +1,23 @@
+package com.veldatia.secret.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced binding forwarding to MeFragment.onClick.
+ */
+class MeViewBinderPressListener extends DebouncingOnClickListener {
+    final MeFragment fragment;
+    final MeFragment$$ViewBinder binder;
+
+    MeViewBinderPressListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
+        this.binder = meFragment$$ViewBinder;
+        this.fragment = meFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

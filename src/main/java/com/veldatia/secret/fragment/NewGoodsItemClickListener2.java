@@ -1,0 +1,30 @@
+package com.veldatia.secret.fragment;
+
+import android.view.View;
+
+import com.a.a.a.a.b_2;
+import com.veldatia.secret.VogueDetailActivity;
+import com.veldatia.secret.model.Recommend;
+import com.veldatia.secret.util.ClickUtils;
+
+/**
+ * Item tap opens the detail screen for the tapped recommendation.
+ */
+class NewGoodsItemClickListener2 implements b_2.d {
+    final NewGoodsFragment fragment;
+
+    NewGoodsItemClickListener2(NewGoodsFragment newGoodsFragment) {
+        this.fragment = newGoodsFragment;
+    }
+
+    @Override
+    public void a(View view, int i) {
+        if (this.fragment.adapter != null) {
+            Recommend recommend = (Recommend) this.fragment.adapter.c().get(i);
+            // The fast-double-click check stops two detail screens opening from one double tap.
+            if (!ClickUtils.isFastDoubleClick()) {
+                VogueDetailActivity.start(this.fragment.getActivity(), recommend.link, recommend.id, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.veldatia.secret.fragment;
+
+import android.content.Context;
+
+import com.veldatia.secret.R;
+import com.veldatia.secret.network.JsonResponseHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Newest-list callback; on success it clears allowPaging before handling the response.
+ */
+class NewestHttpCallback extends JsonResponseHandler {
+    final NewestFragment fragment;
+
+    NewestHttpCallback(NewestFragment newestFragment, Context context) {
+        super(context);
+        this.fragment = newestFragment;
+    }
+
+    @Override
+    public void onJsonObject(JSONObject jSONObject) {
+        super.onJsonObject(jSONObject);
+        this.fragment.allowPaging = false;
+        this.fragment.handleResponse(jSONObject);
+    }
+
+    @Override
+    public void dispatchResult() {
+        super.dispatchResult();
+        // Skips all view work once the fragment is detached or has no adapter.
+        if (this.fragment.isDetached() || this.fragment.adapter == null) {
+            return;
+        }
+        if (this.fragment.pendingLoad) {
+            this.fragment.pendingLoad = false;
+        }
+        this.fragment.mSwipeRefreshLayout.setRefreshing(false);
+        // An empty result swaps in the failure view and binds its retry button to the fragment.
+        if (this.fragment.adapter.c().size() == 0) {
+            this.fragment.mSwipeRefreshLayout.setVisibility(8);
+            this.fragment.vs_connect_failed.setVisibility(0);
+            if (this.fragment.vs_connect_failed.getVisibility() == 0) {
+                this.fragment.getView().findViewById(R.id.btn_connect_failed).setOnClickListener(this.fragment);
+                return;
+            }
+            return;
+        }
+        this.fragment.mSwipeRefreshLayout.setVisibility(0);
+        this.fragment.vs_connect_failed.setVisibility(8);
+    }
+
+    /**
+     * Failure: it disables load-more, adds at most one retry footer, and shows the arrow.
+     */
+    @Override
+    public void showToast(String str) {
+        super.showToast(str);
+        if (!this.fragment.isDetached() && this.fragment.adapter != null) {
+            this.fragment.adapter.d(false);
+            this.fragment.reachedEnd = true;
+            if (this.fragment.adapter.h() == 0) {
+                this.fragment.adapter.c(this.fragment.createFooterView());
+            }
+            this.fragment.tipText.setText("网络不好，点击重试~");
+            this.fragment.arrowView.setVisibility(0);
+        }
+    }
+}

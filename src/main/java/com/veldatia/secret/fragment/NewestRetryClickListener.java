@@ -1,0 +1,21 @@
+package com.veldatia.secret.fragment;
+
+import android.view.View;
+
+/**
+ * The footer click refreshes only once reachedEnd is set by a failed load.
+ */
+class NewestRetryClickListener implements View.OnClickListener {
+    final NewestFragment fragment;
+
+    NewestRetryClickListener(NewestFragment newestFragment) {
+        this.fragment = newestFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.fragment.reachedEnd) {
+            this.fragment.refresh();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.veldatia.secret.fragment;
+
+import android.content.Context;
+
+import com.veldatia.secret.R;
+import com.veldatia.secret.model.Goods;
+import com.veldatia.secret.network.JsonResponseHandler;
+import com.veldatia.secret.util.JsonUtils;
+import com.veldatia.secret.widget.NewBadgeView;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Sums item quantities in the cart and shows the total on a badge over the cart icon.
+ */
+class TM25CartBadgeHttpCallback extends JsonResponseHandler {
+    final TM25Fragment fragment;
+
+    TM25CartBadgeHttpCallback(TM25Fragment tM25Fragment, Context context) {
+        super(context);
+        this.fragment = tM25Fragment;
+    }
+
+    @Override
+    public void onJsonObject(JSONObject jSONObject) {
+        super.onJsonObject(jSONObject);
+        List<Goods> fromJsonArrayString = JsonUtils.fromJsonArrayString(jSONObject.optString("item"), Goods.class);
+        // Example: two entries with quantity 2 and 3 give a badge of 5; a missing or empty list
+        // gives 0.
+        int i = 0;
+        if (fromJsonArrayString != null && fromJsonArrayString.size() > 0) {
+            for (Goods goods : fromJsonArrayString) {
+                i += goods.quantity;
+            }
+        }
+        // The badge is created once and reused; 53 is top and right gravity.
+        if (this.fragment.serviceBadge == null) {
+            this.fragment.serviceBadge = new NewBadgeView(this.fragment.getActivity());
+            this.fragment.serviceBadge.setTargetView(this.fragment.getActivity().findViewById(R.id.fl_cart));
+            this.fragment.serviceBadge.setBadgeGravity(53);
+            this.fragment.serviceBadge.setBadgeMargin(0, 5, 5, 0);
+            this.fragment.serviceBadge.setTextColor(this.fragment.getResources().getColor(R.color.color_white));
+            this.fragment.serviceBadge.setBackground(9, this.fragment.getResources().getColor(R.color.color_buy));
+        }
+        // A total of zero or less hides the badge.
+        if (i > 0) {
+            this.fragment.serviceBadge.setText(i + "");
+            this.fragment.serviceBadge.setVisibility(0);
+            return;
+        }
+        this.fragment.serviceBadge.setVisibility(8);
+    }
+}

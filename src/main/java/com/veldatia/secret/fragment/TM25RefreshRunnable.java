@@ -1,0 +1,20 @@
+package com.veldatia.secret.fragment;
+
+/**
+ * Posted start: spinner on if bound, then reconnect.
+ */
+class TM25RefreshRunnable implements Runnable {
+    final TM25Fragment fragment;
+
+    TM25RefreshRunnable(TM25Fragment tM25Fragment) {
+        this.fragment = tM25Fragment;
+    }
+
+    @Override
+    public void run() {
+        if (this.fragment.mSwipeRefreshLayout != null) {
+            this.fragment.mSwipeRefreshLayout.setRefreshing(true);
+        }
+        this.fragment.retryConnection();
+    }
+}

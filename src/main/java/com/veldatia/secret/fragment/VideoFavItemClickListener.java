@@ -1,0 +1,53 @@
+package com.veldatia.secret.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.a.a.a.a.b_2;
+import com.veldatia.secret.Tm25FitnessActivity;
+import com.veldatia.secret.VideoDetailActivity;
+import com.veldatia.secret.model.Video;
+import com.veldatia.secret.util.ClickUtils;
+import com.veldatia.secret.util.UrlRouter;
+
+/**
+ * Routes a tapped favourite video to a screen chosen by the first segment of its schema.
+ */
+class VideoFavItemClickListener implements b_2.d {
+    final VideoFavFragment fragment;
+
+    VideoFavItemClickListener(VideoFavFragment videoFavFragment) {
+        this.fragment = videoFavFragment;
+    }
+
+    @Override
+    public void a(View view, int i) {
+        if (this.fragment.adapter != null) {
+            Video video = (Video) this.fragment.adapter.c().get(i);
+            // Fast repeated taps and items without a schema are dropped to avoid opening screens
+            // twice.
+            if (!ClickUtils.isFastClick() && video != null && !TextUtils.isEmpty(video.schema)) {
+                String[] splitSecretUrl = UrlRouter.splitSecretUrl(video.schema);
+                if (splitSecretUrl != null && splitSecretUrl.length >= 1) {
+                    // Only length >= 1 is checked, so reading segment 1 assumes the split returns
+                    // at least two parts for these kinds.
+                    if (TextUtils.equals("story", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
+                        VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
+                    } else if (TextUtils.equals("fitness", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
+                        int i2;
+                        try {
+                            // A non-numeric id falls back to -1, which is still passed to the
+                            // fitness screen.
+                            i2 = Integer.parseInt(splitSecretUrl[1]);
+                        } catch (Exception e) {
+                            i2 = -1;
+                        }
+                        Tm25FitnessActivity.start(this.fragment.getActivity(), i2, false);
+                    } else if (TextUtils.equals("video", splitSecretUrl[0])) {
+                        VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
+                    }
+                }
+            }
+        }
+    }
+}

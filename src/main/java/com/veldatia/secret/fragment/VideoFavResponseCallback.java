@@ -1,0 +1,66 @@
+package com.veldatia.secret.fragment;
+
+import android.content.Context;
+
+import com.veldatia.secret.network.JsonResponseHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the favourite-videos response and updates the list, empty view and footer.
+ */
+class VideoFavResponseCallback extends JsonResponseHandler {
+    final VideoFavFragment fragment;
+
+    VideoFavResponseCallback(VideoFavFragment videoFavFragment, Context context) {
+        super(context);
+        this.fragment = videoFavFragment;
+    }
+
+    @Override
+    public void onJsonObject(JSONObject jSONObject) {
+        super.onJsonObject(jSONObject);
+        // Clearing autoRefresh happens before showVideos consumes the data.
+        this.fragment.autoRefresh = false;
+        this.fragment.showVideos(jSONObject);
+    }
+
+    /**
+     * Runs after either outcome; an empty adapter hides the list and shows the connection-failed
+     * view.
+     */
+    @Override
+    public void dispatchResult() {
+        super.dispatchResult();
+        if (!this.fragment.isDetached() && this.fragment.adapter != null) {
+            if (this.fragment.loading) {
+                // Clearing loading here re-enables touches blocked by VideoFavTouchListener.
+                this.fragment.loading = false;
+            }
+            this.fragment.mSwipeRefreshLayout.setRefreshing(false);
+            if (this.fragment.adapter.c().size() == 0) {
+                this.fragment.mSwipeRefreshLayout.setVisibility(8);
+                this.fragment.vs_connect_failed.setVisibility(0);
+                return;
+            }
+            this.fragment.mSwipeRefreshLayout.setVisibility(0);
+            this.fragment.vs_connect_failed.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void showToast(String str) {
+        super.showToast(str);
+        // On error, stops further load-more, marks the footer retryable and adds it only if no
+        // footer exists yet.
+        if (!this.fragment.isDetached() && this.fragment.adapter != null) {
+            this.fragment.adapter.d(false);
+            this.fragment.footerShown = true;
+            if (this.fragment.adapter.h() == 0) {
+                this.fragment.adapter.c(this.fragment.getGameOverView());
+            }
+            this.fragment.tipText.setText("网络不好，点击重试~");
+            this.fragment.arrowView.setVisibility(0);
+        }
+    }
+}

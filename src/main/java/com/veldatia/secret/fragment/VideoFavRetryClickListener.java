@@ -1,0 +1,21 @@
+package com.veldatia.secret.fragment;
+
+import android.view.View;
+
+/**
+ * Retry tap on the list footer; acts only while the footer flag is set.
+ */
+class VideoFavRetryClickListener implements View.OnClickListener {
+    final VideoFavFragment fragment;
+
+    VideoFavRetryClickListener(VideoFavFragment videoFavFragment) {
+        this.fragment = videoFavFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.fragment.footerShown) {
+            this.fragment.refreshWithSpinner();
+        }
+    }
+}

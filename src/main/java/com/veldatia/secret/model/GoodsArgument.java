@@ -1,0 +1,14 @@
+package com.veldatia.secret.model;
+
+import java.util.Set;
+
+/**
+ * isCanClick starts true and isChecked starts false for a new argument.
+ */
+public class GoodsArgument {
+    public String           code;
+    public String           name;
+    public Set<Integer>     goods_ids;
+    public boolean          isChecked  = false;
+    public boolean          isCanClick = true;
+}

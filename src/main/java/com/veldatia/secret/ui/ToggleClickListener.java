@@ -1,0 +1,37 @@
+package com.veldatia.secret.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.veldatia.secret.R;
+
+/**
+ * Shows or hides a content view on each click and swaps the arrow icon to match.
+ */
+class ToggleClickListener implements View.OnClickListener {
+    final ImageView arrowView;
+    final View contentView;
+    final ExpandableItemAdapter adapter;
+
+    ToggleClickListener(ExpandableItemAdapter expandableItemAdapter, ImageView imageView, View view) {
+        this.adapter = expandableItemAdapter;
+        this.arrowView = imageView;
+        this.contentView = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // odd click counts expand the content, even ones collapse it
+        this.adapter.clickCount = this.adapter.clickCount + 1;
+        // The count lives on the adapter, so every listener sharing that adapter toggles from the
+        // same count.
+        if (this.adapter.clickCount % 2 == 0) {
+            this.arrowView.setBackgroundResource(R.drawable.ic_arrowup);
+            // 8 is View.GONE and 0 below is View.VISIBLE.
+            this.contentView.setVisibility(8);
+            return;
+        }
+        this.arrowView.setBackgroundResource(R.drawable.ic_arrowdown);
+        this.contentView.setVisibility(0);
+    }
+}

@@ -1,0 +1,39 @@
+package com.veldatia.secret.util;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.veldatia.secret.event.UnreadCountEvent;
+import com.veldatia.secret.widget.NewBadgeView;
+import com.meiqia.core.a_2;
+
+import rx.bk;
+
+public class BadgeUtils {
+
+    /**
+     * Does nothing if the activity is gone or finishing, or if no user key is stored.
+     */
+    public static void showMeiqiaUnreadBadge(final Activity activity, final NewBadgeView badgeView) {
+        if (activity == null || activity.isFinishing() || badgeView == null) {
+            return;
+        }
+        String clientId = AppPrefs.getUserKey();
+        if (!TextUtils.isEmpty(clientId)) {
+            a_2.a(activity).a(clientId, new MeiqiaBadgeCallback(badgeView));
+        }
+    }
+
+    /**
+     * The lifecycle argument is not used here, so the subscription is not tied to it.
+     */
+    public static void bindCountBadge(bk lifecycle, NewBadgeView badgeView) {
+        RxBus.toObservable(UnreadCountEvent.class)
+                .g(new CountBadgeCallback(badgeView));
+    }
+
+    public static void bindVisibilityBadge(bk lifecycle, NewBadgeView badgeView) {
+        RxBus.toObservable(UnreadCountEvent.class)
+                .g(new VisibilityBadgeCallback(badgeView));
+    }
+}

@@ -1,0 +1,35 @@
+package com.veldatia.secret.util;
+
+import android.view.View;
+
+import com.veldatia.secret.App;
+import com.veldatia.secret.event.UnreadCountEvent;
+import com.veldatia.secret.widget.NewBadgeView;
+
+final class CountBadgeCallback implements rx.c.c {
+    final NewBadgeView badgeView;
+
+    CountBadgeCallback(NewBadgeView view) {
+        this.badgeView = view;
+    }
+
+    @Override
+    public void call(Object o) {
+        updateCount((UnreadCountEvent) o);
+    }
+
+    /**
+     * The event itself is ignored; the count always comes from the App instance.
+     */
+    public void updateCount(UnreadCountEvent e) {
+        int count = App.getInstance().getUnreadCount();
+        if (count > 0) {
+            // badgeView is used here before the null check in the else branch, so a null badge
+            // throws when the count is above zero.
+            badgeView.setText(count + "");
+            badgeView.setVisibility(View.VISIBLE);
+        } else if (badgeView != null) {
+            badgeView.setVisibility(View.GONE);
+        }
+    }
+}

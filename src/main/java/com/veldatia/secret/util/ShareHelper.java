@@ -1,0 +1,232 @@
+package com.veldatia.secret.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.media.SinaShareContent;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMediaObject;
+import com.umeng.socialize.sso.SinaSsoHandler;
+import com.umeng.socialize.sso.UMSsoHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
+import com.umeng.socialize.weixin.media.CircleShareContent;
+import com.umeng.socialize.weixin.media.WeiXinShareContent;
+
+/**
+ * Wraps the Umeng share service for Sina, WeChat and WeChat moments.
+ */
+public class ShareHelper {
+
+    public static final int MODE_SIMPLE = 1;
+    public static final int MODE_FULL = 3;
+    /**
+     * The WeChat app id and secret are placeholders in this source.
+     */
+    public static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";
+    public static final String WEIXIN_APP_SECRET = "YOUR_WEIXIN_APP_SECRET";
+    private static ShareHelper instance;
+
+    private final UMSocialService umengService;
+
+    public static ShareHelper getInstance() {
+        // Lazily created without locking, so it should be called from one thread.
+        if (instance == null) {
+            instance = new ShareHelper();
+        }
+        return instance;
+    }
+
+    public ShareHelper() {
+        umengService = UMServiceFactory.a("com.umeng.share");
+    }
+
+    public void shareImage(Activity activity, String text, String img, String url) {
+        configPlatforms(activity);
+        UMImage image;
+        // Only http URLs load as remote images; https or anything else is read as a local file
+        // path.
+        if (!TextUtils.isEmpty(img) && img.contains("http://")) {
+            image = createUrlImage(activity, img);
+        } else {
+            image = createFileImage(activity, img);
+        }
+        postSimpleToAll(text, url, image);
+        openShareMenu(activity);
+    }
+
+    public void shareImageRes(Activity activity, String text, int imgRes, String url) {
+        configPlatforms(activity);
+        UMImage image = createResImage(activity, imgRes);
+        postSimpleToAll(text, url, image);
+        openShareMenu(activity);
+    }
+
+    public void shareImageIfUrl(Activity activity, String title, String text, String img,
+            String url) {
+        configPlatforms(activity);
+        // Nothing is shared and no menu opens when img is empty.
+        if (!TextUtils.isEmpty(img)) {
+            UMImage image;
+            if (img.contains("http://")) {
+                image = createUrlImage(activity, img);
+            } else {
+                image = createFileImage(activity, img);
+            }
+            postToAll(title, text, url, image);
+            openShareMenu(activity);
+        }
+    }
+
+    public void shareWithResource(Activity activity, String title, String text, int imgRes,
+            String url) {
+        configPlatforms(activity);
+        UMImage image;
+        image = createResImage(activity, imgRes);
+        postToAll(title, text, url, image);
+        openShareMenu(activity);
+    }
+
+    private void postToAll(String title, String text, String url, UMImage image) {
+        // A null title becomes empty before being handed to the platforms.
+        if (TextUtils.isEmpty(title)) {
+            title = "";
+        }
+        postToSina(MODE_FULL, title, text, url, image);
+        postToWeixin(MODE_FULL, title, text, url, image);
+        postToWeixinCircle(MODE_FULL, title, text, url, image);
+    }
+
+    private void postSimpleToAll(String text, String url, UMImage image) {
+        String title;
+        if (TextUtils.isEmpty(text)) {
+            title = "";
+        } else {
+            title = text;
+        }
+        // Simple mode sends the text as title and no extra text to every platform.
+        postToSina(MODE_SIMPLE, title, "", url, image);
+        postToWeixin(MODE_SIMPLE, title, "", url, image);
+        postToWeixinCircle(MODE_SIMPLE, title, "", url, image);
+    }
+
+    private UMImage createUrlImage(Activity activity, String url) {
+        return new UMImage(activity, url);
+    }
+
+    private UMImage createFileImage(Activity activity, String url) {
+        return new UMImage(activity, BitmapFactory.decodeFile(url));
+    }
+
+    private UMImage createResImage(Activity activity, int imgRes) {
+        return new UMImage(activity, imgRes);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Must be forwarded from the activity so Sina single sign-on can finish.
+        UMSsoHandler sso = umengService.c().a(requestCode);
+        if (sso != null)
+            sso.a(requestCode, resultCode, data);
+    }
+
+    /**
+     * Runs before every share, re-registering the listener, handlers and platform order each time.
+     */
+    private void configPlatforms(Activity activity) {
+        umengService.a(new ShareResultListener());
+        umengService.c().a(new SinaSsoHandler());
+        new SinaSsoHandler().i();
+        new UMWXHandler(activity, WEIXIN_APP_ID, WEIXIN_APP_SECRET).i();
+        // The second WeChat handler with d(true) is the moments variant.
+        new UMWXHandler(activity, WEIXIN_APP_ID, WEIXIN_APP_SECRET).d(true).i();
+        umengService.c().a(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
+        umengService.c().c(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
+    }
+
+    public void postToSina(int mode, String content, String extra, String targetUrl, UMImage image) {
+        SinaShareContent sinaContent = new SinaShareContent(image);
+        switch (mode) {
+            case MODE_FULL:
+                sinaContent.a(content);
+                if (!TextUtils.isEmpty(targetUrl)) {
+                    // In full mode the link is appended to the Sina text after a space when
+                    // present.
+                    sinaContent.d(extra + " " + targetUrl);
+                } else {
+                    sinaContent.d(extra);
+                }
+                sinaContent.b(targetUrl);
+                umengService.a((UMediaObject) image);
+                break;
+            case MODE_SIMPLE:
+                sinaContent.a(content);
+                sinaContent.d(extra);
+                sinaContent.a(image);
+                break;
+        }
+        umengService.a(sinaContent);
+    }
+
+    public void postToWeixin(int mode, String title, String text, String url, UMImage image) {
+        WeiXinShareContent weiXinContent = new WeiXinShareContent();
+        switch (mode) {
+            case MODE_FULL:
+                weiXinContent.a(title);
+                weiXinContent.d(text);
+                weiXinContent.b(url);
+                weiXinContent.a(image);
+                break;
+            case MODE_SIMPLE:
+                weiXinContent.a(title);
+                weiXinContent.a(image);
+                weiXinContent.b(url);
+                break;
+        }
+        umengService.a(weiXinContent);
+    }
+
+    public void postToWeixinCircle(int mode, String title, String text, String url, UMImage image) {
+        CircleShareContent weiXinContent = new CircleShareContent();
+        switch (mode) {
+            case MODE_FULL:
+                weiXinContent.a(title);
+                weiXinContent.a(image);
+                weiXinContent.b(url);
+                weiXinContent.d(text);
+                break;
+            case MODE_SIMPLE:
+                weiXinContent.a(image);
+                weiXinContent.b(url);
+                break;
+        }
+        umengService.a(weiXinContent);
+    }
+
+    public void openShareMenu(Activity activity) {
+        // Opens the share panel for the content set by the post calls.
+        umengService.a(activity, false);
+    }
+
+    private class ShareResultListener implements SocializeListeners.SnsPostListener {
+        @Override
+        public void a() {
+
+        }
+
+        @Override
+        public void a(SHARE_MEDIA share_media, int errCode, SocializeEntity entity) {
+
+            // Only code 200 shows the success toast; other results are silent.
+            if (errCode == 200) {
+                ToastUtils.showShortToast("分享成功");
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.veldatia.secret.util;
+
+import android.view.View;
+
+import com.veldatia.secret.App;
+import com.veldatia.secret.event.UnreadCountEvent;
+import com.veldatia.secret.widget.NewBadgeView;
+
+final class VisibilityBadgeCallback implements rx.c.c {
+    final NewBadgeView badgeView;
+
+    VisibilityBadgeCallback(NewBadgeView view) {
+        this.badgeView = view;
+    }
+
+    @Override
+    public void call(Object o) {
+        updateVisibility((UnreadCountEvent) o);
+    }
+
+    /**
+     * Shows or hides the badge without any number, using the App's unread count.
+     */
+    public void updateVisibility(UnreadCountEvent e) {
+        int count = App.getInstance().getUnreadCount();
+        if (count > 0) {
+            // badgeView is used here before the null check in the else branch, so a null badge
+            // throws when the count is above zero.
+            badgeView.setVisibility(View.VISIBLE);
+        } else if (badgeView != null) {
+            badgeView.setVisibility(View.GONE);
+        }
+    }
+}

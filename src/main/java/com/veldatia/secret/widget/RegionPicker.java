@@ -1,0 +1,269 @@
+package com.veldatia.secret.widget;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.veldatia.secret.R;
+import com.veldatia.secret.util.FileUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared three-wheel province, city and district picker shown as a popup; each show rebuilds the
+ * view and reloads regions.json.
+ */
+public class RegionPicker implements View.OnClickListener, OnWheelChangedListener {
+    static final String TAG;
+
+    private static RegionPicker instance;
+    private Map<String, String[]> cities = new HashMap();
+    private Context context;
+    private String[] provinces;
+    private String selectedProvince, selectedCity, selectedDistrict = "";
+    private View rootView;
+    private View mask;
+    private LinearLayout popLayout;
+    private PopupWindow popupWindow;
+    private Animation inAnimation;
+    private WheelView provinceWheel, cityWheel, districtWheel;
+    private Map<String, String[]> districts = new HashMap();
+    private OnRegionSelectedListener listener;
+    private JSONObject regionData;
+    private boolean incomplete = false;
+
+    public interface OnRegionSelectedListener {
+
+        void onRegionSelected(String province, String city, String district);
+    }
+
+    static {
+        TAG = RegionPicker.class.getName();
+    }
+
+    public static RegionPicker getInstance() {
+        if (instance == null) {
+            instance = new RegionPicker();
+        }
+        return instance;
+    }
+
+    private void init(Context context, String province, String city, String district) {
+        this.context = context;
+        this.selectedProvince = province;
+        this.selectedCity = city;
+        this.selectedDistrict = district;
+        // If any incoming part is empty, the first entries are reported to the listener once the
+        // wheels are bound.
+        this.incomplete = TextUtils.isEmpty(this.selectedProvince) || TextUtils.isEmpty(this
+                .selectedCity) || TextUtils.isEmpty(this.selectedDistrict);
+        // Full width, -2 is WRAP_CONTENT height.
+        this.popupWindow = new PopupWindow(createView(), -1, -2, true);
+        this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        this.popupWindow.setFocusable(true);
+        this.popupWindow.setTouchable(true);
+        this.popupWindow.setOutsideTouchable(true);
+        this.inAnimation = AnimationUtils.loadAnimation(this.context, R.anim.bottom_in);
+    }
+
+    private void loadRegions() {
+        String regions = FileUtils.readFileToString(FileUtils.filesDir, "regions.json");
+        if (!TextUtils.isEmpty(regions)) {
+            JSONObject result = null;
+            try {
+                result = new JSONObject(regions);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // If parsing fails, result stays null and this line throws.
+            this.regionData = result.optJSONObject("data");
+        }
+    }
+
+    private void parseRegions() {
+        if (this.regionData != null) {
+            try {
+                JSONArray pro = this.regionData.getJSONArray("provinces");
+                this.provinces = new String[pro.length()];
+                for (int i = 0; i < pro.length(); i++) {
+                    JSONObject p = pro.getJSONObject(i);
+                    String province = p.getString("name");
+                    this.provinces[i] = province;
+                    JSONArray ctys;
+                    try {
+                        ctys = p.getJSONArray("cities");
+                    } catch (Exception e) {
+                        // A province without a cities array keeps its name but gets no cities
+                        // entry, so later lookups for it return null.
+                        continue;
+                    }
+                    String[] citiess = new String[ctys.length()];
+                    for (int j = 0; j < ctys.length(); j++) {
+                        JSONObject cty = ctys.getJSONObject(j);
+                        String city = cty.getString("name");
+                        citiess[j] = city;
+                        JSONArray dis;
+                        try {
+                            dis = cty.getJSONArray("districts");
+                        } catch (Exception e2) {
+                            continue;
+                        }
+                        String[] disss = new String[dis.length()];
+                        for (int k = 0; k < dis.length(); k++) {
+                            disss[k] = dis.getJSONObject(k).getString("name");
+                        }
+                        // Districts are keyed by city name alone, so two provinces with a city of
+                        // the same name share the last-parsed district list.
+                        this.districts.put(city, disss);
+                    }
+                    this.cities.put(province, citiess);
+                }
+            } catch (JSONException e3) {
+                e3.printStackTrace();
+            }
+            // Raw JSON is dropped after parsing; the maps keep the data.
+            this.regionData = null;
+        }
+    }
+
+    private View createView() {
+        this.rootView = View.inflate(this.context, R.layout.layout_pop_regions, null);
+        this.popLayout = (LinearLayout) this.rootView.findViewById(R.id.popLayout);
+        this.mask = this.rootView.findViewById(R.id.mask);
+        this.provinceWheel = (WheelView) this.rootView.findViewById(R.id.regions_privince);
+        this.cityWheel = (WheelView) this.rootView.findViewById(R.id.regions_city);
+        this.districtWheel = (WheelView) this.rootView.findViewById(R.id.regions_area);
+        this.provinceWheel.setVisibleItems(3);
+        this.cityWheel.setVisibleItems(3);
+        this.districtWheel.setVisibleItems(3);
+        this.mask.setOnClickListener(this);
+        // Loading must come before parsing, and both before binding, since binding reads the
+        // parsed arrays.
+        loadRegions();
+        onViewCreated();
+        parseRegions();
+        bindWheels();
+        return this.rootView;
+    }
+
+    private void onViewCreated() {
+    }
+
+    private void bindWheels() {
+        if (this.provinces != null && this.provinces.length > 0) {
+            this.provinceWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, this.provinces));
+            this.selectedProvince = this.provinces[0];
+            // This assumes the first province has cities and the first city has districts, with no
+            // null check here unlike onProvinceChanged.
+            String[] citiess = this.cities.get(this.selectedProvince);
+            this.selectedCity = citiess[0];
+            this.cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, citiess));
+            this.cityWheel.setCurrentItem(0);
+            String[] disss = this.districts.get(this.selectedCity);
+            this.selectedDistrict = disss[0];
+            this.districtWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, disss));
+            this.districtWheel.setCurrentItem(0);
+            // The listener must be set before show() to receive this default choice.
+            if (this.incomplete && this.listener != null) {
+                this.listener.onRegionSelected(this.selectedProvince, this.selectedCity, this.selectedDistrict);
+            }
+            // Listeners are added after the initial setup so setting the first items does not fire
+            // onChanged.
+            this.provinceWheel.addChangingListener(this);
+            this.cityWheel.addChangingListener(this);
+            this.districtWheel.addChangingListener(this);
+        }
+    }
+
+    private void onProvinceChanged() {
+        int newValue = this.provinceWheel.getCurrentItem();
+        this.selectedProvince = this.provinces[newValue];
+        String[] citiess = this.cities.get(this.selectedProvince);
+        if (citiess == null) {
+            // A one-item empty array keeps the wheel usable for provinces with no cities.
+            citiess = new String[]{""};
+        }
+        this.cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, citiess));
+        this.cityWheel.setCurrentItem(0);
+        onCityChanged();
+    }
+
+    private void onCityChanged() {
+        int newValue = this.cityWheel.getCurrentItem();
+        String[] citiess = this.cities.get(this.selectedProvince);
+        this.selectedCity = citiess == null ? "" : citiess[newValue];
+        String[] disss = this.districts.get(this.selectedCity);
+        if (disss == null) {
+            disss = new String[]{""};
+        }
+        this.districtWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, disss));
+        this.districtWheel.setCurrentItem(0);
+        // disss is never null at this point, so the first district is always taken.
+        if (disss != null && disss.length > 0) {
+            this.selectedDistrict = disss[0];
+        }
+    }
+
+    private void showPopup(Context context) {
+        if (this.popupWindow != null && !this.popupWindow.isShowing()) {
+            // 48 is Gravity.TOP.
+            this.popupWindow.showAtLocation(new View(context), 48, 0, 0);
+            this.popLayout.startAnimation(this.inAnimation);
+        }
+    }
+
+    public synchronized boolean isShowing() {
+        return this.popupWindow != null && this.popupWindow.isShowing();
+    }
+
+    public synchronized void dismiss() {
+        if (this.popupWindow != null && this.popupWindow.isShowing()) {
+            this.popupWindow.dismiss();
+        }
+    }
+
+    public synchronized void show(Context context, String province, String city, String district) {
+        init(context, province, city, district);
+        showPopup(context);
+    }
+
+    public void setOnRegionSelectedListener(OnRegionSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dismiss();
+    }
+
+    @Override
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        if (wheel == this.provinceWheel) {
+            onProvinceChanged();
+        } else if (wheel == this.cityWheel) {
+            onCityChanged();
+        } else if (wheel == this.districtWheel) {
+            // Assumes the current city has districts; the placeholder wheel for a city with none
+            // has no matching map entry.
+            this.selectedDistrict = this.districts.get(this.selectedCity)[newValue];
+        }
+        // Every wheel change reports the full current triple.
+        if (this.listener != null) {
+            this.listener.onRegionSelected(this.selectedProvince, this.selectedCity, this.selectedDistrict);
+        }
+    }
+}
