@@ -37,8 +37,8 @@ public class AboutActivity extends BrowserToolbarActivity {
         // The page lives on the server configured as "one"; common query parameters are appended
         // so the page receives the same client context as API calls.
         String url = UrlUtils.appendCommonParams(ApiClient
-                .forConfig("one")
-                .withPath(ABOUT_URL_PATH));
+                .getInstance("one")
+                .buildUrl(ABOUT_URL_PATH));
 
         webView.loadUrl(url);
 

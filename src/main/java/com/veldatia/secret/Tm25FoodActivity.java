@@ -39,7 +39,7 @@ public class Tm25FoodActivity extends BrowserToolbarActivity {
         setTitleText(getString(R.string.title_activity_tm25_food));
         // The URL is the "one" host plus FOODS_PATH, with the common query parameters appended
         // before loading.
-        String url = ApiClient.forHost("one").buildUrl(FOODS_PATH);
+        String url = ApiClient.getInstance("one").buildUrl(FOODS_PATH);
         webView.loadUrl(UrlUtils.appendCommonParams(url));
     }
 }

@@ -92,7 +92,7 @@ public class VipActivity extends BrowserToolbarActivity {
             this.mBtnVip.setVisibility(View.VISIBLE);
             this.mBtnVip.setText("现在就去购买");
         }
-        this.webView.loadUrl(UrlUtils.appendCommonParams(ApiClient.forApi("one").buildUrl(this.servicePath)));
+        this.webView.loadUrl(UrlUtils.appendCommonParams(ApiClient.getInstance("one").buildUrl(this.servicePath)));
     }
 
     final void loadNutritionistService() {

@@ -21,14 +21,14 @@ public class PhotoUploader {
         if (UploadConfig.debug) {
             return EMPTY + path;
         }
-        return BASE_URL + path;
+        return System.getProperty("secret.host.status", BASE_URL) + path;
     }
 
     static void addCommonParams(RequestParams params) {
         if (params != null) {
             params.put("app_version", UploadConfig.appVersion);
             params.put("app_device", "Android");
-            params.put("os_version", DeviceUtils.getOsVersion() + "_Model_" + DeviceUtils.getModel());
+            params.put("os_version", DeviceUtils.getOsVersion() + "_Model_" + DeviceUtils.getPhoneModel());
             params.put("token", UploadConfig.token);
             params.put("user_key", UploadConfig.userKey);
         }

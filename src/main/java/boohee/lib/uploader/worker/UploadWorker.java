@@ -22,7 +22,7 @@ import com.qiniu.android.storage.UploadOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -121,7 +121,7 @@ public class UploadWorker {
                     return;
                 }
                 JSONObject uploadResult = new JSONObject();
-                uploadResult.put("key", response.optString(""));
+                uploadResult.put("key", response.optString("key"));
                 UploadWorker.this.onPhotoUploaded(this.photo, uploadResult);
             } catch (JSONException e) {
                 UploadWorker.this.failWith(e.getMessage());

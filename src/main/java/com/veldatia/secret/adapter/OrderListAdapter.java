@@ -159,7 +159,7 @@ public class OrderListAdapter extends b_2<Order> {
         public void onClick(View v) {
             // Tracking page for this order, on the host named "one".
             ShipmentInfoActivity.start(activity, activity.getString(R.string.shipment_details),
-                    ApiClient.forHost("one").buildUrl("/api/v1/orders/" + orderId + "/shipment"));
+                    ApiClient.getInstance("one").buildUrl("/api/v1/orders/" + orderId + "/shipment"));
         }
     }
 }

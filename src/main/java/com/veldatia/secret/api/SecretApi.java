@@ -235,7 +235,7 @@ public class SecretApi {
         RequestParams2 params = new RequestParams2();
         // Sends the time stored in AppPrefs for the last tabs request, so the server can reply
         // relative to it. Updating that stored time is left to callers.
-        params.put("previous_request_at", AppPrefs.getHomeTabsRequestAt());
+        params.put("previous_request_at", AppPrefs.getPreviousRequestAt());
         ApiClient.getInstance("one").get(homeTabsPath, params, handler, context);
     }
 
@@ -340,7 +340,7 @@ public class SecretApi {
                                         JsonResponseHandler handler) {
         RequestParams2 params = new RequestParams2();
         // Sends the time of the last notifications request stored in AppPrefs.
-        params.put("previous_request_at", AppPrefs.getNotificationsRequestAt());
+        params.put("previous_request_at", AppPrefs.getNotificationsAt());
         ApiClient.getInstance("one").get(notificationsPath,
                 params, handler, context);
     }

@@ -16,6 +16,6 @@ public class StartUpApi {
     public static void startUp(Context context, JsonResponseHandler callback) {
         RequestParams2 params = new RequestParams2();
         // Sends an empty parameter set to the "status" client.
-        ApiClient.of("status").get(START_UP_PATH, params, callback, context);
+        ApiClient.getInstance("status").get(START_UP_PATH, params, callback, context);
     }
 }

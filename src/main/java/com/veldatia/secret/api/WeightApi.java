@@ -29,18 +29,18 @@ public class WeightApi {
         params.put("date_end", end_date);
         // Dates are passed through unchecked; the server keys are date_begin and date_end, not the
         // argument names.
-        ApiClient.of("record").get(SEARCH_PATH, params, callback, context);
+        ApiClient.getInstance("record").get(SEARCH_PATH, params, callback, context);
     }
 
     public static void getMonthlyWeights(String date, Context context, JsonResponseHandler
             callback) {
         RequestParams2 params = new RequestParams2();
         params.put("year_month", date);
-        ApiClient.of("record").get(MONTH_PATH, params, callback, context);
+        ApiClient.getInstance("record").get(MONTH_PATH, params, callback, context);
     }
 
     public static void getLatestWeight(Context context, JsonResponseHandler callback) {
-        ApiClient.of("record").get(LATEST_PATH, callback, context);
+        ApiClient.getInstance("record").get(LATEST_PATH, callback, context);
     }
 
     /**
@@ -50,7 +50,7 @@ public class WeightApi {
             callback) {
         RequestParams2 params = new RequestParams2();
         params.put("record_on", recordOn);
-        ApiClient.of("record").get(LATEST_PATH, params, callback, context);
+        ApiClient.getInstance("record").get(LATEST_PATH, params, callback, context);
     }
 
     public static void addWeight(String weight, String recordOn, JSONArray photos,
@@ -62,7 +62,7 @@ public class WeightApi {
         if (photos != null) {
             params.put("photos", photos);
         }
-        ApiClient.of("record").post(WEIGHTS_PATH, params, callback, context);
+        ApiClient.getInstance("record").post(WEIGHTS_PATH, params, callback, context);
     }
 
 }

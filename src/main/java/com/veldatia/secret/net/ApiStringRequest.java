@@ -15,7 +15,7 @@ import com.veldatia.secret.network.RequestParams2;
 import com.veldatia.secret.util.AppInfo;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ChannelUtils;
-import com.veldatia.secret.util.DeviceUtils;
+import boohee.lib.uploader.utils.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -19,7 +19,7 @@ import org.json.JSONTokener;
  * Handles a string body: parses it as JSON, routes objects to callbacks or error display, and
  * always ends in dispatchResult.
  */
-public class JsonResponseHandler implements Response.ErrorListener, Response.Listener<Object> {
+public class JsonResponseHandler implements Response.ErrorListener, Response.Listener<String> {
     private static final String TAG = JsonResponseHandler.class.getSimpleName();
     /**
      * Set by callers through setPendingObject and passed to onResult after both success and
@@ -30,9 +30,8 @@ public class JsonResponseHandler implements Response.ErrorListener, Response.Lis
     private int errorCode;
 
     @Override
-    public void onResponse(Object response) {
-        // Requires a String response; any other type throws ClassCastException here.
-        handleResponse((String) response);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 
     private Context context;

@@ -13,9 +13,9 @@ public class AppInfo {
         // Returns null when the package info cannot be read.
         String version = null;
         try {
-            PackageManager packageManager = App.b().getPackageManager();
+            PackageManager packageManager = App.getContext().getPackageManager();
             try {
-                PackageInfo packageInfo = packageManager.getPackageInfo(App.b().getPackageName(), 0);
+                PackageInfo packageInfo = packageManager.getPackageInfo(App.getContext().getPackageName(), 0);
                 version = packageInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -32,10 +32,10 @@ public class AppInfo {
         // real versionCode of 0.
         int versionCode = 0;
         try {
-            PackageManager packageManager = App.b().getPackageManager();
+            PackageManager packageManager = App.getContext().getPackageManager();
 
             try {
-                PackageInfo packageInfo = packageManager.getPackageInfo(App.b().getPackageName(), 0);
+                PackageInfo packageInfo = packageManager.getPackageInfo(App.getContext().getPackageName(), 0);
                 versionCode = packageInfo.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -45,5 +45,13 @@ public class AppInfo {
         }
 
         return versionCode;
+    }
+
+    public static String getKey() {
+        return AppPrefs.getUserKey();
+    }
+
+    public static String getToken() {
+        return AppPrefs.getToken();
     }
 }

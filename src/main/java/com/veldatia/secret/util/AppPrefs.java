@@ -48,11 +48,11 @@ public class AppPrefs {
     public static final String KEY_GUIDE_FITNESS = "pref_guide_fitness";
 
     /**
-     * Built on first class use from App.b(), so the application must exist before AppPrefs is
+     * Built on first class use from App.getContext(), so the application must exist before AppPrefs is
      * touched.
      */
     public static final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(
-            App.b());
+            App.getContext());
     /**
      * One shared editor serves all setters; pending changes from removeKey sit in it until the
      * next commit by any setter.

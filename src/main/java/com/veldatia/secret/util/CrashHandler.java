@@ -32,7 +32,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         // 如果没有异常或没有写权限，直接将进程kill
-        if (ex == null || !FileUtils.hasWritePermission(App.b())) {
+        if (ex == null || !FileUtils.hasWritePermission(App.getContext())) {
             // Killed without logging when there is no throwable or no write permission.
             android.os.Process.killProcess(android.os.Process.myPid());
             return;
@@ -40,7 +40,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         // getExternalFilesDir can return null when storage is unavailable; the File is then
         // resolved relative to the working directory.
-        File tmpDir = App.b().getExternalFilesDir("log");
+        File tmpDir = App.getContext().getExternalFilesDir("log");
         File file = new File(tmpDir, "log.txt");
 
         // 实际捕获行为的部分

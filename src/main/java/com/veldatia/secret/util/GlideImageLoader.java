@@ -23,9 +23,9 @@ final class GlideImageLoader implements MultiImageLoader {
             imageView.getLayoutParams().height = height;
             imageView.getLayoutParams().width = width;
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // Loads are tied to the application context from App.b(), not the activity, so they
+            // Loads are tied to the application context from App.getContext(), not the activity, so they
             // are not cancelled by the screen's lifecycle.
-            com.bumptech.glide.m.c(App.b())
+            com.bumptech.glide.m.c(App.getContext())
                     .a(Uri.decode(url))
                     .d(defaultId)
                     .a(imageView);
@@ -36,19 +36,19 @@ final class GlideImageLoader implements MultiImageLoader {
     public void pause(Object object){
         // Pause and resume ignore the passed object and act on the application-wide request
         // manager, affecting every load in the app.
-        com.bumptech.glide.m.c(App.b())
+        com.bumptech.glide.m.c(App.getContext())
                 .c();
     }
 
     @Override
     public void resume(Object object){
-        com.bumptech.glide.m.c(App.b()).e();
+        com.bumptech.glide.m.c(App.getContext()).e();
     }
 
     @Override
     public void loadImage(String url, final ImageView imageView, int defaultId) {
         if (imageView != null && !TextUtils.isEmpty(url)) {
-            com.bumptech.glide.m.c(App.b())
+            com.bumptech.glide.m.c(App.getContext())
                     .a(Uri.decode(url))
                     .d(defaultId)
                     .a(imageView);
@@ -59,7 +59,7 @@ final class GlideImageLoader implements MultiImageLoader {
     public void loadImage(String url, ImageView imageView, int defaultId,
                           final LoadCallBack callBack) {
         if (imageView != null && !TextUtils.isEmpty(url)) {
-            com.bumptech.glide.m.c(App.b())
+            com.bumptech.glide.m.c(App.getContext())
                     .a(Uri.decode(url))
                     .d(defaultId)
                     .a(new GlideLoadListener(this, callBack))

@@ -3,6 +3,8 @@ package com.veldatia.secret.util;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import boohee.lib.uploader.utils.DeviceUtils;
+
 import com.veldatia.secret.App;
 
 import java.net.URLDecoder;
