@@ -79,13 +79,7 @@ public class f {
         } else {
             tasks.remove(tag);
             task.info.file.delete();
-            final b_2 callBack = task.callBack;
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    callBack.e();
-                }
-            });
+            post(task, 6, null);
         }
     }
 
