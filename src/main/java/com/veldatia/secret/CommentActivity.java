@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.dreamtobe.kpswitch.b.a;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 import cn.dreamtobe.kpswitch.widget.KPSwitchFSPanelLinearLayout;
 
 import com.veldatia.secret.adapter.CommentAdapter;
@@ -176,8 +176,8 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
         mRecyclerView.setOnTouchListener(new CommentTouchListener(this));
         // Both keyboard/panel helpers bind panelRoot to this window and the comment box. They must
         // run after ButterKnife has bound panelRoot and mEtComment.
-        cn.dreamtobe.kpswitch.b.e.a(this, panelRoot);
-        cn.dreamtobe.kpswitch.b.a.a(panelRoot, null,
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(this, panelRoot);
+        cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.attach(panelRoot, null,
                 mEtComment, new CommentKeyboardListener(this));
     }
 
@@ -306,7 +306,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        panelRoot.a(getWindow());
+        panelRoot.recordKeyboardStatus(getWindow());
     }
 
     @OnClick({
@@ -343,7 +343,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
         // finishes when the panel is already gone.
         if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (panelRoot.getVisibility() != View.GONE) {//如果面板是显示状态,则隐藏,不执行下一步
-                a.b(panelRoot);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(panelRoot);
                 handled = true;
             }
         }

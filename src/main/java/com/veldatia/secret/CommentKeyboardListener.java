@@ -1,11 +1,11 @@
 package com.veldatia.secret;
 
-import cn.dreamtobe.kpswitch.b.a;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 
 /**
  * Moves focus by keyboard state: shown clears focus from the input, hidden requests it.
  */
-class CommentKeyboardListener implements a.a_2 {
+class CommentKeyboardListener implements KPSwitchConflictUtil.SwitchClickListener {
     final CommentActivity activity;
 
     CommentKeyboardListener(CommentActivity activity) {
@@ -13,7 +13,7 @@ class CommentKeyboardListener implements a.a_2 {
     }
 
     @Override
-    public void a(boolean shown) {
+    public void onClickSwitch(boolean shown) {
         if (shown) {
             activity.mEtComment.clearFocus();
         } else {

@@ -3,7 +3,7 @@ package com.veldatia.secret;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cn.dreamtobe.kpswitch.b.a;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 
 /**
  * A press closes the panel; the touch is consumed while hasTopComments is set, which blocks the
@@ -19,7 +19,7 @@ class CommentTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            a.b(activity.panelRoot);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(activity.panelRoot);
         }
         return activity.hasTopComments;
     }

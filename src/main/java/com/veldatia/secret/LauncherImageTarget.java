@@ -3,14 +3,14 @@ package com.veldatia.secret;
 import android.graphics.drawable.Drawable;
 
 import com.veldatia.secret.util.DebugLog;
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.request.a.c;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 /**
  * Glide target for the launcher image: on success it shows the image and animates, on failure it
  * moves on.
  */
-class LauncherImageTarget extends com.bumptech.glide.request.b.j<b> {
+class LauncherImageTarget extends com.bumptech.glide.request.target.SimpleTarget<GlideDrawable> {
     final LauncherActivity activity;
 
     LauncherImageTarget(LauncherActivity launcherActivity) {
@@ -18,7 +18,7 @@ class LauncherImageTarget extends com.bumptech.glide.request.b.j<b> {
     }
 
     @Override
-    public void a(b glideDrawable, c<? super b> animation) {
+    public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> animation) {
         this.activity.mIvLauncher.setImageDrawable(glideDrawable);
         // The logo is hidden and the image shown before the animation starts; the animation end
         // triggers navigation.
@@ -28,8 +28,8 @@ class LauncherImageTarget extends com.bumptech.glide.request.b.j<b> {
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
         DebugLog.logInfo("onLoadFailed");
         // A failed load must still navigate, or the launcher would stay on screen.
         this.activity.navigateNext();

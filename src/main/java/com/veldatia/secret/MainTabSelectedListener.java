@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 import com.veldatia.secret.fragment.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
-class MainTabSelectedListener implements TabLayout.b {
+class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final MainActivity activity;
 
     MainTabSelectedListener(MainActivity mainActivity) {
@@ -13,18 +13,18 @@ class MainTabSelectedListener implements TabLayout.b {
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab positions 0, 1 and 2 must match the order of the Tabs enum, since each maps to
         // fragments by ordinal; any other position is ignored.
-        switch (tab.d()) {
+        switch (tab.getPosition()) {
             case 0:
                 this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.STORY.ordinal()));
                 MobclickAgent.b(this.activity.context, "home_tab_story");

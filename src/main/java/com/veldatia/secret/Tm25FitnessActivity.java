@@ -52,7 +52,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
     AlignTextView tv_suggestion;
     VideoInfo              videoInfo;
     private File           localVideoFile;
-    private rx.bk          subscription;
+    private rx.Subscription subscription;
     private com.aspsine.multithreaddownload.e downloadTask;
     NewBadgeView newBadgeView;
 
@@ -83,7 +83,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
         // The subscription is kept so onDestroy can unsubscribe it. Otherwise the bus would keep
         // delivering VideoInfo events to a destroyed activity.
         subscription = com.veldatia.secret.util.RxBus.toObservable(VideoInfo.class)
-                .g(new VideoInfoSubscriber(this));
+                .subscribe(new VideoInfoSubscriber(this));
     }
 
     @Override

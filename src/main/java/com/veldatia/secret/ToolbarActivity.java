@@ -47,11 +47,11 @@ public abstract class ToolbarActivity extends SwipeBackActivity {
         toolbar.setTitleTextColor(getResources().getColor(R.color.color_main));
         if (toolbar != null && appBarLayout != null) {
             toolbar.setOnClickListener(new ToolbarClickListener(this));
-            a(toolbar);
+            setSupportActionBar(toolbar);
             if (showHomeAsUp()) {
-                ActionBar actionBar = b();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.c(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
             }
             // Elevation is set only on Lollipop and later, the API level where View.setElevation

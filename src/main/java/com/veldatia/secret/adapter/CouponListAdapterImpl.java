@@ -66,15 +66,15 @@ public class CouponListAdapterImpl extends BaseRecyclerAdapter<Coupon> {
         if(TextUtils.equals(Coupon.COUPON_STATE.initial.name(),coupon.state)){
             // The call chain and target class come from the image loader's API as used here. The
             // target receives the loaded drawable for this holder.
-            ImageLoader.getRequestManager().a(R.drawable.img_discount_default).a(DiskCacheStrategy.ALL)
-                    .d().b(new
+            ImageLoader.getRequestManager().load(R.drawable.img_discount_default).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop().into(new
                             CouponInitialImageTarget(this,myHolder));
             myHolder.mTvAmount.setTextColor(this.activity.getResources().getColor(R.color.colorAccent));
             myHolder.mTvUnit.setTextColor(this.activity.getResources().getColor(R.color.colorAccent));
             myHolder.mTvDate.setTextColor(this.activity.getResources().getColor(R.color.coupon_initial_deadline));
         }else if(TextUtils.equals(Coupon.COUPON_STATE.expired.name(),coupon.state)){
-            ImageLoader.getRequestManager().a(R.drawable.img_discount_disable).a(DiskCacheStrategy.ALL)
-                    .d().b(new
+            ImageLoader.getRequestManager().load(R.drawable.img_discount_disable).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop().into(new
                             CouponExpiredImageTarget(this,myHolder));
             myHolder.mTvAmount.setTextColor(this.activity.getResources().getColor(R.color.coupon_expired_deadline));
             myHolder.mTvDate.setTextColor(this.activity.getResources().getColor(R.color.coupon_expired_deadline));

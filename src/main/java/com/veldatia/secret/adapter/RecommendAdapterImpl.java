@@ -49,7 +49,7 @@ public class RecommendAdapterImpl extends BaseRecyclerAdapter<Recommend> {
         // The placeholder shows until the picture arrives. The target is handed this holder so the
         // result lands on its image.
         Glide.with(activity).load(recommend.pic_url)
-                .d(R.drawable.placeholder_recommend).b(new
+                .placeholder(R.drawable.placeholder_recommend).into(new
                 RecommendImageTarget(this, myHolder));
         // The listener gets the whole Recommend captured at bind time.
         myHolder.iv_index.setOnClickListener(new RecommendClickListener(this,recommend));

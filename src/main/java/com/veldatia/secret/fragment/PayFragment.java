@@ -105,12 +105,12 @@ public class PayFragment extends BaseFragment implements PayManager.PayCallback 
         super.onStart();
         // Registered only between onStart and onStop, so events posted while the fragment is
         // stopped are missed.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

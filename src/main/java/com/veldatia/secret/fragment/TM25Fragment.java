@@ -304,7 +304,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
     HomeImagePagerAdapter adPagerAdapter;
     Handler handler = new Handler();
     int adPosition = 0;
-    private rx.bk subscription;
+    private rx.Subscription subscription;
 
     private void loadUser() {
         user = AppPrefs.getUser();

@@ -55,7 +55,7 @@ public class TopModelFragment extends BaseFragment {
         if (story != null && mIv != null) {
 
             DateFormatter2.format(story.publish_date);
-            ImageLoader.getInstance().a(story.img_url).j(R.drawable.placeholder_recommend).a(mIv);
+            ImageLoader.getInstance().load(story.img_url).error(R.drawable.placeholder_recommend).into(mIv);
         }
         return view;
     }

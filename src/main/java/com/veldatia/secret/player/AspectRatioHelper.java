@@ -227,7 +227,7 @@ public final class AspectRatioHelper {
     /**
      * 获取缩放模式对应的名称
      */
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     public static String getAspectRatioName(Context context, int aspectMode) {
         switch (aspectMode) {
             case ASPECT_RATIO_FIT_PARENT:

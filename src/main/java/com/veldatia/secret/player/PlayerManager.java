@@ -70,7 +70,7 @@ public class PlayerManager {
     /**
      * 返回该地址对应的播放器，地址不同时释放旧的并创建新的
      */
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     public MediaPlayer getPlayer(Uri uri) {
         if (isCurrentUri(uri)) {
             return this.player;

@@ -7,7 +7,7 @@ import com.veldatia.secret.event.UnreadCountEvent;
 import com.veldatia.secret.widget.NewBadgeView;
 import com.meiqia.core.a_2;
 
-import rx.bk;
+import rx.Subscription;
 
 public class BadgeUtils {
 
@@ -27,13 +27,13 @@ public class BadgeUtils {
     /**
      * The lifecycle argument is not used here, so the subscription is not tied to it.
      */
-    public static void bindCountBadge(bk lifecycle, NewBadgeView badgeView) {
+    public static void bindCountBadge(Subscription lifecycle, NewBadgeView badgeView) {
         RxBus.toObservable(UnreadCountEvent.class)
-                .g(new CountBadgeCallback(badgeView));
+                .subscribe(new CountBadgeCallback(badgeView));
     }
 
-    public static void bindVisibilityBadge(bk lifecycle, NewBadgeView badgeView) {
+    public static void bindVisibilityBadge(Subscription lifecycle, NewBadgeView badgeView) {
         RxBus.toObservable(UnreadCountEvent.class)
-                .g(new VisibilityBadgeCallback(badgeView));
+                .subscribe(new VisibilityBadgeCallback(badgeView));
     }
 }

@@ -281,7 +281,7 @@ public class FileUtils {
     }
 
     public static void clearGlideCache() {
-        com.bumptech.glide.m.b(App.getContext()).l();
+        com.bumptech.glide.Glide.get(App.getContext()).clearDiskCache();
     }
 
     /**

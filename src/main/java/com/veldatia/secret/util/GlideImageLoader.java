@@ -25,10 +25,10 @@ final class GlideImageLoader implements MultiImageLoader {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Loads are tied to the application context from App.b(), not the activity, so they
             // are not cancelled by the screen's lifecycle.
-            com.bumptech.glide.m.c(App.b())
-                    .a(Uri.decode(url))
-                    .d(defaultId)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(App.b())
+                    .load(Uri.decode(url))
+                    .placeholder(defaultId)
+                    .into(imageView);
         }
     }
 
@@ -36,22 +36,22 @@ final class GlideImageLoader implements MultiImageLoader {
     public void pause(Object object){
         // Pause and resume ignore the passed object and act on the application-wide request
         // manager, affecting every load in the app.
-        com.bumptech.glide.m.c(App.b())
-                .c();
+        com.bumptech.glide.Glide.with(App.b())
+                .pauseRequests();
     }
 
     @Override
     public void resume(Object object){
-        com.bumptech.glide.m.c(App.b()).e();
+        com.bumptech.glide.Glide.with(App.b()).resumeRequests();
     }
 
     @Override
     public void loadImage(String url, final ImageView imageView, int defaultId) {
         if (imageView != null && !TextUtils.isEmpty(url)) {
-            com.bumptech.glide.m.c(App.b())
-                    .a(Uri.decode(url))
-                    .d(defaultId)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(App.b())
+                    .load(Uri.decode(url))
+                    .placeholder(defaultId)
+                    .into(imageView);
         }
     }
 
@@ -59,11 +59,11 @@ final class GlideImageLoader implements MultiImageLoader {
     public void loadImage(String url, ImageView imageView, int defaultId,
                           final LoadCallBack callBack) {
         if (imageView != null && !TextUtils.isEmpty(url)) {
-            com.bumptech.glide.m.c(App.b())
-                    .a(Uri.decode(url))
-                    .d(defaultId)
-                    .a(new GlideLoadListener(this, callBack))
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(App.b())
+                    .load(Uri.decode(url))
+                    .placeholder(defaultId)
+                    .listener(new GlideLoadListener(this, callBack))
+                    .into(imageView);
         }
     }
 

@@ -5,7 +5,7 @@ import me.nereo.multi_image_selector.utils.MultiImageLoader;
 /**
  * Listener that only reports success; failures fall through to Glide's normal handling.
  */
-class GlideLoadListener implements com.bumptech.glide.request.e<String, com.bumptech.glide.load.resource.b.b> {
+class GlideLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final GlideImageLoader loader;
     final MultiImageLoader.LoadCallBack callback;
@@ -16,8 +16,8 @@ class GlideLoadListener implements com.bumptech.glide.request.e<String, com.bump
     }
 
     @Override
-    public boolean a(Exception e, String model,
-            com.bumptech.glide.request.b.m<com.bumptech.glide.load.resource.b.b> target,
+    public boolean onException(Exception e, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
             boolean isFirstResource) {
         // Returning false leaves the placeholder and error handling to Glide; the callback never
         // hears of failures.
@@ -25,8 +25,8 @@ class GlideLoadListener implements com.bumptech.glide.request.e<String, com.bump
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.b.b resource, String model,
-            com.bumptech.glide.request.b.m<com.bumptech.glide.load.resource.b.b> target, boolean isFromMemoryCache,
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache,
             boolean isFirstResource) {
         // A null callback is allowed; success then only shows the image.
         if (callback != null) {

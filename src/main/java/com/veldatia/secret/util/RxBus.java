@@ -9,13 +9,13 @@ public class RxBus {
 
     private static volatile RxBus instance;
 
-    private final rx.subjects.n subject;
+    private final rx.subjects.Subject subject;
 
     public RxBus() {
-        this.subject = new rx.subjects.l<>(rx.subjects.e.H());
+        this.subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
     }
 
-    private rx.subjects.n getSubject() {
+    private rx.subjects.Subject getSubject() {
         return subject;
     }
 
@@ -43,10 +43,10 @@ public class RxBus {
 
     public static <T> Observable<T> toObservable(Class<T> eventType) {
         // Subscribers receive only events of the given type.
-        return getInstance().getSubject().b(eventType);
+        return getInstance().getSubject().ofType(eventType);
     }
 
     public static boolean hasObservers() {
-        return getInstance().getSubject().I();
+        return getInstance().getSubject().hasObservers();
     }
 }

@@ -6,7 +6,7 @@ import com.veldatia.secret.App;
 import com.veldatia.secret.event.UnreadCountEvent;
 import com.veldatia.secret.widget.NewBadgeView;
 
-final class VisibilityBadgeCallback implements rx.c.c {
+final class VisibilityBadgeCallback implements rx.functions.Action1 {
     final NewBadgeView badgeView;
 
     VisibilityBadgeCallback(NewBadgeView view) {
