@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.veldatia.secret.server.ReplacementServer;
+import com.veldatia.secret.util.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,8 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // AppPrefs keeps one preferences object for the process, so each test starts signed out.
+        AppPrefs.clear();
         server = ReplacementServer.start().useForApp();
     }
 
