@@ -29,8 +29,8 @@ public abstract class b_2<T> extends RecyclerView.Adapter<com.a.a.a.a.f> {
         void a();
     }
 
-    protected Context context;
-    protected int layoutResId;
+    private final Context context;
+    private final int layoutResId;
     public List<T> g;
     private View headerView, footerView, loadingView;
     private int pageSize = -1;
