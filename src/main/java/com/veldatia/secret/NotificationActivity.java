@@ -19,7 +19,9 @@ import com.veldatia.secret.model.Broadcast;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.loody.multirecyclerview.LoadState;
 import me.loody.multirecyclerview.MultiRecyclerView;
+import me.loody.multirecyclerview.OnLoadListenerDefImpl;
 
 import org.json.JSONObject;
 

@@ -25,7 +25,7 @@ public class CommentAdapter extends b_2<Comment> {
     }
 
     @Override
-    protected void a(f helper, Comment comment) {
+    protected void a(com.a.a.a.a.f helper, Comment comment) {
         helper.a(R.id.tv_name, (CharSequence) comment.user_name)
                 .a(R.id.tv_comment, (CharSequence) comment.body)
                 .a(R.id.tv_date, TextUtils.isEmpty(comment.created_at) ? "" : (CharSequence) DateUtils

@@ -17,7 +17,7 @@ public class GoodsAdapter extends b_2<Recommend> {
     }
 
     @Override
-    protected void a(f helper, Recommend item) {
+    protected void a(com.a.a.a.a.f helper, Recommend item) {
         helper.a(R.id.txt_title, (CharSequence) item.title).a(R.id.txt_sub_title, (CharSequence) item.subtitle)
                 .a(R.id.iv_index, item.square_img_url);
     }

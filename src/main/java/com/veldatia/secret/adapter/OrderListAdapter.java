@@ -34,7 +34,7 @@ public class OrderListAdapter extends b_2<Order> {
     }
 
     @Override
-    protected void a(f helper, final Order item) {
+    protected void a(com.a.a.a.a.f helper, final Order item) {
         // Price text is the currency unit followed by String.valueOf(price), e.g. unit plus
         // "12.5".
         helper.a(R.id.tv_order_num, (CharSequence) item.order_no)

@@ -24,7 +24,7 @@ public class VideoAdapter extends b_2<Video> {
     }
 
     @Override
-    protected void a(f helper, Video item) {
+    protected void a(com.a.a.a.a.f helper, Video item) {
         helper.a(R.id.txt_title, (CharSequence) item.title)
                 .a(R.id.txt_tag,
                         (CharSequence) String.format(activity.getResources().getString(R.string.video_title), item.tag_name))

@@ -21,7 +21,7 @@ public class VideoListAdapter extends b_2<Video> {
     }
 
     @Override
-    protected void a(f helper, Video video) {
+    protected void a(com.a.a.a.a.f helper, Video video) {
         //便捷的视图显示
         helper.a(R.id.txt_title, (CharSequence) video.title).a(R.id.txt_tag, (CharSequence) String.format(activity
                 .getResources().getString(R.string.video_title), video.tag_name)).a(R.id.iv_index, video.img_url)
