@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.veldatia.secret.net.api.OrderApi;
 import com.veldatia.secret.model.Assess;
 import com.veldatia.secret.model.SeasonAssess;
-import com.veldatia.secret.util.DateFormatter;
-import com.veldatia.secret.util.JsonListParser;
+import com.veldatia.secret.util.DateUtils;
+import com.veldatia.secret.util.JsonUtils;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class AssessActivity extends ToolbarActivity {
                 @Override
                 public void onSuccess(int code, JSONObject obj) {
                     // Reads the "assess" array from the response; the result may be null or empty.
-                    List<Assess> deliveryMessages = (List<Assess>) JsonListParser.parseList(obj,
+                    List<Assess> deliveryMessages = (List<Assess>) JsonUtils.fromJsonArrayField(obj,
                             "assess", Assess.class);
                     showAssessList(deliveryMessages);
                 }
@@ -113,8 +113,8 @@ public class AssessActivity extends ToolbarActivity {
         if (assess != null) {
             // Dates arrive as yyyy-MM-dd and show as M月d日, for example 2016-04-01 becomes 4月1日.
             tvSeason.setText(String.format("第%1$d季度（%2$s-%3$s）", assess.season,
-                    DateFormatter.format(assess.start_of_quarter, "yyyy-MM-dd", "M月d日"),
-                    DateFormatter.format(assess.end_of_quarter, "yyyy-MM-dd", "M月d日")));
+                    DateUtils.convertDateFormat(assess.start_of_quarter, "yyyy-MM-dd", "M月d日"),
+                    DateUtils.convertDateFormat(assess.end_of_quarter, "yyyy-MM-dd", "M月d日")));
             tvSale.setText(assess.sales + "元");
             tvResult.setText(assess.postion_change);
         }

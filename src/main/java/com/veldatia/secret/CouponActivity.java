@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.veldatia.secret.adapter.CouponListAdapterImpl;
 import com.veldatia.secret.net.api.CouponApi;
 import com.veldatia.secret.model.Coupon;
-import com.veldatia.secret.util.JsonListParser;
+import com.veldatia.secret.util.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class CouponActivity extends ToolbarActivity {
         if (page == 1) {
             coupons.clear();
         }
-        List<Coupon> datas = (List<Coupon>) JsonListParser.parseList(jsonObject, "secret_coupons",
+        List<Coupon> datas = (List<Coupon>) JsonUtils.fromJsonArrayField(jsonObject, "secret_coupons",
                 Coupon.class);
         if (datas != null && datas.size() > 0) {
             coupons.addAll(datas);

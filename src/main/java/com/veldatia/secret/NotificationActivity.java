@@ -159,7 +159,7 @@ public class NotificationActivity extends ToolbarActivity {
         if (page == 1) {
             notifications.clear();
         }
-        List<Broadcast> datas = (List<Broadcast>) com.veldatia.secret.util.JsonListParser.parseList(
+        List<Broadcast> datas = (List<Broadcast>) com.veldatia.secret.util.JsonUtils.fromJsonArrayField(
                 jsonObject,
                 "broadcasts", Broadcast
                         .class);

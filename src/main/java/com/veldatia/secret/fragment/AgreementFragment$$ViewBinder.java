@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.veldatia.secret.R;
 
 /**
- * Wires both ids to onClick through a debouncing listener, on top of the ClickGuard check that
+ * Wires both ids to onClick through a debouncing listener, on top of the ClickUtils check that
  * onClick does itself.
  */
 public class AgreementFragment$$ViewBinder<T extends AgreementFragment> implements ButterKnife.ViewBinder<T> {

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.veldatia.secret.R;
 import com.veldatia.secret.network.url.ApiUrlBuilder;
-import com.veldatia.secret.util.ClickGuard;
-import com.veldatia.secret.util.PathUtil;
+import com.veldatia.secret.util.ClickUtils;
+import com.veldatia.secret.util.UrlUtils;
 
 /**
  * First page of a pager flow; it shows the contract page and lets the user either agree or leave.
@@ -33,7 +33,7 @@ public class AgreementFragment extends BrowserBaseFragment {
 
     @OnClick({R.id.tv_no_door, R.id.tv_agree})
     public void onClick(View v) {
-        if (!ClickGuard.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             switch (v.getId()) {
                 case R.id.tv_no_door:
                     // Declining closes the whole host activity instead of moving back a page.
@@ -72,7 +72,7 @@ public class AgreementFragment extends BrowserBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super, where the webView used here is expected to be set up.
-        webView.loadUrl(PathUtil.format(ApiUrlBuilder.build(CONTRACT_PATH)));
+        webView.loadUrl(UrlUtils.appendCommonParams(ApiUrlBuilder.build(CONTRACT_PATH)));
     }
 
     @Override

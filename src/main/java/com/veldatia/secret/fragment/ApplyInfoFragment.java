@@ -17,8 +17,8 @@ import com.veldatia.secret.model.SecretUser;
 import com.veldatia.secret.network.api.OrderApi;
 import com.veldatia.secret.util.IdCardValidator;
 import com.veldatia.secret.util.LoadingDialog;
-import com.veldatia.secret.util.ClickGuard;
-import com.veldatia.secret.util.ToastUtil;
+import com.veldatia.secret.util.ClickUtils;
+import com.veldatia.secret.util.ToastUtils;
 import com.veldatia.secret.util.Validator;
 
 /**
@@ -52,7 +52,7 @@ public class ApplyInfoFragment extends BaseFragment {
 
     @OnClick({R.id.btn_commit})
     public void onClick(View v) {
-        if (!ClickGuard.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             switch (v.getId()) {
                 case R.id.btn_commit:
                     // The loading dialog is shown before validation, so each early return in
@@ -133,24 +133,24 @@ public class ApplyInfoFragment extends BaseFragment {
         if (TextUtils.isEmpty(realName) || TextUtils.isEmpty(idCard) || TextUtils.isEmpty
                 (cellphone) || TextUtils.isEmpty
                 (bank)) {
-            ToastUtil.show(R.string.ensure_the_nessary);
+            ToastUtils.showShortToastById(R.string.ensure_the_nessary);
             return;
         }
         if (!Validator.isValidName(realName)) {
-            ToastUtil.show(R.string.invalidate_username_input);
+            ToastUtils.showShortToastById(R.string.invalidate_username_input);
             return;
         }
         if (!IdCardValidator.isValid(idCard)) {
-            ToastUtil.show(R.string.wrong_idcard);
+            ToastUtils.showShortToastById(R.string.wrong_idcard);
             return;
         }
         if (!Validator.isMobile(cellphone)) {
-            ToastUtil.show(R.string.wrong_phonenum);
+            ToastUtils.showShortToastById(R.string.wrong_phonenum);
             return;
         }
         // The account is accepted if it is either a mobile number or an email address.
         if (!Validator.isMobile(bank) && !Validator.isEmail(bank)) {
-            ToastUtil.show(R.string.wrong_zhifubao);
+            ToastUtils.showShortToastById(R.string.wrong_zhifubao);
             return;
         }
         // Reads user.secret_saleman_id, so a null user fails here even after all checks pass.

@@ -23,7 +23,7 @@ import com.veldatia.secret.api.SecretApi;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.JsonUtils;
 import com.veldatia.secret.widget.GuidePopup;
-import com.veldatia.secret.widget.swipeback.TabPopup;
+import com.veldatia.secret.widget.swipeback.HomeTabPopup;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     ImageView mIvRed;
     @Bind(R.id.appbar)
     AppBarLayout mAppbar;
-    private TabPopup tabPopup;
+    private HomeTabPopup tabPopup;
 
     /**
      * Use this factory method to create a new instance of
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         mIvArrow.setBackgroundResource(R.drawable.ic_arrows_up);
-        tabPopup = TabPopup.newInstance();
+        tabPopup = HomeTabPopup.newInstance();
         tabPopup.show(getActivity(), currentTabIndex, tabs, mAppbar);
         tabPopup.setOnTabSelectedListener(new HomeTabSelectListener(this));
     }

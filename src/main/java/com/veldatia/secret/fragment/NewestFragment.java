@@ -26,7 +26,7 @@ import com.veldatia.secret.adapter.VideoListAdapter;
 import com.veldatia.secret.api.SecretApi;
 import com.veldatia.secret.model.Advertisements;
 import com.veldatia.secret.model.Video;
-import com.veldatia.secret.util.DensityUtil;
+import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.util.JsonUtils;
 import com.viewpagerindicator.LinePageIndicator;
 
@@ -122,7 +122,7 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
         }
         // Fixes the header at match_parent width and 120 dp height, converted to pixels for this
         // device's density.
-        headerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 120.0F)));
+        headerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ClickUtils.dipToPx(getActivity(), 120.0F)));
         bannerPager = (ViewPager) headerView.findViewById(R.id.viewpager);
         bannerIndicator = (LinePageIndicator) headerView.findViewById(R.id.indicator);
         bannerContainer = (FrameLayout) headerView.findViewById(R.id.fl_ad);

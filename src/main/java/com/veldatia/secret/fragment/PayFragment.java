@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.veldatia.secret.R;
 import com.veldatia.secret.event.PayEvent;
 import com.veldatia.secret.pay.PayManager;
-import com.veldatia.secret.util.ClickGuard;
-import com.veldatia.secret.util.ToastUtil;
+import com.veldatia.secret.util.ClickUtils;
+import com.veldatia.secret.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -61,14 +61,14 @@ public class PayFragment extends BaseFragment implements PayManager.PayCallback 
 
     @OnClick({R.id.btn_pay})
     public void onClick(View v) {
-        if (!ClickGuard.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             switch (v.getId()) {
                 case R.id.btn_pay:
                     // Without an event the user is told to finish payment first.
                     if (payId != -1) {
                         createOrder(payId);
                     } else {
-                        ToastUtil.showText("请先完成支付");
+                        ToastUtils.showShortToast("请先完成支付");
                     }
                     break;
             }
@@ -83,7 +83,7 @@ public class PayFragment extends BaseFragment implements PayManager.PayCallback 
             // The second argument is passed to PayManager without further meaning here.
             manager.pay(id, 1);
         } else {
-            ToastUtil.showText("订单生成失败");
+            ToastUtils.showShortToast("订单生成失败");
         }
     }
 

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.veldatia.secret.R;
 import com.veldatia.secret.network.url.ApiUrlBuilder;
-import com.veldatia.secret.util.ClickGuard;
-import com.veldatia.secret.util.PathUtil;
-import com.veldatia.secret.util.ToastUtil;
+import com.veldatia.secret.util.ClickUtils;
+import com.veldatia.secret.util.UrlUtils;
+import com.veldatia.secret.util.ToastUtils;
 
 /**
  * Web page with an apply button that moves the hosting ViewPager on by one page once qualification
@@ -54,20 +54,20 @@ public class RepresentIntroFragment extends BrowserBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The relative path is made absolute by ApiUrlBuilder, then passed through PathUtil.format
+        // The relative path is made absolute by ApiUrlBuilder, then passed through UrlUtils.appendCommonParams
         // before loading.
-        webView.loadUrl(PathUtil.format(ApiUrlBuilder.buildUrl(SALESMEN_INTRO_PATH)));
+        webView.loadUrl(UrlUtils.appendCommonParams(ApiUrlBuilder.buildUrl(SALESMEN_INTRO_PATH)));
     }
 
     @OnClick(R.id.btn_apply)
     public void onClick(View view) {
-        // Taps that ClickGuard reports as too fast are ignored, so a double tap cannot skip two
+        // Taps that ClickUtils reports as too fast are ignored, so a double tap cannot skip two
         // pages.
-        if (!ClickGuard.isFastClick())
+        if (!ClickUtils.isFastClick())
             switch (view.getId()) {
                 case R.id.btn_apply:
                     if (!hasQualification) {
-                        ToastUtil.show("对不起，您还不具备申请资格！");
+                        ToastUtils.showShortToast("对不起，您还不具备申请资格！");
 
                     } else {
                         // Smooth scroll to the next page. ViewPager clamps an index past the last

@@ -7,7 +7,7 @@ import com.veldatia.secret.model.NutritionistService;
 import com.veldatia.secret.network.JsonResponseHandler;
 import com.veldatia.secret.util.DateUtils;
 import com.veldatia.secret.util.JsonUtils;
-import com.veldatia.secret.util.UserPrefs;
+import com.veldatia.secret.util.AppPrefs;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ class TM25VipHttpCallback extends JsonResponseHandler {
         // With no channels, nothing is shown or changed and no consultation is opened.
         if (fromJsonArrayString != null && fromJsonArrayString.size() > 0) {
             this.fragment.nutritionistService = (NutritionistService) fromJsonArrayString.get(0);
-            this.fragment.hasService = UserPrefs.isVip();
+            this.fragment.hasService = AppPrefs.isVip();
             this.fragment.isVip = this.fragment.nutritionistService.checkin;
             this.fragment.serviceExpired = this.fragment.nutritionistService.expire;
             // Branch order matters: expired first, then active with a date, then not checked in;

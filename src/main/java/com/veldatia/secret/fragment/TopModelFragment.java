@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.veldatia.secret.R;
 import com.veldatia.secret.StoryDetailActivity;
 import com.veldatia.secret.model.Story;
-import com.veldatia.secret.util.ClickGuard;
-import com.veldatia.secret.util.DateFormatter2;
+import com.veldatia.secret.util.ClickUtils;
+import com.veldatia.secret.util.DateUtils;
 import com.veldatia.secret.util.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
@@ -54,7 +54,7 @@ public class TopModelFragment extends BaseFragment {
         // With no story set through newInstance or setStory, no image is loaded.
         if (story != null && mIv != null) {
 
-            DateFormatter2.format(story.publish_date);
+            DateUtils.getEnglishMonthDay(story.publish_date);
             ImageLoader.getInstance().a(story.img_url).j(R.drawable.placeholder_recommend).a(mIv);
         }
         return view;
@@ -63,7 +63,7 @@ public class TopModelFragment extends BaseFragment {
     @OnClick(R.id.iv)
     public void onClick(View view) {
         // Fast repeated taps are ignored, so the detail screen is not opened twice.
-        if (!ClickGuard.isFastClick())
+        if (!ClickUtils.isFastClick())
             switch (view.getId()) {
                 case R.id.iv:
                     if (story != null) {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.veldatia.secret.R;
 import com.veldatia.secret.network.url.ApiUrlBuilder;
-import com.veldatia.secret.util.PathUtil;
+import com.veldatia.secret.util.UrlUtils;
 
 /**
  * Web page in the pager flow that loads WAIT_PATH into the base class web view.
@@ -49,6 +49,6 @@ public class VerifyFragment extends BrowserBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        webView.loadUrl(PathUtil.format(ApiUrlBuilder.buildUrl(WAIT_PATH)));
+        webView.loadUrl(UrlUtils.appendCommonParams(ApiUrlBuilder.buildUrl(WAIT_PATH)));
     }
 }
