@@ -44,7 +44,7 @@ public class HomeTabPopup {
         for (int i = 0; i < tabs.size(); i++) {
             final int index = i;
             TextView item = new TextView(activity);
-            item.setText(i == 0 ? "首页" : tabs.get(i).name);
+            item.setText(tabs.get(i).name);
             item.setGravity(Gravity.CENTER);
             item.setPadding(padding, padding, padding, padding);
             item.setTextColor(i == currentIndex ? Color.parseColor("#FF4A6F") : Color.parseColor("#333333"));
