@@ -171,7 +171,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
                     new AlertDialog.Builder(getActivity())
                             .setMessage(getActivity().getResources().getString(R.string
                                     .service_open_msg))
-                            .setPositiveButton("确定", new OpenServiceDialogListener(this))
+                            .setPositiveButton("确定", new TM25DialogRetryListener(this))
                             .setNegativeButton("暂时不", null)
                             .show();
                 }
@@ -266,7 +266,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
         // %1$d requires month_quantity to be an integral type; anything else throws
         // IllegalFormatConversionException.
         tvCount.setText(String.format("月销量: %1$d %2$s", tm25.month_quantity, tm25.unit_name));
-        view.setOnClickListener(new TM25ItemClickListener(this, tm25));
+        view.setOnClickListener(new TM25GoodsClickListener(this, tm25));
         return view;
     }
 
@@ -311,14 +311,14 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
         // The network is hit only when no user is cached. Otherwise the cached avatar is shown
         // without a request.
         if (user == null) {
-            SecretApi.getProfile(getActivity(), new UserResponseCallback(this, getActivity()));
+            SecretApi.getProfile(getActivity(), new TM25UserHttpCallback(this, getActivity()));
         } else {
             ImageLoader.displayAvatar(user.avatar_url, mIvAvatar);
         }
     }
 
     final void loadHomeData() {
-        SecretApi.getServiceChannels(getActivity(), new VipHttpCallback(this, getActivity()));
+        SecretApi.getServiceChannels(getActivity(), new TM25VipHttpCallback(this, getActivity()));
     }
 
 
@@ -342,12 +342,12 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
         // Does nothing until a service channel has been loaded.
         if (nutritionistService != null) {
             SecretApi.setServiceChannel(getActivity(), nutritionistService.service_channel_id,
-                    new ContentHttpCallback(this, getActivity()));
+                    new TM25ContentHttpCallback(this, getActivity()));
         }
     }
 
     private void loadVipInfo() {
-        SecretApi.getCarts(getActivity(), new CartBadgeHttpCallback(this, getActivity()));
+        SecretApi.getCarts(getActivity(), new TM25CartBadgeHttpCallback(this, getActivity()));
     }
 
     NewBadgeView vipBadge;

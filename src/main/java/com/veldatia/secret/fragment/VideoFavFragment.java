@@ -96,8 +96,8 @@ public class VideoFavFragment extends BaseFragment {
         adapter.a(createProgressView());
         // Sets the page size to 20 with load-more enabled; a first-page load sets this again.
         adapter.a(20, true);
-        adapter.a(new VideoItemClickListener(this));
-        adapter.a(new VideoLoadMoreListener(this));
+        adapter.a(new VideoFavItemClickListener(this));
+        adapter.a(new VideoFavLoadMoreListener(this));
         mRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.refresh_progress_3,
@@ -108,7 +108,7 @@ public class VideoFavFragment extends BaseFragment {
                 refreshWithSpinner();
             }
         });
-        mRecyclerView.setOnTouchListener(new VideoListTouchListener(this));
+        mRecyclerView.setOnTouchListener(new VideoFavTouchListener(this));
     }
 
     @Override
