@@ -38,8 +38,12 @@ public class ImageLoader {
         load(url).into(imageView);
     }
 
-    public static void loadResource(String url, ImageView imageView) {
-        load(url).into(imageView);
+    public static void display(int resId, ImageView imageView) {
+        getInstance().load(resId).into(imageView);
+    }
+
+    public static void loadResource(int resId, ImageView imageView) {
+        getInstance().load(resId).into(imageView);
     }
 
     public static void loadBanner(String url, ImageView imageView) {
