@@ -1,10 +1,12 @@
 package com.veldatia.secret;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 /**
@@ -15,7 +17,7 @@ public class BaseActivity extends AppCompatActivity {
     public Activity activity;
     public Activity context;
     public Activity mContext;
-    private ProgressDialog loadingDialog;
+    private Dialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,8 +29,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(this);
-            loadingDialog.setMessage(getString(R.string.loading));
+            loadingDialog = new Dialog(this);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.setContentView(R.layout.dialog_loading);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         if (!isFinishing() && !loadingDialog.isShowing()) {
             loadingDialog.show();

@@ -54,6 +54,9 @@ public class StartHelpersTest {
         assertTrue(browser.findViewById(R.id.webview) instanceof WebView);
         assertTrue(browser.findViewById(R.id.progress_bar) instanceof ProgressBar);
         assertTrue(browser.findViewById(R.id.tv_title) instanceof TextView);
+        // The loading dialog's spinner uses its own drawable; the platform's default one does not
+        // load here.
+        inflater().inflate(R.layout.dialog_loading, null);
     }
 
     @Test
