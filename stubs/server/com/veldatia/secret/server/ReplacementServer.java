@@ -251,6 +251,9 @@ public class ReplacementServer {
     }
 
     private void routes() {
+        AccountRoutes.install(this);
+        ContentRoutes.install(this);
+        ShopRoutes.install(this);
         route("GET", "/images/(\\w+)\\.png", c -> new Reply(200, png(new Color(0xE91E63), 48, 80), "image/png"));
 
         // status: start-up splash
