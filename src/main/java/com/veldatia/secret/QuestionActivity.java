@@ -37,7 +37,7 @@ public class QuestionActivity extends BrowserToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(getString(R.string.title_activity_question));
-        String url = ApiClient.forHost("one").buildUrl(QUESTIONS_PATH);
+        String url = ApiClient.getInstance("one").buildUrl(QUESTIONS_PATH);
         webView.loadUrl(UrlUtils.appendCommonParams(url));
     }
 }
