@@ -298,7 +298,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
         tv_like_count.setText("" + comment.like_count);
         tv_content.setText(comment.body);
         tv_time.setText(TextUtils.isEmpty(comment.created_at) ? "" : DateUtils
-                .formatTime(comment.created_at));
+                .formatRelativeTime(comment.created_at));
         ll_like.setOnClickListener(new CommentLikeClickListener(this, comment, tv_like_count, iv_like));
         return view;
     }

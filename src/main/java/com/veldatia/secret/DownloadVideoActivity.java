@@ -198,7 +198,7 @@ public class DownloadVideoActivity extends ToolbarActivity {
      * 删除
      */
     private void removeDownloadRecord(String url) {
-        VideoService.removeDownload(mContext, url);
+        VideoService.deleteDownload(mContext, url);
     }
 
     /**

@@ -30,6 +30,8 @@ import butterknife.OnClick;
 import com.veldatia.secret.model.Video;
 import com.veldatia.secret.model.VideoCounts;
 import com.veldatia.secret.api.SecretApi;
+import com.veldatia.secret.network.JsonResponseHandler;
+import com.veldatia.secret.util.JsonUtils;
 import com.veldatia.secret.player.FullScreenVideoActivity;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
@@ -107,11 +109,11 @@ public class VideoDetailActivity extends SwipeBackActivity {
                 case R.id.ll_like:
                     if (this.counts != null && this.video != null) {
                         if (this.counts.liked) {
-                            SecretApi.unlikeVideo(this.context, this.video.id,
+                            SecretApi.unlikeHome(this.context, this.video.id,
                                     new VideoUnlikeCallback(this, this.context));
                             break;
                         } else {
-                            SecretApi.likeVideo(this.context, this.video.id,
+                            SecretApi.likeHome(this.context, this.video.id,
                                     new VideoLikeCallback(this, this.context));
                             break;
                         }
@@ -120,11 +122,11 @@ public class VideoDetailActivity extends SwipeBackActivity {
                 case R.id.ll_fav:
                     if (this.counts != null && this.video != null) {
                         if (this.counts.faved) {
-                            SecretApi.unfavVideo(this.context, this.video.id,
+                            SecretApi.unfavHome(this.context, this.video.id,
                                     new VideoUnfavCallback(this, this.context));
                             break;
                         } else {
-                            SecretApi.favVideo(this.context, this.video.id,
+                            SecretApi.favHome(this.context, this.video.id,
                                     new VideoFavCallback(this, this.context));
                             break;
                         }
@@ -179,7 +181,7 @@ public class VideoDetailActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_video_detail);
         ButterKnife.bind(this);
         readVideoExtra();
-        bindVideoHeader();
+        if (this.video != null) bindVideoHeader();
         ColorDrawable background = new ColorDrawable(Color.rgb(255, 255, 255));
         this.mRlTopVogue.setBackgroundDrawable(background);
         background.setAlpha(0);
@@ -191,7 +193,7 @@ public class VideoDetailActivity extends SwipeBackActivity {
         setupWebView(this.mWebView);
         this.mWebView.setWebViewClient(new ViewClient());
         this.mWebView.setWebChromeClient(new ChromeClient());
-        if (!TextUtils.isEmpty(this.video.desc_url)) {
+        if (this.video != null && !TextUtils.isEmpty(this.video.desc_url)) {
             this.mWebView.loadUrl(UrlUtils.appendCommonParams(this.video.desc_url));
         }
         this.mScrollViewHelper.setOnScrollViewListener(new VideoDetailScrollListener(this, background));
@@ -206,11 +208,24 @@ public class VideoDetailActivity extends SwipeBackActivity {
     private void readVideoExtra() {
         this.video = (Video) getIntent().getParcelableExtra(EXTRA_VIDEO);
         if (this.video == null) {
+            // Opened by id: the video is loaded, then the header, the article and the counts.
+            SecretApi.getVideo(this.context, getIntent().getIntExtra(EXTRA_ID, 0), new JsonResponseHandler(this.context) {
+                @Override
+                public void onJsonObject(JSONObject object) {
+                    super.onJsonObject(object);
+                    video = JsonUtils.fromJsonObject(object, Video.class);
+                    if (video != null && mWebView != null) {
+                        bindVideoHeader();
+                        if (!TextUtils.isEmpty(video.desc_url)) mWebView.loadUrl(UrlUtils.appendCommonParams(video.desc_url));
+                        loadVideoCounts();
+                    }
+                }
+            });
         }
     }
 
     // Scales the value linearly over the first 400 pixels of scrolling.
-    private int computeHeaderHeight(int scrollY, float imageHeight) {
+    int computeHeaderHeight(int scrollY, float imageHeight) {
         if (scrollY > 400) {
             return (int) imageHeight;
         }
@@ -252,7 +267,7 @@ public class VideoDetailActivity extends SwipeBackActivity {
     }
 
     private void loadUserState() {
-        SecretApi.getUserInfo(this.context, new UserStateCallback(this, this.context));
+        SecretApi.getVip(this.context, new VideoDetailInfoCallback(this, this.context));
     }
 
     protected void setupWebView(WebView webView) {
@@ -291,7 +306,7 @@ public class VideoDetailActivity extends SwipeBackActivity {
     }
 
     private void loadVideoCounts() {
-        SecretApi.getVideoCounts(this.context, this.video.id, new VideoCountsCallback(this, this.context));
+        if (this.video != null) SecretApi.getHomeCounts(this.context, this.video.id, new VideoCountsCallback(this, this.context));
     }
 
     public final class JsBridge {

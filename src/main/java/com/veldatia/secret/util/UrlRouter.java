@@ -83,7 +83,7 @@ public class UrlRouter {
                 exId = Integer.parseInt(query);
             } catch (Exception ignored) {
             }
-            Tm25FitnessActivity.start10(context, exId, inNewPage);
+            Tm25FitnessActivity.start(context, exId, inNewPage);
         } else if (TYPE_STORY.equalsIgnoreCase(type)) {
             StoryDetailActivity.start(context, query, -1, inNewPage);
         } else if (TYPE_VIDEO.equalsIgnoreCase(type)) {

@@ -57,9 +57,9 @@ public class GuidePopup implements View.OnClickListener {
                 // Only the home and fitness guides set a shown flag; any other resource dismisses
                 // without recording anything.
                 if (this.guideRes == R.drawable.guide_home) {
-                    AppPrefs.setHomeGuideShown(true);
+                    AppPrefs.setGuideHome(true);
                 } else if (this.guideRes == R.drawable.guide_fitness) {
-                    AppPrefs.setFitnessGuideShown(true);
+                    AppPrefs.setGuideFitness(true);
                 }
                 dismiss();
                 return;
