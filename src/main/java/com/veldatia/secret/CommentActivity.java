@@ -217,7 +217,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
      * empty list ends paging and shows the footer, with text that depends on whether nothing was
      * ever loaded.
      */
-    private void handleCommentsResponse(JSONObject response) {
+    void handleCommentsResponse(JSONObject response) {
         if (page == 1) {
             parseTopComments(response);
         }

@@ -277,6 +277,8 @@ public class DownloadVideoActivity extends ToolbarActivity {
      * indicator is shown before it starts.
      */
     class DeleteVideoTask extends AsyncTask<String, Void, Void> {
+        final DownloadVideoActivity activity = DownloadVideoActivity.this;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

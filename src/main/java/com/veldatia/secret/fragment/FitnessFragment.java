@@ -224,7 +224,7 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    private void onVideosLoaded(JSONObject jsonObject) {
+    void onVideosLoaded(JSONObject jsonObject) {
         // Header videos come only with the first page.
         if (page == 1) {
             bindHeaderVideos(jsonObject);

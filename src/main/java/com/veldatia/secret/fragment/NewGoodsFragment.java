@@ -161,7 +161,7 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
     }
 
     // 处理数据
-    private void handleResponse(JSONObject responseBody) {
+    void handleResponse(JSONObject responseBody) {
         // Null or an empty list both count as the end of data.
         List<Recommend> items = (List<Recommend>) JsonUtils.fromJsonArrayField(responseBody, "recommender_pages",
                 Recommend.class);

@@ -219,7 +219,7 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void handleResponse(JSONObject responseBody) {
+    void handleResponse(JSONObject responseBody) {
         // Advertisements are read only from the first page, so a later page never changes the
         // banner.
         if (page == 1) {
