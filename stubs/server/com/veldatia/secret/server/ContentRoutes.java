@@ -221,7 +221,7 @@ final class ContentRoutes {
                     "vip", seeds[i][2], "keep", seeds[i][3], "fresh", id <= 2, "video_time", video ? "05:00" : "",
                     "img_url", base + "/images/home" + id + ".png", "square_img_url", base + "/images/square" + id + ".png",
                     "banner_img_url", base + "/images/banner" + id + ".png", "cover_url", base + "/images/cover" + id + ".png",
-                    "schema", (Boolean) seeds[i][3] ? "secret://fitness/" + id : "secret://video/" + id,
+                    "schema", "secret://" + ((Boolean) seeds[i][3] ? "fitness/" : video ? "video/" : "story/") + id,
                     "desc_url", base + "/pages/home" + id + ".html", "video_url", video ? base + "/videos/video" + id + ".mp4" : "",
                     "introduction", "动作简介", "advantage", "训练益处", "suggestion", "练习建议"));
         }
