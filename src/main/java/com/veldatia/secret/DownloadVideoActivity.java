@@ -198,7 +198,7 @@ public class DownloadVideoActivity extends ToolbarActivity {
      * 删除
      */
     private void removeDownloadRecord(String url) {
-        VideoService.removeDownload(mContext, url);
+        VideoService.deleteDownload(mContext, url);
     }
 
     /**
@@ -277,6 +277,8 @@ public class DownloadVideoActivity extends ToolbarActivity {
      * indicator is shown before it starts.
      */
     class DeleteVideoTask extends AsyncTask<String, Void, Void> {
+        final DownloadVideoActivity activity = DownloadVideoActivity.this;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
