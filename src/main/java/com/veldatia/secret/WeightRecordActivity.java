@@ -92,12 +92,12 @@ public class WeightRecordActivity extends ToolbarActivity implements View.OnClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only cells between the adapter's start and end positions are days of this month; padding
         // cells are ignored.
-        if (position >= calendarAdapter.getStartPosition() && position < calendarAdapter.getEndPosition()) {
+        if (position >= calendarAdapter.getLeadingBlanks() && position < calendarAdapter.getTotalCells()) {
             // Days after now get a toast instead of the dialog.
-            if (calendarAdapter.getDateAt(position).after(new Date())) {
+            if (calendarAdapter.getDate(position).after(new Date())) {
                 ToastUtils.showShortToastById(R.string.cannot_update_after_today);
             } else {
-                String date = DateUtils.formatDate(calendarAdapter.getDateAt(position), "yyyy-MM-dd");
+                String date = DateUtils.formatDate(calendarAdapter.getDate(position), "yyyy-MM-dd");
                 addWeightFragment = AddWeightFragment.newInstanceForDate(date);
                 addWeightFragment.show(getSupportFragmentManager(), "addWeightFragment");
                 // The callback is set after show(), so it must be in place before the dialog can

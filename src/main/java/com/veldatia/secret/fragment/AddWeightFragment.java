@@ -181,7 +181,7 @@ public class AddWeightFragment extends BaseDialogFragment {
         }
     }
 
-    private void fillRecord(WeightRecord record) {
+    void fillRecord(WeightRecord record) {
         if (wheel_weight_integer == null) {
             return;
         }

@@ -9,5 +9,9 @@ public class AppInitializer {
 
     public static void init() {
         ChannelUtils.copyDatabaseIfNeeded(App.getContext());
+        // Alarms are lost when the app is installed or updated, and weights saved offline wait
+        // for the next start.
+        RemindScheduler.scheduleAll(App.getContext());
+        WeightRecordUploader.uploadRecords(false);
     }
 }
