@@ -83,12 +83,12 @@ public class RemindReceiver extends BroadcastReceiver {
         builder.setContentText(tip.message);
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         taskStackBuilder.addParentStack(MainActivity.class);
-        // mainIntent is null when the app is in the background, and it is passed here without a
-        // check.
-        taskStackBuilder.addNextIntent(mainIntent);
+        // mainIntent is null when the app is in the background; the notification then opens
+        // nothing.
+        if (mainIntent != null) taskStackBuilder.addNextIntent(mainIntent);
         // FLAG_UPDATE_CURRENT with request code 0 makes each new reminder overwrite the previous
         // pending intent.
-        PendingIntent resultPendingIntent = taskStackBuilder.getPendingIntent(0, PendingIntent
+        PendingIntent resultPendingIntent = mainIntent == null ? null : taskStackBuilder.getPendingIntent(0, PendingIntent
                 .FLAG_UPDATE_CURRENT);
         builder.setContentIntent(resultPendingIntent);
         builder.setAutoCancel(true);

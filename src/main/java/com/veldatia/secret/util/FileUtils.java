@@ -37,7 +37,7 @@ public class FileUtils {
      * These paths are built once, when the class loads, from App.getContext(), so the app context
      * must exist before this class is first used.
      */
-    public static final String databaseDir = "/data/data/" + App.getContext().getPackageName() + "/databases/";
+    public static final String databaseDir = App.getContext().getDatabasePath(dbName).getParent() + "/";
 
     public static final String filesDir = "/data/data/" + App.getContext().getPackageName() + "/files/";
 
