@@ -235,7 +235,7 @@ public class AddressEditActivity extends ToolbarActivity {
         SecretApi.updateShipmentAddress(address, this, new AddressUpdateCallback(this, this));
     }
 
-    private void deleteAddress(int id) {
+    void deleteAddress(int id) {
         SecretApi.deleteShipmentAddress(id, activity, new AddressDeleteCallback(this, activity));
     }
 
@@ -243,7 +243,7 @@ public class AddressEditActivity extends ToolbarActivity {
      * Marks only the first address whose id equals checkId; the default of -1 matches nothing
      * unless an address has that id.
      */
-    private void checkSelectedById(List<Address> addressList) {
+    void checkSelectedById(List<Address> addressList) {
         for (int i = 0; i < addressList.size(); i++) {
             Address current = addressList.get(i);
             if (checkId == current.id) {
@@ -257,7 +257,7 @@ public class AddressEditActivity extends ToolbarActivity {
      * Marks only the first default address as checked; if no address is default, nothing is
      * marked.
      */
-    private void checkDefaultAddress(List<Address> addressList) {
+    void checkDefaultAddress(List<Address> addressList) {
         for (int i = 0; i < addressList.size(); i++) {
             Address current = addressList.get(i);
             if (current.isDefault) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.veldatia.secret.http.api.JsonCallback;
 import com.veldatia.secret.net.api.OrderApi;
 import com.veldatia.secret.model.Assess;
 import com.veldatia.secret.model.SeasonAssess;

@@ -7,4 +7,5 @@ public final class BuildConfig {
     public static final String flavor = "";
     public static final int versionCode = 17;
     public static final String versionName = "2.2.2";
+    public static final String RECCOMEND_BUY = "/secret/v1/events/recommend_buy.html";
 }

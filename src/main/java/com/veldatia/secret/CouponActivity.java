@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.veldatia.secret.http.api.JsonCallback;
 import com.veldatia.secret.adapter.CouponListAdapterImpl;
 import com.veldatia.secret.net.api.CouponApi;
 import com.veldatia.secret.model.Coupon;

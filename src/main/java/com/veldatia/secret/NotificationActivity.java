@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.veldatia.secret.http.api.JsonCallback;
 import com.veldatia.secret.adapter.NotificationAdapterImpl;
 import com.veldatia.secret.net.api.OrderApi;
 import com.veldatia.secret.model.Broadcast;

@@ -227,7 +227,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
             SecretApi.getGoods(goodsId, this, new JsonCallback(this) {
                 @Override
                 public void onSuccess(int statusCode, JSONObject content) {
-                    singleGoods = (CartGoods) JsonUtils.fromJson(content.optString("goods"), CartGoods.class);
+                    singleGoods = (CartGoods) JsonUtils.fromJsonString(content.optString("goods"), CartGoods.class);
                     // If the goods parse fails, nothing is set up and the list stays empty.
                     if (singleGoods != null) {
                         setupList();
@@ -479,7 +479,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
                 new JsonCallback(this) {
                     @Override
                     public void onSuccess(int statusCode, JSONObject content) {
-                        Order order = (Order) JsonUtils.fromJson(content.optString("order"), Order.class);
+                        Order order = (Order) JsonUtils.fromJsonString(content.optString("order"), Order.class);
                         if (order != null && order.id > 0) {
                             pendingCount = order.id;
                         }

@@ -70,7 +70,7 @@ public class VipActivity extends BrowserToolbarActivity {
 
     final void loadServiceChannel() {
         if (this.nutritionist != null) {
-            SecretApi.requestServiceChannel(this.context, this.nutritionist.service_channel_id, new VipCallback(this, this.context));
+            SecretApi.setServiceChannel(this.context, this.nutritionist.service_channel_id, new VipCallback(this, this.context));
         }
     }
 
@@ -96,6 +96,6 @@ public class VipActivity extends BrowserToolbarActivity {
     }
 
     final void loadNutritionistService() {
-        SecretApi.getNutritionistService(this.context, new NutritionistChannelCallback(this, this.context));
+        SecretApi.getServiceChannels(this.context, new NutritionistChannelCallback(this, this.context));
     }
 }

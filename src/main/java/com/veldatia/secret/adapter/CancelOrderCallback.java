@@ -27,7 +27,7 @@ class CancelOrderCallback extends JsonResponseHandler {
         // The all-cancelled listener is optional and only fires once g is empty.
         if (dialogListener.clickListener.adapter.g.size() == 0) {
             if (dialogListener.clickListener.adapter.allCancelledListener != null) {
-                dialogListener.clickListener.adapter.allCancelledListener.onAllCancelled();
+                dialogListener.clickListener.adapter.allCancelledListener.showEmptyView();
             }
         }
     }

@@ -43,16 +43,16 @@ public class CartGoodsAdapter extends BaseListAdapter {
     public View bindView(int position, View convertView, ViewHolder holder) {
         Boolean visible = CartActivity.isEditMode;
         CartGoods cart = goods.get(position);
-        LinearLayout ll_title = (LinearLayout) holder.getView(R.id.ll_title);
-        LinearLayout ll_edit = (LinearLayout) holder.getView(R.id.ll_edit);
-        TextView state = (TextView) holder.getView(R.id.tv_goods_state);
-        ToggleButton toggle = (ToggleButton) holder.getView(R.id.tb_cart);
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_goods);
-        TextView goodsTitle = (TextView) holder.getView(R.id.tv_goods_title);
-        TextView price = (TextView) holder.getView(R.id.tv_price_value);
-        Button count1 = (Button) holder.getView(R.id.btn_decrease);
-        Button count2 = (Button) holder.getView(R.id.btn_increase);
-        TextView count = (TextView) holder.getView(R.id.tv_goods_num);
+        LinearLayout ll_title = (LinearLayout) holder.findView(R.id.ll_title);
+        LinearLayout ll_edit = (LinearLayout) holder.findView(R.id.ll_edit);
+        TextView state = (TextView) holder.findView(R.id.tv_goods_state);
+        ToggleButton toggle = (ToggleButton) holder.findView(R.id.tb_cart);
+        ImageView imageView = (ImageView) holder.findView(R.id.iv_goods);
+        TextView goodsTitle = (TextView) holder.findView(R.id.tv_goods_title);
+        TextView price = (TextView) holder.findView(R.id.tv_price_value);
+        Button count1 = (Button) holder.findView(R.id.btn_decrease);
+        Button count2 = (Button) holder.findView(R.id.btn_increase);
+        TextView count = (TextView) holder.findView(R.id.tv_goods_num);
         toggle.setChecked(cart.isChecked);
         ImageLoader.displayThumbnail(cart.thumb_photo_url, imageView);
         goodsTitle.setText(cart.title);

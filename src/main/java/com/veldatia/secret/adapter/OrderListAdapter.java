@@ -24,8 +24,9 @@ import com.veldatia.secret.util.ImageLoader;
  */
 public class OrderListAdapter extends b_2<Order> {
 
-    public OnEmptyListener changeListener;
-    public OnPayClickListener allCancelledListener;
+    public OnPayClickListener payListener;
+    public OnEmptyListener allCancelledListener;
+    public OnOrderDeleteListener deleteListener;
     Activity activity;
 
     public OrderListAdapter(Activity context) {
@@ -89,20 +90,41 @@ public class OrderListAdapter extends b_2<Order> {
 
     }
 
-    public void setOnItemChangedListener(OnEmptyListener listener) {
-        this.changeListener = listener;
+    public void setOnPayClickListener(OnPayClickListener listener) {
+        this.payListener = listener;
     }
 
-    public void setOnAllCancelledListener(OnPayClickListener listener) {
+    public void setOnEmptyListener(OnEmptyListener listener) {
         this.allCancelledListener = listener;
     }
 
+    public void setOnOrderDeleteListener(OnOrderDeleteListener listener) {
+        this.deleteListener = listener;
+    }
+
+    public void setOnLoadMoreListener(final OnLoadMoreListener listener) {
+        super.setOnLoadMoreListener(new f() {
+            @Override
+            public void a() {
+                listener.onLoadMore();
+            }
+        });
+    }
+
     public interface OnPayClickListener {
-        void onAllCancelled();
+        void onPayClick(int orderId, float price);
     }
 
     public interface OnEmptyListener {
-        void onItemChanged(int orderId, float price);
+        void showEmptyView();
+    }
+
+    public interface OnOrderDeleteListener {
+        void onOrderDelete();
+    }
+
+    public interface OnLoadMoreListener {
+        void onLoadMore();
     }
 
     public class PayClickListener implements View.OnClickListener {
@@ -119,7 +141,7 @@ public class OrderListAdapter extends b_2<Order> {
         public void onClick(View v) {
             // changeListener must be set through setOnItemChangedListener before a pay button can
             // be clicked.
-            changeListener.onItemChanged(orderId, price);
+            payListener.onPayClick(orderId, price);
         }
     }
 

@@ -3,6 +3,7 @@ package com.veldatia.secret.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.veldatia.secret.R;
@@ -47,5 +48,16 @@ public class Tm25Adapter extends BaseListAdapter<TM25> {
         tvPrice.setText(String.format("\u00A5 %1$s/%2$s", tm25.base_price, tm25.unit_name));
         tvCount.setText(String.format("月销量: %1$d %2$s", tm25.month_quantity, tm25.unit_name));
         return convertView;
+    }
+
+    /**
+     * The row views of a TM25 item as its ButterKnife binder sets them.
+     */
+    public static class ViewHolder {
+        LinearLayout mLlContent;
+        ImageView mIvTm25Bannar;
+        ImageView mIvTm25;
+        TextView mTvTmTitle;
+        TextView mTvTmDes;
     }
 }

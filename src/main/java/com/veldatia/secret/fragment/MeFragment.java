@@ -175,13 +175,13 @@ public class MeFragment extends BaseFragment {
         }
     }
 
-    private void showUser(User user) {
+    void showUser(User user) {
         ImageLoader.loadAvatar(user.avatar_url, mIvAvatar);
         // Shows an empty name rather than nothing set when user_name is empty or null.
         mTvUsername.setText(TextUtils.isEmpty(user.user_name) ? "" : user.user_name);
     }
 
     private void loadNutritionist() {
-        SecretApi.getVip(getActivity(), new MeServiceCallback(this, getActivity()));
+        SecretApi.getServiceChannels(getActivity(), new MeServiceCallback(this, getActivity()));
     }
 }

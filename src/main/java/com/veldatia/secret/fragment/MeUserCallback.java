@@ -23,7 +23,7 @@ class MeUserCallback extends JsonResponseHandler {
     super.onJsonObject(json);
     fragment.user = User.parse(json);
     if (fragment.user != null) {
-      fragment.setUserInfo(fragment.user);
+      fragment.showUser(fragment.user);
     }
   }
 

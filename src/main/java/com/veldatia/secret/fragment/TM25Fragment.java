@@ -214,7 +214,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
 
     List<Advertisements> advertisements;
 
-    private void showAdvertisements(JSONObject object) {
+    void showAdvertisements(JSONObject object) {
         // An empty or unparsable array hides the whole ad frame and stops the rotation.
         advertisements = JsonUtils.fromJsonArrayString(object.optString("advertisements"),
                 Advertisements.class);

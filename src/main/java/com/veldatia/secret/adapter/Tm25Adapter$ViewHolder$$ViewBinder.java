@@ -10,7 +10,7 @@ import com.veldatia.secret.R;
  * Binds the five row views by id; a missing id makes findRequiredView fail when the holder is
  * created.
  */
-public class TM25Adapter$ViewHolder$$ViewBinder<T extends TM25Adapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class Tm25Adapter$ViewHolder$$ViewBinder<T extends Tm25Adapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ll_content, "field 'mLlContent'");

@@ -1,0 +1,26 @@
+package com.veldatia.secret.network.api;
+
+import android.content.Context;
+
+import com.veldatia.secret.net.ApiClient;
+import com.veldatia.secret.network.JsonResponseHandler;
+import com.veldatia.secret.network.RequestParams2;
+
+/**
+ * The spokesperson application: the form is sent, the answer carries the fee to pay (pay_id,
+ * price).
+ */
+public class OrderApi {
+    public static final String APPLICATION_PATH = "/secret/v1/salesmen/application";
+
+    public static void submitApplication(Context context, String salemanId, String realName, String idCard,
+                                         String cellphone, String alipayAccount, JsonResponseHandler handler) {
+        RequestParams2 params = new RequestParams2();
+        params.put("secret_saleman_id", salemanId);
+        params.put("real_name", realName);
+        params.put("id_no", idCard);
+        params.put("cellphone", cellphone);
+        params.put("zhifubao_account", alipayAccount);
+        ApiClient.getInstance("one").post(APPLICATION_PATH, params.wrap("application"), handler, context);
+    }
+}
