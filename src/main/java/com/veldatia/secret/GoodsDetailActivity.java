@@ -99,15 +99,13 @@ public class GoodsDetailActivity extends ToolbarActivity {
         }
         switch (view.getId()) {
             case R.id.btn_add_cart:
-                if (goods == null || !goods.can_sale) {
-                    ToastUtils.showShortToast("该商品暂不能购买");
+                if (!canBuy()) {
                     return;
                 }
                 SecretApi.addToCart(buyGoodsId, buyQuantity, this, new GoodsDetailAddToCartCallback(this, this));
                 break;
             case R.id.btn_buy:
-                if (goods == null || !goods.can_sale) {
-                    ToastUtils.showShortToast("该商品暂不能购买");
+                if (!canBuy()) {
                     return;
                 }
                 OrderEditActivity.startWithGoods(this, buyGoodsId, buyQuantity);
@@ -119,6 +117,17 @@ public class GoodsDetailActivity extends ToolbarActivity {
                 FeedbackUtils.open(this);
                 break;
         }
+    }
+
+    private boolean canBuy() {
+        if (goods == null || !goods.can_sale) {
+            ToastUtils.showShortToast("该商品暂不能购买");
+            return false;
+        } else if (goods.formats != null && !goods.formats.isEmpty() && buyGoodsId == goods.id) {
+            ToastUtils.showShortToast("请选择规格");
+            return false;
+        }
+        return true;
     }
 
     /** The "+" rises over the cart; the badge then shows the new total. */

@@ -268,8 +268,9 @@ final class ShopRoutes {
                     "amount", Math.round(o.optDouble("price") * 100), "channel", channel, "currency", "cny", "paid", false);
             return ok(obj("url", charge.toString()));
         });
+        // W4: a web page, opened without the user's headers
         s.route("GET", "/api/v1/orders/(\\d+)/shipment", c -> {
-            JSONObject o = orderOf(c);
+            JSONObject o = orders.get(c.group(0));
             return o == null ? error(404, 404, "订单不存在") : html("物流信息", "订单 " + o.optString("order_no") + "：" + o.optString("state_text"));
         });
 
