@@ -29,7 +29,7 @@ public class AccountSettingActivity$$ViewBinder<T extends AccountSettingActivity
         view = finder.findRequiredView(source, R.id.rl_bind_weibo, "method 'onClick'");
         view.setOnClickListener(new AccountSettingClickListener2(this, target));
         view = finder.findRequiredView(source, R.id.rl_bind_wechat, "method 'onClick'");
-        view.setOnClickListener(new AccountSettingWechatClickListener(this, target));
+        view.setOnClickListener(new AccountSettingClickListener2(this, target));
     }
 
     /**

@@ -223,7 +223,7 @@ public class AccountSettingActivity extends ToolbarActivity {
      * Restores the unbound look and drops the stored connection, so the next tap starts a bind
      * instead of an unbind.
      */
-    private void resetBindingLabel(String provider) {
+    void resetBindingLabel(String provider) {
         if ("sina_weibo".equals(provider)) {
             mTvBindWeibo.setText(R.string.account_unbind);
             mTvBindWeibo.setTextColor(getResources().getColor(R.color.color_light));
@@ -233,6 +233,13 @@ public class AccountSettingActivity extends ToolbarActivity {
             mTvBindWechat.setTextColor(getResources().getColor(R.color.color_light));
             wechatConnection = null;
         }
+    }
+
+    /**
+     * Called when a WeChat bind request ends, whatever its outcome.
+     */
+    final void refreshAccount() {
+        hideLoading();
     }
 
 }

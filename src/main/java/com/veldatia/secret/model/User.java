@@ -24,6 +24,14 @@ public class User {
 
 	public String secret_saleman_id;
 
+	public String nick_name;
+
+	public String email;
+
+	public String gender;
+
+	public String birthday;
+
 	/**
 	 * Returns null when the response has no "user" object.
 	 */

@@ -260,4 +260,14 @@ public class AppPrefs {
         // A single commit applies all removals at once.
         editor.commit();
     }
+
+    public static final String KEY_OPEN_VOICE = "pref_open_voice";
+
+    public static boolean isOpenVoice() {
+        return prefs.getBoolean(KEY_OPEN_VOICE, true);
+    }
+
+    public static boolean setOpenVoice(boolean open) {
+        return editor.putBoolean(KEY_OPEN_VOICE, open).commit();
+    }
 }
