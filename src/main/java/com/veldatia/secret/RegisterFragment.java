@@ -108,7 +108,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what != MSG_COUNTDOWN || mBtCaptcha == null) {
+        if (msg.what != MSG_COUNTDOWN) {
             return false;
         }
         if (seconds > 0) {
