@@ -131,14 +131,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
         return mainActivities > 0;
     }
 
-    // 按类名判断，App不依赖主界面的类
-    private boolean isMainActivity(Activity activity) {
-        return activity.getClass().getName().equals(getPackageName() + ".MainActivity");
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (isMainActivity(activity)) {
+        if (activity instanceof MainActivity) {
             mainActivities++;
         }
     }
@@ -167,7 +162,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (isMainActivity(activity)) {
+        if (activity instanceof MainActivity) {
             mainActivities--;
         }
     }

@@ -12,6 +12,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** Starts the replacement server on 127.0.0.1 and points the app's hosts at it. */
@@ -24,12 +32,28 @@ public abstract class ServerTestBase {
     public void startServer() throws Exception {
         // AppPrefs keeps one preferences object for the process, so each test starts signed out.
         AppPrefs.clear();
+        // Butter Knife re-enables clicks from a posted runnable that a finished test may leave
+        // unrun.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ReplacementServer.start().useForApp();
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs in as the server's demo account, as a returning user is. */
+    protected void signIn() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/api/v1/users/login").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write("{\"login\":\"demo\",\"password\":\"123456\"}".getBytes(StandardCharsets.UTF_8));
+        JSONObject json = new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        AppPrefs.setToken(json.getString("token"));
+        AppPrefs.setUserKey(json.getJSONObject("user").getString("user_key"));
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.veldatia.secret.server.ReplacementServer;
@@ -31,7 +32,8 @@ import java.util.List;
  * The start command (see the README): does the host's part and no more. It starts the replacement
  * server on 127.0.0.1, points the app's hosts at it, starts the activity of the manifest's launcher
  * intent, opens each screen the program starts, and once the program rests prints the screen that
- * shows with its visible texts and writes its picture to target/start.png.
+ * shows with its visible texts and writes its picture to target/start.png. Where the program asks
+ * for a sign-in, it signs in as a person would, with the server's demo account, and goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,22 +42,32 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         ReplacementServer server = ReplacementServer.start().useForApp();
-        Activity screen = run(RuntimeEnvironment.getApplication(), 20000);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = run(app, open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        if (screen instanceof LoginRegisterActivity) {
+            show(screen);
+            ((EditText) screen.findViewById(R.id.et_username)).setText("demo");
+            ((EditText) screen.findViewById(R.id.et_password)).setText("123456");
+            screen.findViewById(R.id.btn_login).performClick();
+            screen = run(app, screen);
+        }
+        show(screen);
+        server.stop();
+    }
+
+    static void show(Activity screen) throws Exception {
         System.out.println("screen: " + screen.getClass().getName());
         for (String text : visibleTexts(screen.getWindow().getDecorView())) {
             System.out.println("  " + text);
         }
         File png = picture(screen, new File("target/start.png"));
         System.out.println("picture: " + png.getAbsolutePath());
-        server.stop();
     }
 
-    /** Starts the launcher and follows the screens the program opens until it rests. */
-    static Activity run(Application app, long maxMillis) throws Exception {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = open(intent);
+    /** Follows the screens the program opens until it rests for three seconds. */
+    static Activity run(Application app, Activity screen) throws Exception {
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + maxMillis;
+        long end = quietSince + 20000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 3000) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

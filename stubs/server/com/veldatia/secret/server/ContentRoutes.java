@@ -194,8 +194,7 @@ final class ContentRoutes {
 
     /** The signed-in user's key, or null. */
     private static String user(ReplacementServer.Call c) {
-        String key = c.userKey();
-        return ReplacementServer.empty(key) ? null : key;
+        return AccountRoutes.userOf(c);
     }
 
     private static ReplacementServer.Reply signIn() {

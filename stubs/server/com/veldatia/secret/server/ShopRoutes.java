@@ -387,8 +387,7 @@ final class ShopRoutes {
 
     /** The signed-in user's key, or null. */
     static String user(ReplacementServer.Call c) {
-        String key = c.userKey();
-        return empty(key) ? null : key;
+        return AccountRoutes.userOf(c);
     }
 
     static ReplacementServer.Reply needLogin() {

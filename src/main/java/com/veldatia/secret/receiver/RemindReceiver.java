@@ -3,13 +3,13 @@ package com.veldatia.secret.receiver;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
 import com.veldatia.secret.App;
+import com.veldatia.secret.MainActivity;
 import com.veldatia.secret.R;
 import com.veldatia.secret.model.RemindTip;
 import com.veldatia.secret.model.dao.NoticeDao;
@@ -26,8 +26,6 @@ public class RemindReceiver extends BroadcastReceiver {
      */
     public static final String EXTRA_NOTICE_TYPE = "exrta_notice_type";
     private static final String TAG = RemindReceiver.class.getName();
-    // Named rather than referenced, so the reminders do not depend on the main screen's class.
-    private static final String MAIN_ACTIVITY = "com.veldatia.secret.MainActivity";
     private NotificationManager notificationManager;
     private NotificationCompat.Builder builder;
     private Context            context;
@@ -84,7 +82,7 @@ public class RemindReceiver extends BroadcastReceiver {
         builder.setContentTitle("超模提醒");
         builder.setContentText(tip.message);
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
-        taskStackBuilder.addParentStack(new ComponentName(context, MAIN_ACTIVITY));
+        taskStackBuilder.addParentStack(MainActivity.class);
         // mainIntent is null when the app is in the background; the notification then opens
         // nothing.
         if (mainIntent != null) taskStackBuilder.addNextIntent(mainIntent);
@@ -110,7 +108,7 @@ public class RemindReceiver extends BroadcastReceiver {
         Intent mainIntent = null;
 
         if (!((App) context.getApplicationContext()).isInBackground()) {
-            mainIntent = new Intent().setClassName(context, MAIN_ACTIVITY);
+            mainIntent = new Intent(context, MainActivity.class);
             // SINGLE_TOP with CLEAR_TOP brings an existing MainActivity forward instead of
             // stacking a new copy.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
