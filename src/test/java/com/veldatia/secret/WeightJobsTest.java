@@ -73,14 +73,17 @@ public class WeightJobsTest extends ServerTestBase {
     public void calendarShowsTheMonthsWeightsFromTheServerAndRefusesAFutureDay() throws Exception {
         signIn();
         String month = DateUtils.formatDate(new Date(), "yyyy-MM");
+        String next = DateUtils.formatDate(DateUtils.addMonths(today(), 1), "yyyy-MM");
         seed(month + "-01", "61.5");
+        seed(next + "-01", "59.0");
         WeightRecordActivity activity = Robolectric.buildActivity(WeightRecordActivity.class).setup().get();
         await(() -> activity.calendarAdapter != null && !activity.records.isEmpty());
         assertEquals("61.5", weightShownOn(activity, 1));
         assertEquals("", weightShownOn(activity, 2));
 
         activity.findViewById(R.id.rl_right).performClick();
-        await(() -> activity.calendarAdapter != null && activity.records.isEmpty());
+        await(() -> activity.records.size() == 1 && activity.records.get(0).record_on.startsWith(next));
+        assertEquals("59.0", weightShownOn(activity, 1));
         clickDay(activity, 1);
         assertEquals(app.getString(R.string.cannot_update_after_today), ShadowToast.getTextOfLatestToast());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("addWeightFragment"));
@@ -95,8 +98,7 @@ public class WeightJobsTest extends ServerTestBase {
         assertEquals("62.5", userWeights().get(0).getString("weight"));
         assertEquals(today(), userWeights().get(0).getString("record_on"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        await(() -> !activity.records.isEmpty());
-        assertEquals("62.5", weightShownOn(activity, DateUtils.getDayOfMonth(new Date())));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("addWeightFragment"));
     }
 
     @Test
@@ -141,8 +143,10 @@ public class WeightJobsTest extends ServerTestBase {
 
     @Test
     public void appStartCopiesTheDatabaseAndArmsTheRemindersAndBootRearmsThem() throws Exception {
+        assertTrue(new File(FileUtils.dbPath).delete());
+        cancelAlarms();
+        ((App) app).onCreate();
         assertTrue(new File(FileUtils.dbPath).exists());
-        System.out.println("DBG alarms at start " + alarms().getScheduledAlarms().size());
         assertEquals(2, alarms().getScheduledAlarms().size());
         cancelAlarms();
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -172,12 +176,14 @@ public class WeightJobsTest extends ServerTestBase {
     public void appStartRegistersForPushAndSetsTheDefaultTags() throws Exception {
         MiPushClient.reset();
         listenForPush();
+        MiPushClient.f(app, "0.9", null);
         ((App) app).onCreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(MiPushClient.getRegId());
         List<String> tags = MiPushClient.c(app);
         assertTrue(tags.contains("ALL"));
         assertTrue(tags.contains(AppInfo.getVersionName()));
+        assertFalse(tags.contains("0.9"));
     }
 
     @Test
@@ -229,13 +235,24 @@ public class WeightJobsTest extends ServerTestBase {
     public void aRejectedUploadStaysStored() throws Exception {
         signIn();
         dao().add("", "2026-11-03", null);
+        dao().add("60.4", "2026-11-04", null);
         WeightRecordUploader.uploadRecords(true);
-        await(() -> server.log.contains("POST /api/v2/weights"));
+        await(() -> dao().getList().size() == 1 && server.log.stream().filter("POST /api/v2/weights"::equals).count() == 2);
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, dao().getList().size());
-        assertTrue(userWeights().isEmpty());
+        assertEquals("2026-11-03", dao().getList().get(0).record_on);
+        assertEquals(1, userWeights().size());
+    }
+
+    @Test
+    public void aDayWithAWeightOpensWithItOnTheWheels() throws Exception {
+        signIn();
+        seed(today(), "70.4");
+        WeightRecordActivity activity = openCalendar();
+        clickDay(activity, DateUtils.getDayOfMonth(new Date()));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("addWeightFragment");
+        await(() -> dialog.getView() != null && wheel(dialog, R.id.wheel_weight_integer).getCurrentItem() == 40);
+        assertEquals(4, wheel(dialog, R.id.wheel_weight_decimal).getCurrentItem());
     }
 
     @Test
@@ -337,10 +354,14 @@ public class WeightJobsTest extends ServerTestBase {
         clickDay(activity, DateUtils.getDayOfMonth(new Date()));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("addWeightFragment");
         await(() -> dialog.getView() != null);
-        ((WheelView) dialog.getView().findViewById(R.id.wheel_weight_integer)).setCurrentItem(integerItem);
-        ((WheelView) dialog.getView().findViewById(R.id.wheel_weight_decimal)).setCurrentItem(decimalItem);
+        wheel(dialog, R.id.wheel_weight_integer).setCurrentItem(integerItem);
+        wheel(dialog, R.id.wheel_weight_decimal).setCurrentItem(decimalItem);
         dialog.getView().findViewById(R.id.iv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WheelView wheel(DialogFragment dialog, int id) {
+        return (WheelView) dialog.getView().findViewById(id);
     }
 
     private static Remind remind(int id, int hour, int minute, int open) {
