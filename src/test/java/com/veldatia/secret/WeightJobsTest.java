@@ -14,7 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -161,20 +161,13 @@ public class WeightJobsTest extends ServerTestBase {
         assertEquals("超模提醒", shadowOf(n).getContentTitle());
         String tip = String.valueOf(shadowOf(n).getContentText());
         SQLiteDatabase db = SQLiteDatabase.openDatabase(FileUtils.dbPath, null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery("SELECT message FROM notice", null)) {
-            assertTrue(c.moveToLast());
-            assertEquals(tip, c.getString(0));
-        }
-        try (Cursor c = db.rawQuery("SELECT count(*) FROM remind_tip WHERE message = ?", new String[]{tip})) {
-            assertTrue(c.moveToFirst());
-            assertEquals(1, c.getInt(0));
-        }
+        assertEquals(tip, DatabaseUtils.stringForQuery(db, "SELECT message FROM notice ORDER BY id DESC LIMIT 1", null));
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT count(*) FROM remind_tip WHERE message = ?", new String[]{tip}));
         db.close();
     }
 
     @Test
     public void appStartRegistersForPushAndSetsTheDefaultTags() throws Exception {
-        MiPushClient.reset();
         listenForPush();
         MiPushClient.f(app, "0.9", null);
         ((App) app).onCreate();
@@ -259,7 +252,11 @@ public class WeightJobsTest extends ServerTestBase {
     public void aPassedTimeIsArmedForTomorrowAndAClosedReminderIsCancelled() {
         cancelAlarms();
         Calendar now = Calendar.getInstance();
-        Remind remind = remind(9, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), 1);
+        Remind remind = new Remind();
+        remind.id = remind.type = 9;
+        remind.hour = now.get(Calendar.HOUR_OF_DAY);
+        remind.minute = now.get(Calendar.MINUTE);
+        remind.is_open = 1;
         RemindScheduler.scheduleAlarm(remind, app);
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarms().getNextScheduledAlarm().triggerAtTime);
@@ -294,6 +291,7 @@ public class WeightJobsTest extends ServerTestBase {
 
     /** Robolectric delivers no broadcast to the manifest's receivers; the push receiver is registered as the manifest declares it. */
     private void listenForPush() {
+        MiPushClient.reset();
         app.registerReceiver(new XMPushReceiver(), new IntentFilter(MiPushClient.ACTION_RECEIVE_MESSAGE));
     }
 
@@ -362,16 +360,6 @@ public class WeightJobsTest extends ServerTestBase {
 
     private static WheelView wheel(DialogFragment dialog, int id) {
         return (WheelView) dialog.getView().findViewById(id);
-    }
-
-    private static Remind remind(int id, int hour, int minute, int open) {
-        Remind remind = new Remind();
-        remind.id = id;
-        remind.type = id;
-        remind.hour = hour;
-        remind.minute = minute;
-        remind.is_open = open;
-        return remind;
     }
 
     private static List<m> chartPoints(LineChartView chart) {
