@@ -22,7 +22,6 @@ import android.support.v4.app.DialogFragment;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.veldatia.secret.adapter.WeightCalendarAdapter;
 import com.veldatia.secret.model.Remind;
 import com.veldatia.secret.model.WeightRecord;
 import com.veldatia.secret.model.dao.WeightRecordDao;
