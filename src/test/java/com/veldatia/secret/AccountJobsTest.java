@@ -1,0 +1,392 @@
+package com.veldatia.secret;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.veldatia.secret.server.AccountRoutes;
+import com.veldatia.secret.util.AppPrefs;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The account jobs, each through its screens as a person uses them, against the replacement server. */
+public class AccountJobsTest extends ServerTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    // ---- jobs ----
+
+    @Test
+    public void logInWithTheRightPasswordStoresTheSessionAndOpensMain() throws Exception {
+        Activity login = open(LoginRegisterActivity.class);
+        type(login, R.id.et_username, "demo");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_login);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(AppPrefs.isLoggedIn());
+        assertTrue(AppPrefs.isBindCellphone());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void logInWithWeiboOrWechatMakesAConnectedAccount() throws Exception {
+        installWechat();
+        for (int button : new int[]{R.id.tv_weibo, R.id.tv_wechat}) {
+            AppPrefs.clear();
+            Activity login = open(LoginRegisterActivity.class);
+            login.findViewById(button).performClick();
+            assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+            assertTrue(AppPrefs.isLoggedIn());
+            assertEquals(1, AppPrefs.getUserType());
+        }
+    }
+
+    @Test
+    public void registerWithAPhoneCodeSignsTheNewAccountIn() throws Exception {
+        Activity screen = open(LoginRegisterActivity.class);
+        click(screen, R.id.tv_register);
+                type(screen, R.id.et_phone, "13900000001");
+        click(screen, R.id.bt_captcha);
+        await(() -> AccountRoutes.lastCode("13900000001") != null && !screen.findViewById(R.id.bt_captcha).isEnabled());
+        type(screen, R.id.et_captcha, AccountRoutes.lastCode("13900000001"));
+        type(screen, R.id.et_username, "newbie");
+        type(screen, R.id.et_password, "secret1");
+        click(screen, R.id.btn_register);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(AppPrefs.isLoggedIn());
+        assertEquals(200, status("/api/v1/users/login", "{\"login\":\"13900000001\",\"password\":\"secret1\"}"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheCodeSentToThePhone() throws Exception {
+        Activity forget = open(ForgetPasspordActivity.class);
+        type(forget, R.id.et_cellphone, "13800000000");
+        click(forget, R.id.btn_commit);
+        Intent reset = next();
+        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();
+        type(screen, R.id.et_cellphone, "13800000000");
+        type(screen, R.id.et_code, AccountRoutes.lastCode("13800000000"));
+        type(screen, R.id.et_password, "654321");
+        click(screen, R.id.btn_commit);
+        await(screen::isFinishing);
+        assertEquals("已经成功重置密码,请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(200, status("/api/v1/users/login", "{\"login\":\"demo\",\"password\":\"654321\"}"));
+    }
+
+    @Test
+    public void theBoundPhoneIsChangedWithACodeSentToTheNewNumber() throws Exception {
+        signIn();
+        Activity screen = Robolectric.buildActivity(ChangeCellPhoneActivity.class,
+                new Intent(app, ChangeCellPhoneActivity.class).putExtra("extra_cellphone", "13800000000")).setup().get();
+        type(screen, R.id.et_cellphone, "13900000002");
+        click(screen, R.id.tv_send_code);
+        await(() -> !screen.findViewById(R.id.tv_send_code).isEnabled());
+        type(screen, R.id.et_code, AccountRoutes.lastCode("13900000002"));
+        click(screen, R.id.btn_commit);
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("13900000002", shadowOf(screen).getResultIntent().getStringExtra("extra_cellphone"));
+        assertEquals(200, status("/api/v1/users/login", "{\"login\":\"13900000002\",\"password\":\"123456\"}"));
+    }
+
+    @Test
+    public void thePasswordIsChangedFromTheAccountSettings() throws Exception {
+        signIn();
+        AppPrefs.setUserType(0);
+        Activity settings = open(AccountSettingActivity.class);
+        click(settings, R.id.rl_password);
+        Activity screen = Robolectric.buildActivity(ChangePasswordActivity.class, next()).setup().get();
+        type(screen, R.id.et_old_password, "123456");
+        type(screen, R.id.et_password, "abcdef");
+        click(screen, R.id.btn_commit);
+        await(screen::isFinishing);
+        assertEquals(app.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(200, status("/api/v1/users/login", "{\"login\":\"demo\",\"password\":\"abcdef\"}"));
+    }
+
+    @Test
+    public void anAccountMadeByWeiboSetsItsFirstPassword() throws Exception {
+        JSONObject user = signInWithWeibo("wb1");
+        Activity settings = open(AccountSettingActivity.class);
+        click(settings, R.id.rl_password);
+        Activity screen = Robolectric.buildActivity(SettingPasswordActivity.class, next()).setup().get();
+        type(screen, R.id.et_password, "pw1234");
+        type(screen, R.id.et_password_confirm, "pw1234");
+        click(screen, R.id.btn_commit);
+        await(screen::isFinishing);
+        assertEquals(0, AppPrefs.getUserType());
+        assertEquals(200, status("/api/v1/users/login",
+                "{\"login\":\"" + user.getString("user_name") + "\",\"password\":\"pw1234\"}"));
+    }
+
+    @Test
+    public void weiboAndWechatAreBoundAndUnboundInTheAccountSettings() throws Exception {
+        signIn();
+        installWechat();
+        Activity screen = open(AccountSettingActivity.class);
+        TextView weibo = screen.findViewById(R.id.tv_bind_weibo), wechat = screen.findViewById(R.id.tv_bind_wechat);
+        click(screen, R.id.rl_bind_weibo);
+        await(() -> weibo.getText().toString().startsWith("sina_"));
+        click(screen, R.id.rl_bind_wechat);
+        await(() -> wechat.getText().toString().startsWith("weixin_"));
+        assertEquals(2, connections().length());
+        click(screen, R.id.rl_bind_weibo);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> weibo.getText().toString().equals(app.getString(R.string.account_unbind)));
+        assertEquals("weixin", connections().getJSONObject(0).getString("provider"));
+        assertEquals(1, connections().length());
+    }
+
+    @Test
+    public void theNicknameIsEditedFromTheProfile() throws Exception {
+        signIn();
+        Activity settings = open(SettingActivity.class);
+        TextView name = settings.findViewById(R.id.tv_user_name);
+        await(() -> "超模demo".equals(name.getText().toString()));
+        click(settings, R.id.rl_profile);
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, next()).setup().get();
+        assertEquals("13800000000", ((TextView) profile.findViewById(R.id.tv_cellphone)).getText().toString());
+        click(profile, R.id.rl_nick_name);
+        Intent edit = next();
+        Activity screen = Robolectric.buildActivity(ChangeNickNameActivity.class, edit).setup().get();
+        assertEquals("超模demo", ((EditText) screen.findViewById(R.id.et_account)).getText().toString());
+        type(screen, R.id.et_account, "小超");
+        click(screen, R.id.btn_commit);
+        await(screen::isFinishing);
+        shadowOf(profile).receiveResult(edit, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("小超", ((TextView) profile.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("小超", AppPrefs.getUser().nick_name);
+        assertEquals("小超", get("/api/v1/users/profile").getJSONObject("user").getString("nick_name"));
+    }
+
+    @Test
+    public void turningPushOffPausesItAndOnResumesIt() throws Exception {
+        MiPushClient.reset();
+        MiPushClient.a(app, "id", "key");
+        Activity screen = open(NotificationSettingActivity.class);
+        CompoundButton push = screen.findViewById(R.id.switch_push);
+        assertTrue(push.isChecked());
+        click(screen, R.id.rl_push);
+        assertFalse(AppPrefs.isOpenPush());
+        assertFalse(MiPushClient.deliverMessage(app, "{}"));
+        click(screen, R.id.rl_push);
+        assertTrue(AppPrefs.isOpenPush());
+        assertTrue(MiPushClient.deliverMessage(app, "{}"));
+    }
+
+    @Test
+    public void logOutFromTheSettingsAfterConfirmingOpensTheLoginScreen() throws Exception {
+        signIn();
+        Activity screen = open(SettingActivity.class);
+        click(screen, R.id.btn_logout);
+        assertFalse(screen.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginRegisterActivity.class.getName(), next().getComponent().getClassName());
+        assertFalse(AppPrefs.isLoggedIn());
+        assertTrue(screen.isFinishing());
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void blankLoginFieldsAreToldAndNothingIsSent() throws Exception {
+        Activity login = open(LoginRegisterActivity.class);
+        click(login, R.id.btn_login);
+        assertEquals(app.getString(R.string.username_cannot_blank), ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_username, "demo");
+        click(login, R.id.btn_login);
+        assertEquals(app.getString(R.string.password_cannot_blank), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.log.toString().contains("/users/login"));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServerErrorAndKeepsTheLoginScreen() throws Exception {
+        Activity login = open(LoginRegisterActivity.class);
+        type(login, R.id.et_username, "demo");
+        type(login, R.id.et_password, "wrong");
+        click(login, R.id.btn_login);
+        await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(AppPrefs.isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void registerRefusesABoundPhoneAWrongNumberAndAWrongCode() throws Exception {
+        Activity screen = open(LoginRegisterActivity.class);
+        click(screen, R.id.tv_register);
+                type(screen, R.id.et_phone, "1380000");
+        click(screen, R.id.bt_captcha);
+        assertEquals(app.getString(R.string.wrong_phonenum), ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.btn_register);
+        assertEquals(app.getString(R.string.account_captcha_first), ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_phone, "13800000000");
+        click(screen, R.id.bt_captcha);
+        await(() -> "此手机号已与其他账号绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.bt_captcha).isEnabled());
+        assertNull(AccountRoutes.lastCode("13800000000"));
+        type(screen, R.id.et_phone, "13900000003");
+        click(screen, R.id.tv_voice_captcha);
+        await(() -> AccountRoutes.lastCode("13900000003") != null && !screen.findViewById(R.id.bt_captcha).isEnabled());
+        type(screen, R.id.et_captcha, "000000".equals(AccountRoutes.lastCode("13900000003")) ? "111111" : "000000");
+        type(screen, R.id.et_username, "newbie");
+        type(screen, R.id.et_password, "secret1");
+        click(screen, R.id.btn_register);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.bt_captcha).isEnabled());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(AppPrefs.isLoggedIn());
+    }
+
+    @Test
+    public void passwordScreensRefuseAnUnknownPhoneAWrongCodeAWrongOldPasswordAndAMismatch() throws Exception {
+        Activity forget = open(ForgetPasspordActivity.class);
+        type(forget, R.id.et_cellphone, "13900000009");
+        click(forget, R.id.btn_commit);
+        await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Activity reset = open(ResetPasswordActivity.class);
+        type(reset, R.id.et_cellphone, "13800000000");
+        type(reset, R.id.et_code, "123");
+        type(reset, R.id.et_password, "654321");
+        click(reset, R.id.btn_commit);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reset.isFinishing());
+        signIn();
+        Activity change = open(ChangePasswordActivity.class);
+        type(change, R.id.et_old_password, "nope");
+        type(change, R.id.et_password, "abcdef");
+        click(change, R.id.btn_commit);
+        await(() -> "当前密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+        Activity set = open(SettingPasswordActivity.class);
+        type(set, R.id.et_password, "pw1234");
+        type(set, R.id.et_password_confirm, "pw12345");
+        click(set, R.id.btn_commit);
+        assertEquals(app.getString(R.string.account_password_mismatch), ShadowToast.getTextOfLatestToast());
+        assertEquals(200, status("/api/v1/users/login", "{\"login\":\"demo\",\"password\":\"123456\"}"));
+    }
+
+    @Test
+    public void aPhoneBoundToAnotherAccountIsTakenOverOnlyAfterConfirming() throws Exception {
+        signInWithWeibo("wb2");
+        Activity screen = open(ChangeCellPhoneActivity.class);
+        type(screen, R.id.et_cellphone, "13800000000");
+        click(screen, R.id.tv_send_code);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(AccountRoutes.lastCode("13800000000"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> AccountRoutes.lastCode("13800000000") != null);
+        type(screen, R.id.et_code, AccountRoutes.lastCode("13800000000"));
+        click(screen, R.id.btn_commit);
+        await(screen::isFinishing);
+        assertEquals("13800000000", get("/api/v1/users/profile").getJSONObject("user").getString("cellphone"));
+        assertEquals(422, status("/api/v1/users/login", "{\"login\":\"13800000000\",\"password\":\"123456\"}"));
+    }
+
+    @Test
+    public void aBlankNicknameAndAMissingWechatAppAreTold() throws Exception {
+        signIn();
+        Activity nick = open(ChangeNickNameActivity.class);
+        type(nick, R.id.et_account, "  ");
+        click(nick, R.id.btn_commit);
+        assertEquals(app.getString(R.string.account_nick_name_blank), ShadowToast.getTextOfLatestToast());
+        assertFalse(nick.isFinishing());
+        Activity screen = open(AccountSettingActivity.class);
+        click(screen, R.id.rl_bind_wechat);
+        assertEquals(app.getString(R.string.wechat_uninstall), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, connections().length());
+    }
+
+    // ---- helpers ----
+
+    private <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(app, type)).setup().get();
+    }
+
+    /** Clicks as a person does: Butter Knife takes the next click only after the looper ran. */
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private Intent next() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> started[0] != null || (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private void installWechat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** Signs in as an account made by Weibo sign-in (no password yet). */
+    private JSONObject signInWithWeibo(String identity) throws Exception {
+        JSONObject json = new JSONObject(read(request("POST", "/api/v1/user_connections/login",
+                "{\"user_connection\":{\"provider\":\"sina_weibo\",\"identity\":\"" + identity + "\",\"nickname\":\"" + identity + "\"}}")));
+        AppPrefs.setToken(json.getString("token"));
+        AppPrefs.setUserKey(json.getJSONObject("user").getString("user_key"));
+        AppPrefs.setUserType(json.getJSONObject("user").getInt("user_type"));
+        return json.getJSONObject("user");
+    }
+
+    private org.json.JSONArray connections() throws Exception {
+        return get("/api/v1/user_connections").getJSONArray("user_connections");
+    }
+
+    private JSONObject get(String path) throws Exception {
+        return new JSONObject(read(request("GET", path + "?token=" + AppPrefs.getToken() + "&user_key=" + AppPrefs.getUserKey(), null)));
+    }
+
+    private int status(String path, String body) throws Exception {
+        return request("POST", path, body).getResponseCode();
+    }
+
+    private HttpURLConnection request(String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return http;
+    }
+
+    private static String read(HttpURLConnection http) throws Exception {
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
