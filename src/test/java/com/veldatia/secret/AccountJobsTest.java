@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** The account jobs, each through its screens as a person uses them, against the replacement server. */
 public class AccountJobsTest extends ServerTestBase {
@@ -83,7 +84,9 @@ public class AccountJobsTest extends ServerTestBase {
 
     @Test
     public void forgottenPasswordIsResetWithTheCodeSentToThePhone() throws Exception {
-        Activity forget = open(ForgetPasspordActivity.class);
+        Activity login = open(LoginRegisterActivity.class);
+        click(login, R.id.tv_forget_password);
+        Activity forget = Robolectric.buildActivity(ForgetPasspordActivity.class, next()).setup().get();
         type(forget, R.id.et_cellphone, "13800000000");
         click(forget, R.id.btn_commit);
         Intent reset = next();
@@ -101,16 +104,21 @@ public class AccountJobsTest extends ServerTestBase {
     @Test
     public void theBoundPhoneIsChangedWithACodeSentToTheNewNumber() throws Exception {
         signIn();
-        Activity screen = Robolectric.buildActivity(ChangeCellPhoneActivity.class,
-                new Intent(app, ChangeCellPhoneActivity.class).putExtra("extra_cellphone", "13800000000")).setup().get();
+        Activity settings = open(AccountSettingActivity.class);
+        TextView phone = settings.findViewById(R.id.tv_celllphone);
+        await(() -> "13800000000".equals(phone.getText().toString()));
+        click(settings, R.id.rl_celllphone);
+        Intent change = next();
+        Activity screen = Robolectric.buildActivity(ChangeCellPhoneActivity.class, change).setup().get();
         type(screen, R.id.et_cellphone, "13900000002");
         click(screen, R.id.tv_send_code);
         await(() -> !screen.findViewById(R.id.tv_send_code).isEnabled());
         type(screen, R.id.et_code, AccountRoutes.lastCode("13900000002"));
         click(screen, R.id.btn_commit);
         await(screen::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("13900000002", shadowOf(screen).getResultIntent().getStringExtra("extra_cellphone"));
+        shadowOf(settings).receiveResult(change, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("13900000002", phone.getText().toString());
+        assertEquals("13900000002", AppPrefs.getUser().cellphone);
         assertEquals(200, status("/api/v1/users/login", "{\"login\":\"13900000002\",\"password\":\"123456\"}"));
     }
 
@@ -307,6 +315,41 @@ public class AccountJobsTest extends ServerTestBase {
         await(screen::isFinishing);
         assertEquals("13800000000", get("/api/v1/users/profile").getJSONObject("user").getString("cellphone"));
         assertEquals(422, status("/api/v1/users/login", "{\"login\":\"13800000000\",\"password\":\"123456\"}"));
+    }
+
+    @Test
+    public void aSentCodeLocksTheButtonsForAMinuteAndLeavingUnverifiedAsks() throws Exception {
+        Activity login = open(LoginRegisterActivity.class);
+        click(login, R.id.tv_register);
+        type(login, R.id.et_phone, "13900000004");
+        click(login, R.id.bt_captcha);
+        TextView send = login.findViewById(R.id.bt_captcha);
+        await(() -> "60秒后重发".equals(send.getText().toString()));
+        assertFalse(login.findViewById(R.id.tv_voice_captcha).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(app.getString(R.string.mobile_check_captcha), send.getText().toString());
+        assertTrue(send.isEnabled() && login.findViewById(R.id.tv_voice_captcha).isEnabled());
+        signIn();
+        Activity screen = open(ChangeCellPhoneActivity.class);
+        type(screen, R.id.et_cellphone, "13900000005");
+        click(screen, R.id.tv_send_code);
+        await(() -> AccountRoutes.lastCode("13900000005") != null);
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(screen::isFinishing);
+    }
+
+    @Test
+    public void aWeiboAccountThatSignedInOnItsOwnIsNotBoundToAnother() throws Exception {
+        click(open(LoginRegisterActivity.class), R.id.tv_weibo);
+        next();
+        signIn();
+        Activity screen = open(AccountSettingActivity.class);
+        click(screen, R.id.rl_bind_weibo);
+        await(() -> "该账号已绑定其他用户".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app.getString(R.string.account_unbind), ((TextView) screen.findViewById(R.id.tv_bind_weibo)).getText().toString());
+        assertEquals(0, connections().length());
     }
 
     @Test
