@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -164,7 +163,7 @@ public class AccountJobsTest extends ServerTestBase {
         await(() -> wechat.getText().toString().startsWith("weixin_"));
         assertEquals(2, connections().length());
         click(screen, R.id.rl_bind_weibo);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         await(() -> weibo.getText().toString().equals(app.getString(R.string.account_unbind)));
         assertEquals("weixin", connections().getJSONObject(0).getString("provider"));
         assertEquals(1, connections().length());
@@ -213,7 +212,7 @@ public class AccountJobsTest extends ServerTestBase {
         Activity screen = open(SettingActivity.class);
         click(screen, R.id.btn_logout);
         assertFalse(screen.isFinishing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertEquals(LoginRegisterActivity.class.getName(), next().getComponent().getClassName());
         assertFalse(AppPrefs.isLoggedIn());
         assertTrue(screen.isFinishing());
@@ -308,7 +307,7 @@ public class AccountJobsTest extends ServerTestBase {
         click(screen, R.id.tv_send_code);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(AccountRoutes.lastCode("13800000000"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         await(() -> AccountRoutes.lastCode("13800000000") != null);
         type(screen, R.id.et_code, AccountRoutes.lastCode("13800000000"));
         click(screen, R.id.btn_commit);
@@ -336,7 +335,7 @@ public class AccountJobsTest extends ServerTestBase {
         await(() -> AccountRoutes.lastCode("13900000005") != null);
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         await(screen::isFinishing);
     }
 
@@ -376,6 +375,11 @@ public class AccountJobsTest extends ServerTestBase {
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void type(Activity screen, int id, String text) {
