@@ -282,9 +282,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
             singleGoods.quantity = goodsQuantity;
             singleGoods.goods_id = singleGoods.id;
             cartGoodsList.add(singleGoods);
-            // This uses base_price alone and ignores goodsQuantity. For example, a quantity of 3
-            // at 10.0 still gives a totalPrice of 10.0.
-            totalPrice = singleGoods.base_price;
+            totalPrice = singleGoods.base_price * goodsQuantity;
         }
         goodsAdapter = new OrderEditAdapter(activity, cartGoodsList);
         mLv.addHeaderView(createHeaderView());

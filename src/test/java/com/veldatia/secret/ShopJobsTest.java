@@ -5,20 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.pingplusplus.android.PaymentActivity;
+import com.veldatia.secret.model.CartGoods;
 
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.widget.GoodsFormatView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -60,6 +71,54 @@ public class ShopJobsTest extends ServerTestBase {
         await(() -> a.badgeView != null && "1".equals(a.badgeView.getText().toString()));
     }
 
+
+    @Test
+    public void cartChangesQuantityDeletesCheckedRowsAndClears() throws Exception {
+        api("POST", "/api/v1/carts", "{\"cart_item\":[{\"id\":\"2\",\"quantity\":1},{\"id\":\"11\",\"quantity\":1}]}");
+        CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().get();
+        await(() -> a.lv_cart.getCount() == 2);
+        tap(row(a.lv_cart, 0).findViewById(R.id.btn_increase));
+        await(() -> cartQuantity(2) == 2);
+        a.onOptionsItemSelected(new RoboMenuItem(1)); // 编辑
+        a.lv_cart.performItemClick(row(a.lv_cart, 0), 0, 0);
+        tap(a.findViewById(R.id.btn_delete));
+        await(() -> a.lv_cart.getCount() == 1);
+        assertEquals(-1, cartQuantity(2));
+        a.onOptionsItemSelected(new RoboMenuItem(2)); // 清空
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> a.vs_cart_none.getVisibility() == View.VISIBLE);
+        assertEquals(0, api("GET", "/api/v1/carts", null).getInt("total"));
+    }
+
+    @Test
+    public void cartChecksOutTheGoodsThatCanBeSold() throws Exception {
+        api("POST", "/api/v1/carts", "{\"cart_item\":[{\"id\":\"2\",\"quantity\":3}]}");
+        CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().get();
+        await(() -> a.lv_cart.getCount() == 1);
+        tap(a.btn_checkout);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, ((CartGoods) next.getParcelableArrayListExtra("extra_goods_list").get(0)).quantity);
+    }
+
+    // ---- checkout and payment
+
+    @Test
+    public void checkoutWithAddressAndCouponLeavesTheOrderUnpaid() throws Exception {
+        addAddress("13800000000");
+        OrderEditActivity a = checkout(2, 2);
+        await(() -> a.selectedCoupon != null);
+        assertEquals("¥188.00", a.mTvPriceAll.getText().toString());
+        tap(a.btn_pay);
+        await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        pay(a);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.btn_pay.isEnabled());
+        JSONObject order = api("GET", "/api/v1/orders/" + a.pendingCount, null).getJSONObject("order");
+        assertEquals("initial", order.getString("state"));
+        assertEquals(188, order.getDouble("price"), 0.01);
+    }
+
     // ---- helpers
 
     private GoodsDetailActivity goodsDetail(int id) throws Exception {
@@ -80,6 +139,43 @@ public class ShopJobsTest extends ServerTestBase {
         return row.getChildAt(2);
     }
 
+
+    private static View row(ListView list, int position) {
+        shadowOf(list).populateItems();
+        return list.getChildAt(position + list.getHeaderViewsCount());
+    }
+
+    /** The quantity of a goods in the server's cart, or -1. */
+    private int cartQuantity(int goodsId) {
+        JSONArray items = api("GET", "/api/v1/carts", null).optJSONArray("item");
+        for (int i = 0; i < items.length(); i++) {
+            if (items.optJSONObject(i).optInt("goods_id") == goodsId) {
+                return items.optJSONObject(i).optInt("quantity");
+            }
+        }
+        return -1;
+    }
+
+    private void addAddress(String phone) throws Exception {
+        api("POST", "/api/v1/shipment_addresses.json", "{\"shipment_address\":{\"real_name\":\"张三\",\"cellphone\":\""
+                + phone + "\",\"province\":\"北京\",\"city\":\"北京市\",\"district\":\"朝阳区\",\"street\":\"建国路1号\"}}");
+    }
+
+    /** The checkout of one goods, as "buy now" opens it. */
+    private static OrderEditActivity checkout(int goodsId, int quantity) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEditActivity.class)
+                .putExtra("extra_goods_id", goodsId).putExtra("extra_goods_quantity", quantity);
+        return Robolectric.buildActivity(OrderEditActivity.class, intent).setup().get();
+    }
+
+    /** Runs the payment screen the activity started and hands its answer back. */
+    private static void pay(Activity a) {
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        ActivityController<PaymentActivity> pay = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup();
+        shadowOf(a).receiveResult(started.intent, shadowOf(pay.get()).getResultCode(), shadowOf(pay.get()).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A person's tap, after the app's guard against double taps has passed. */
     private static void tap(View view) throws Exception {
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
@@ -93,16 +189,20 @@ public class ShopJobsTest extends ServerTestBase {
     }
 
     /** Calls the server as the signed-in user. */
-    private JSONObject api(String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("token", AppPrefs.getToken());
-        http.setRequestProperty("user-key", AppPrefs.getUserKey());
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+    private JSONObject api(String method, String path, String body) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("token", AppPrefs.getToken());
+            http.setRequestProperty("user-key", AppPrefs.getUserKey());
+            if (body != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 }

@@ -14,7 +14,8 @@ import com.veldatia.secret.util.ToastUtils;
  * "success" pay_result counts as paid.
  */
 public class ExpandableItemAdapter {
-    public static final String CHARGE_PATH = "/api/v1/orders/%d/charge";
+    /** The pay channel goes in the query: the common body parameters carry the app's "channel". */
+    public static final String CHARGE_PATH = "/api/v1/orders/%d/charge?channel=%s";
     public static final String PAY_SUCCESS = "success";
     Activity activity;
     int clickCount;
@@ -33,9 +34,7 @@ public class ExpandableItemAdapter {
     }
 
     public void payWithType(int orderId, String channel) {
-        RequestParams2 params = new RequestParams2();
-        params.put("channel", channel);
-        ApiClient.getInstance("one").post(String.format(CHARGE_PATH, orderId), params,
+        ApiClient.getInstance("one").post(String.format(CHARGE_PATH, orderId, channel), new RequestParams2(),
                 new com.veldatia.secret.ui.PaymentCallback(this, activity), activity);
     }
 
