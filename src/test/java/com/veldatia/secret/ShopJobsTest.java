@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.widget.GoodsFormatView;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** The shop's jobs: goods, cart, checkout, orders, coupons, VIP, messages, the spokesperson programme. */
 public class ShopJobsTest extends ServerTestBase {
@@ -119,6 +122,46 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals(188, order.getDouble("price"), 0.01);
     }
 
+
+    // ---- orders
+
+    @Test
+    public void ordersListShowsTheUsersOrdersNewestFirst() throws Exception {
+        JSONObject order = newOrder();
+        OrderListActivity a = orderList();
+        View row = rowOf(a.mRecyclerView, 0);
+        assertEquals(order.getString("order_no"), ((TextView) row.findViewById(R.id.tv_order_num)).getText().toString());
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_pay).getVisibility());
+    }
+
+    @Test
+    public void cancelOnTheListCancelsTheOrderOnTheServer() throws Exception {
+        JSONObject order = newOrder();
+        OrderListActivity a = orderList();
+        int before = a.orderAdapter.getData().size();
+        tap(rowOf(a.mRecyclerView, 0).findViewById(R.id.btn_cancel_order));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> a.orderAdapter.getData().size() == before - 1);
+        assertEquals("canceled", orderState(order.getInt("id")));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndPayingLeavesItUnpaid() throws Exception {
+        JSONObject order = newOrder();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra(OrderDetailActivity.EXTRA_ORDER_ID, order.getInt("id")).putExtra(OrderListActivity.EXTRA_INDEX, 0);
+        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        await(() -> a.tv_order_num.getText().length() > 0);
+        assertEquals(order.getString("order_no"), a.tv_order_num.getText().toString());
+        assertEquals("¥99.0", a.tv_price_all.getText().toString());
+        tap(a.btn_pay);
+        await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        pay(a);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("initial", orderState(order.getInt("id")));
+    }
+
     // ---- helpers
 
     private GoodsDetailActivity goodsDetail(int id) throws Exception {
@@ -174,6 +217,31 @@ public class ShopJobsTest extends ServerTestBase {
         ActivityController<PaymentActivity> pay = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup();
         shadowOf(a).receiveResult(started.intent, shadowOf(pay.get()).getResultCode(), shadowOf(pay.get()).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+
+
+    /** The order list, once its first page (requested after half a second) shows. */
+    private static OrderListActivity orderList() throws InterruptedException {
+        OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> a.orderAdapter.getData().size() > 0 && rowOf(a.mRecyclerView, 0) != null);
+        return a;
+    }
+
+    private static View rowOf(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** An unpaid order of one goods (99 yuan), made on the server as a checkout makes it. */
+    private JSONObject newOrder() throws JSONException {
+        return api("POST", "/api/v1/orders.json", "{\"order\":{\"real_name\":\"张三\",\"cellphone\":\"13800000000\",\"province\":\"北京\","
+                + "\"city\":\"北京市\",\"address\":\"建国路1号\",\"order_items\":[{\"goods_id\":2,\"quantity\":1}]}}").getJSONObject("order");
+    }
+
+    private String orderState(int id) throws JSONException {
+        return api("GET", "/api/v1/orders/" + id, null).getJSONObject("order").getString("state");
     }
 
     /** A person's tap, after the app's guard against double taps has passed. */
