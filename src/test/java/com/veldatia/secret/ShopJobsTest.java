@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,6 +161,43 @@ public class ShopJobsTest extends ServerTestBase {
         pay(a);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("initial", orderState(order.getInt("id")));
+    }
+
+
+    // ---- coupons, VIP, messages
+
+    @Test
+    public void couponsListShowsTheUsersCoupons() throws Exception {
+        CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> rowOf(a.mMultirecyclerview.getRecyclerView(), 1) != null);
+        View row = rowOf(a.mMultirecyclerview.getRecyclerView(), 0);
+        assertEquals("10", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("使用期限:2026-01-01~2027-12-31", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void vipPageOffersTheBuyWhenNotVip() throws Exception {
+        VipActivity a = Robolectric.buildActivity(VipActivity.class).setup().get();
+        await(() -> a.nutritionist != null);
+        assertEquals("现在就去购买", a.mBtnVip.getText().toString());
+        tap(a.mBtnVip);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void messagesListAndReadAll() throws Exception {
+        NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView list = a.mMultirecyclerview.getRecyclerView();
+        await(() -> rowOf(list, 1) != null);
+        assertEquals("欢迎来到超模", ((TextView) rowOf(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, rowOf(list, 0).findViewById(R.id.isRead).getVisibility());
+        a.onOptionsItemSelected(new RoboMenuItem(Menu.FIRST));
+        await(() -> api("GET", "/api/v1/broadcasts", null).optJSONArray("broadcasts").optJSONObject(1).optBoolean("read"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> rowOf(list, 0) != null && rowOf(list, 0).findViewById(R.id.isRead).getVisibility() == View.INVISIBLE);
     }
 
     // ---- helpers
