@@ -12,11 +12,13 @@ import android.view.Menu;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pingplusplus.android.PaymentActivity;
 import com.veldatia.secret.model.CartGoods;
+import com.veldatia.secret.model.SecretUser;
 
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
@@ -40,6 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Calendar;
 
 /** The shop's jobs: goods, cart, checkout, orders, coupons, VIP, messages, the spokesperson programme. */
 public class ShopJobsTest extends ServerTestBase {
@@ -200,6 +203,38 @@ public class ShopJobsTest extends ServerTestBase {
         await(() -> rowOf(list, 0) != null && rowOf(list, 0).findViewById(R.id.isRead).getVisibility() == View.INVISIBLE);
     }
 
+
+    // ---- the spokesperson programme
+
+    @Test
+    public void applicationGoesFromIntroToAgreementToInfoToAnUnpaidFee() throws Exception {
+        ApplyActivity a = apply();
+        tap(a.findViewById(R.id.btn_apply));
+        assertEquals(1, a.mViewPager.getCurrentItem());
+        tap(a.findViewById(R.id.tv_agree));
+        assertEquals(2, a.mViewPager.getCurrentItem());
+        fillApplication(a, "11010519491231002X");
+        await(() -> a.mViewPager.getCurrentItem() == 3);
+        assertEquals("¥99.0", text(a, R.id.tv_price));
+        tap(a.findViewById(R.id.btn_pay));
+        await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        pay(a);
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, a.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void assessmentShowsTheSeasonsOfTheSalesman() throws Exception {
+        api("POST", "/secret/v1/salesmen/application", "{\"application\":{\"secret_saleman_id\":\"7\",\"real_name\":\"张三\","
+                + "\"id_no\":\"11010519491231002X\",\"cellphone\":\"13800000000\",\"zhifubao_account\":\"a@b.cn\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessActivity.class).putExtra("extra_id", 7);
+        AssessActivity a = Robolectric.buildActivity(AssessActivity.class, intent).setup().get();
+        await(() -> a.mLlList.getChildCount() == 1);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", text(a, R.id.tv_year));
+        assertEquals("第1季度（1月1日-3月31日）", text(a, R.id.tv_season));
+        assertEquals("0.00元", text(a, R.id.tv_sale));
+    }
+
     // ---- helpers
 
     private GoodsDetailActivity goodsDetail(int id) throws Exception {
@@ -267,6 +302,24 @@ public class ShopJobsTest extends ServerTestBase {
         return a;
     }
 
+
+    /** The application pages, as startWithUser opens them for a user who may apply. */
+    private static ApplyActivity apply() {
+        SecretUser user = new SecretUser();
+        user.secret_state = "applying";
+        user.secret_saleman_id = "7";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyActivity.class).putExtra("extra_secret_user", user);
+        return Robolectric.buildActivity(ApplyActivity.class, intent).setup().get();
+    }
+
+    private static void fillApplication(Activity a, String idCard) throws Exception {
+        ((EditText) a.findViewById(R.id.et_real_name)).setText("张三");
+        ((EditText) a.findViewById(R.id.et_idcard)).setText(idCard);
+        ((EditText) a.findViewById(R.id.et_cellphone)).setText("13800000000");
+        ((EditText) a.findViewById(R.id.et_bank)).setText("zhangsan@example.com");
+        tap(a.findViewById(R.id.btn_commit));
+    }
+
     private static View rowOf(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
@@ -282,8 +335,9 @@ public class ShopJobsTest extends ServerTestBase {
         return api("GET", "/api/v1/orders/" + id, null).getJSONObject("order").getString("state");
     }
 
-    /** A person's tap, after the app's guard against double taps has passed. */
+    /** A person's tap, once the app's guards against double taps (its own, Butter Knife's) have passed. */
     private static void tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);

@@ -34,9 +34,8 @@ public class PayManager {
 
     /** channel: 0 union pay, 1 alipay, 2 wechat. */
     public void pay(int payId, int channel) {
-        RequestParams2 params = new RequestParams2();
-        params.put("channel", CHANNELS[channel >= 0 && channel < CHANNELS.length ? channel : 1]);
-        ApiClient.getInstance("one").post(String.format(ExpandableItemAdapter.CHARGE_PATH, payId), params,
+        String pay = CHANNELS[channel >= 0 && channel < CHANNELS.length ? channel : 1];
+        ApiClient.getInstance("one").post(String.format(ExpandableItemAdapter.CHARGE_PATH, payId, pay), new RequestParams2(),
                 new JsonResponseHandler(activity) {
                     @Override
                     public void onJsonObject(JSONObject response) {
