@@ -48,9 +48,14 @@ import java.util.Calendar;
 public class ShopJobsTest extends ServerTestBase {
 
     @Before
-    public void emptyCart() throws Exception {
+    public void emptyCartAndAddresses() throws Exception {
+        // The server's shop keeps its state for the process: each test starts with no cart and no address.
         signIn();
         api("POST", "/api/v1/carts/clear", "{}");
+        JSONArray addresses = api("GET", "/api/v1/shipment_addresses.json", null).getJSONArray("addresses");
+        for (int i = 0; i < addresses.length(); i++) {
+            api("DELETE", "/api/v1/shipment_addresses/" + addresses.getJSONObject(i).getInt("id") + ".json", null);
+        }
     }
 
     // ---- goods and cart
@@ -233,6 +238,90 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", text(a, R.id.tv_year));
         assertEquals("第1季度（1月1日-3月31日）", text(a, R.id.tv_season));
         assertEquals("0.00元", text(a, R.id.tv_sale));
+    }
+
+
+    // ---- the shop tab
+
+    @Test
+    public void shopTabShowsTheServersGoodsAndOpensOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabLayout.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ViewGroup goods = (ViewGroup) main.fragments.get(2).getView().findViewById(R.id.ll_goods_list);
+        await(() -> goods.getChildCount() == 2);
+        assertEquals("超模燃脂茶", ((TextView) goods.getChildAt(1).findViewById(R.id.tv_tm_title)).getText().toString());
+        assertEquals("¥ 99.0/盒", ((TextView) goods.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
+        shadowOf(main).clearNextStartedActivities();
+        tap(goods.getChildAt(1));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra(GoodsDetailActivity.EXTRA_GOODS_ID, -1));
+    }
+
+    // ---- rules and error paths
+
+    @Test
+    public void goodsDetailAsksForASpecAndRefusesGoodsThatCannotBeSold() throws Exception {
+        GoodsDetailActivity a = goodsDetail(1);
+        tap(a.findViewById(R.id.btn_add_cart));
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        GoodsDetailActivity scale = goodsDetail(3);
+        tap(scale.findViewById(R.id.btn_buy));
+        assertEquals("该商品暂不能购买", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api("GET", "/api/v1/carts", null).getInt("total"));
+        assertEquals(null, shadowOf(scale).getNextStartedActivity());
+    }
+
+    @Test
+    public void addressFormRejectsAWrongPhoneNumber() throws Exception {
+        addAddress("13800000000");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+        await(() -> rowOf(rows, 0) != null);
+        tap(rowOf(rows, 0).findViewById(R.id.txt_edit));
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("13800000000", edit.mPhoneNumValue.getText().toString());
+        edit.mPhoneNumValue.setText("1380000");
+        edit.onOptionsItemSelected(new RoboMenuItem(1));
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000000", api("GET", "/api/v1/shipment_addresses.json", null)
+                .getJSONArray("addresses").getJSONObject(0).getString("cellphone"));
+    }
+
+    @Test
+    public void checkoutWithoutAnAddressBlocksPay() throws Exception {
+        OrderEditActivity a = checkout(2, 1);
+        await(() -> a.singleGoods != null);
+        int orders = api("GET", "/api/v1/orders.json", null).getJSONArray("orders").length();
+        tap(a.btn_pay);
+        assertEquals("请完整填写收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.btn_pay.isEnabled());
+        assertEquals(orders, api("GET", "/api/v1/orders.json", null).getJSONArray("orders").length());
+    }
+
+    @Test
+    public void applicationFormRejectsAWrongIdCard() throws Exception {
+        ApplyActivity a = apply();
+        a.mViewPager.setCurrentItem(2);
+        fillApplication(a, "110105194912310021");
+        assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, a.mViewPager.getCurrentItem());
+        assertTrue(server.log.stream().noneMatch(call -> call.contains("/salesmen/application")));
+    }
+
+    @Test
+    public void serviceOpenIsRefusedWhenTheServerDoesNotKnowTheUserAsVip() throws Exception {
+        AppPrefs.setVip(true); // a stale flag: the server holds no VIP for this user
+        VipActivity a = Robolectric.buildActivity(VipActivity.class).setup().get();
+        await(() -> a.nutritionist != null);
+        assertEquals("开通营养师服务", a.mBtnVip.getText().toString());
+        tap(a.mBtnVip);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "请先开通VIP".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, api("GET", "/secret/v1/service_channels", null).getJSONArray("service_channels")
+                .getJSONObject(0).getBoolean("checkin"));
     }
 
     // ---- helpers
