@@ -1,6 +1,8 @@
 package com.veldatia.secret;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 import com.pingplusplus.android.PaymentActivity;
 import com.veldatia.secret.model.CartGoods;
 import com.veldatia.secret.model.SecretUser;
-
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.widget.GoodsFormatView;
@@ -83,7 +84,6 @@ public class ShopJobsTest extends ServerTestBase {
         await(() -> a.badgeView != null && "1".equals(a.badgeView.getText().toString()));
     }
 
-
     @Test
     public void cartChangesQuantityDeletesCheckedRowsAndClears() throws Exception {
         api("POST", "/api/v1/carts", "{\"cart_item\":[{\"id\":\"2\",\"quantity\":1},{\"id\":\"11\",\"quantity\":1}]}");
@@ -103,7 +103,7 @@ public class ShopJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void cartChecksOutTheGoodsThatCanBeSold() throws Exception {
+    public void cartChecksOutToTheOrderForm() throws Exception {
         api("POST", "/api/v1/carts", "{\"cart_item\":[{\"id\":\"2\",\"quantity\":3}]}");
         CartActivity a = Robolectric.buildActivity(CartActivity.class).setup().get();
         await(() -> a.lv_cart.getCount() == 1);
@@ -130,7 +130,6 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals("initial", order.getString("state"));
         assertEquals(188, order.getDouble("price"), 0.01);
     }
-
 
     // ---- orders
 
@@ -171,7 +170,6 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals("initial", orderState(order.getInt("id")));
     }
 
-
     // ---- coupons, VIP, messages
 
     @Test
@@ -208,7 +206,6 @@ public class ShopJobsTest extends ServerTestBase {
         await(() -> rowOf(list, 0) != null && rowOf(list, 0).findViewById(R.id.isRead).getVisibility() == View.INVISIBLE);
     }
 
-
     // ---- the spokesperson programme
 
     @Test
@@ -232,14 +229,13 @@ public class ShopJobsTest extends ServerTestBase {
     public void assessmentShowsTheSeasonsOfTheSalesman() throws Exception {
         api("POST", "/secret/v1/salesmen/application", "{\"application\":{\"secret_saleman_id\":\"7\",\"real_name\":\"张三\","
                 + "\"id_no\":\"11010519491231002X\",\"cellphone\":\"13800000000\",\"zhifubao_account\":\"a@b.cn\"}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessActivity.class).putExtra("extra_id", 7);
-        AssessActivity a = Robolectric.buildActivity(AssessActivity.class, intent).setup().get();
+        AssessActivity.start(RuntimeEnvironment.getApplication(), 7);
+        AssessActivity a = opened(AssessActivity.class);
         await(() -> a.mLlList.getChildCount() == 1);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", text(a, R.id.tv_year));
         assertEquals("第1季度（1月1日-3月31日）", text(a, R.id.tv_season));
         assertEquals("0.00元", text(a, R.id.tv_sale));
     }
-
 
     // ---- the shop tab
 
@@ -247,6 +243,7 @@ public class ShopJobsTest extends ServerTestBase {
     public void shopTabShowsTheServersGoodsAndOpensOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLayout.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab's fragment is added
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ViewGroup goods = (ViewGroup) main.fragments.get(2).getView().findViewById(R.id.ll_goods_list);
         await(() -> goods.getChildCount() == 2);
@@ -270,7 +267,7 @@ public class ShopJobsTest extends ServerTestBase {
         tap(scale.findViewById(R.id.btn_buy));
         assertEquals("该商品暂不能购买", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api("GET", "/api/v1/carts", null).getInt("total"));
-        assertEquals(null, shadowOf(scale).getNextStartedActivity());
+        assertNull(shadowOf(scale).getNextStartedActivity());
     }
 
     @Test
@@ -320,16 +317,23 @@ public class ShopJobsTest extends ServerTestBase {
         tap(a.mBtnVip);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "请先开通VIP".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(false, api("GET", "/secret/v1/service_channels", null).getJSONArray("service_channels")
+        assertFalse(api("GET", "/secret/v1/service_channels", null).getJSONArray("service_channels")
                 .getJSONObject(0).getBoolean("checkin"));
     }
 
     // ---- helpers
 
+    /** The screen the app asked for last, opened with the app's intent. */
+    private static <T extends Activity> T opened(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // and its entry of the for-result list
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     private GoodsDetailActivity goodsDetail(int id) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
-                .putExtra(GoodsDetailActivity.EXTRA_GOODS_ID, id);
-        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        GoodsDetailActivity.launch(RuntimeEnvironment.getApplication(), id, true);
+        GoodsDetailActivity a = opened(GoodsDetailActivity.class);
         await(() -> a.goods != null);
         return a;
     }
@@ -343,7 +347,6 @@ public class ShopJobsTest extends ServerTestBase {
         ViewGroup row = (ViewGroup) view.getChildAt(view.getChildCount() - 1);
         return row.getChildAt(2);
     }
-
 
     private static View row(ListView list, int position) {
         shadowOf(list).populateItems();
@@ -368,9 +371,8 @@ public class ShopJobsTest extends ServerTestBase {
 
     /** The checkout of one goods, as "buy now" opens it. */
     private static OrderEditActivity checkout(int goodsId, int quantity) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEditActivity.class)
-                .putExtra("extra_goods_id", goodsId).putExtra("extra_goods_quantity", quantity);
-        return Robolectric.buildActivity(OrderEditActivity.class, intent).setup().get();
+        OrderEditActivity.startWithGoods(RuntimeEnvironment.getApplication(), goodsId, quantity);
+        return opened(OrderEditActivity.class);
     }
 
     /** Runs the payment screen the activity started and hands its answer back. */
@@ -381,8 +383,6 @@ public class ShopJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-
-
     /** The order list, once its first page (requested after half a second) shows. */
     private static OrderListActivity orderList() throws InterruptedException {
         OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class).setup().get();
@@ -391,14 +391,13 @@ public class ShopJobsTest extends ServerTestBase {
         return a;
     }
 
-
     /** The application pages, as startWithUser opens them for a user who may apply. */
     private static ApplyActivity apply() {
         SecretUser user = new SecretUser();
         user.secret_state = "applying";
         user.secret_saleman_id = "7";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyActivity.class).putExtra("extra_secret_user", user);
-        return Robolectric.buildActivity(ApplyActivity.class, intent).setup().get();
+        ApplyActivity.startWithUser(RuntimeEnvironment.getApplication(), user);
+        return opened(ApplyActivity.class);
     }
 
     private static void fillApplication(Activity a, String idCard) throws Exception {
