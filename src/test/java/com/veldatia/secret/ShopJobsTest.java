@@ -68,8 +68,11 @@ public class ShopJobsTest extends ServerTestBase {
         pick(a.formatView, 1, 1); // 巧克力
         pick(a.formatView, 3, 1); // 三盒
         tap(plus(a.formatView));
-        assertEquals(14, a.buyGoodsId);
-        assertEquals(2, a.buyQuantity);
+        tap(a.findViewById(R.id.btn_buy));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(14, next.getIntExtra("extra_goods_id", -1));
+        assertEquals(2, next.getIntExtra("extra_goods_quantity", -1));
     }
 
     @Test
