@@ -243,7 +243,7 @@ public class ShopJobsTest extends ServerTestBase {
     // ---- the shop tab
 
     @Test
-    public void shopTabShowsTheServersGoodsAndOpensOne() throws Exception {
+    public void shopTabShowsTheServersGoodsAndOpensOneOrTheCart() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLayout.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle(); // the tab's fragment is added
@@ -257,6 +257,8 @@ public class ShopJobsTest extends ServerTestBase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra(GoodsDetailActivity.EXTRA_GOODS_ID, -1));
+        tap(main.fragments.get(2).getView().findViewById(R.id.fl_cart));
+        assertEquals(CartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- rules and error paths
