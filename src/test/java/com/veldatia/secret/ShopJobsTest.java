@@ -326,6 +326,19 @@ public class ShopJobsTest extends ServerTestBase {
                 .getJSONObject(0).getBoolean("checkin"));
     }
 
+
+    @Test
+    public void ordersListStopsAtTheEmptyPage() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            newOrder();
+        }
+        OrderListActivity a = orderList();
+        a.mRecyclerView.scrollToPosition(a.orderAdapter.getData().size());
+        await(() -> "没有啦~".equals(ShadowToast.getTextOfLatestToast()));
+        int shown = a.orderAdapter.getData().size();
+        assertEquals(api("GET", "/api/v1/orders.json", null).getJSONArray("orders").length(), shown);
+    }
+
     // ---- helpers
 
     /** The screen the app asked for last, opened with the app's intent. */
