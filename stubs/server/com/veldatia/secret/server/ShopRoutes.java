@@ -256,7 +256,7 @@ final class ShopRoutes {
         // P1: a Ping++ charge for an unpaid order; it never marks the order paid.
         s.route("POST", "/api/v1/orders/(\\d+)/charge", c -> {
             JSONObject o = orderOf(c);
-            String channel = c.params.get("channel");
+            String channel = c.params.get("channel"); // the query's: the body's "channel" is the app's own
             if (o == null) {
                 return error(404, 404, "订单不存在");
             } else if (!"initial".equals(o.optString("state"))) {
