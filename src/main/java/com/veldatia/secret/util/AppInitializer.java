@@ -1,6 +1,7 @@
 package com.veldatia.secret.util;
 
 import com.veldatia.secret.App;
+import com.veldatia.secret.api.SecretApi;
 
 /**
  * One-time jobs at start-up.
@@ -13,5 +14,7 @@ public class AppInitializer {
         // for the next start.
         RemindScheduler.scheduleAll(App.getContext());
         WeightRecordUploader.uploadRecords(false);
+        // The address form's region picker reads the list from files/regions.json.
+        SecretApi.getRegions(null, App.getContext(), new RegionsCallback(App.getContext()));
     }
 }

@@ -39,7 +39,7 @@ public class FileUtils {
      */
     public static final String databaseDir = App.getContext().getDatabasePath(dbName).getParent() + "/";
 
-    public static final String filesDir = "/data/data/" + App.getContext().getPackageName() + "/files/";
+    public static final String filesDir = App.getContext().getFilesDir().getPath() + "/";
 
     public static final String dbPath = databaseDir + dbName;
 
