@@ -21,8 +21,10 @@ import android.widget.TextView;
 import com.pingplusplus.android.PaymentActivity;
 import com.veldatia.secret.model.CartGoods;
 import com.veldatia.secret.model.SecretUser;
+import com.veldatia.secret.util.AppInitializer;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
+import com.veldatia.secret.util.FileUtils;
 import com.veldatia.secret.widget.GoodsFormatView;
 
 import org.json.JSONArray;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -273,6 +276,25 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals("该商品暂不能购买", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api("GET", "/api/v1/carts", null).getInt("total"));
         assertNull(shadowOf(scale).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewAddressTakesItsRegionFromTheServersList() throws Exception {
+        AppInitializer.init();
+        await(() -> new File(FileUtils.filesDir, FileUtils.regionsFile).exists());
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        tap(list.findViewById(R.id.ll_add_address));
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        edit.mRealName.setText("李四");
+        edit.mPhoneNumValue.setText("13900000000");
+        edit.mAddressDetailsValue.setText("建国路2号");
+        tap(edit.findViewById(R.id.ll_address_regions));
+        assertEquals("北京 北京市 朝阳区", edit.tv_address_regions.getText().toString());
+        edit.onOptionsItemSelected(new RoboMenuItem(1));
+        await(() -> api("GET", "/api/v1/shipment_addresses.json", null).optJSONArray("addresses").length() == 1);
+        assertEquals("朝阳区", api("GET", "/api/v1/shipment_addresses.json", null)
+                .getJSONArray("addresses").getJSONObject(0).getString("district"));
     }
 
     @Test
