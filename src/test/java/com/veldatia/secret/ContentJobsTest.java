@@ -1,0 +1,340 @@
+package com.veldatia.secret;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.veldatia.secret.fragment.HomeFragment;
+import com.veldatia.secret.fragment.MyFavFragment;
+import com.veldatia.secret.model.Video;
+import com.veldatia.secret.service.VideoService;
+import com.veldatia.secret.util.ClickUtils;
+import com.veldatia.secret.util.JsonUtils;
+
+import org.json.JSONObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The content jobs: the home feed, video detail, likes, favs, comments, fitness, downloads, stories, recommends, links. */
+public class ContentJobsTest extends ServerTestBase {
+
+    // --- jobs ---
+
+    @Test
+    public void homeFeedByTagListsTheTagsVideoCards() throws Exception {
+        HomeFragment home = host(new HomeFragment());
+        waitFor(() -> ((ViewPager) home.getView().findViewById(R.id.viewpager)).getAdapter() != null);
+        home.getView().findViewById(R.id.ll_tab).performClick();
+        LinearLayout menu = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("视频", ((TextView) menu.getChildAt(1)).getText().toString());
+        menu.getChildAt(1).performClick();
+        View page = page(home, 1);
+        waitFor(() -> texts(page).contains("马甲线养成"));
+        assertEquals("视频", ((TextView) home.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(texts(page).containsAll(List.of("晨间拉伸", "蜜桃臀训练", "办公室瑜伽")));
+        assertFalse(texts(page).contains("超模的早餐"));
+    }
+
+    @Test
+    public void feedCardsOpenTheScreenTheirSchemaNames() throws Exception {
+        HomeFragment home = host(new HomeFragment());
+        View page = page(home, 0);
+        waitFor(() -> texts(page).contains("T台背后的故事"));
+        Intent fitness = tap(home.getActivity(), row(page, 0));
+        assertEquals(Tm25FitnessActivity.class.getName(), fitness.getComponent().getClassName());
+        assertEquals(1, fitness.getIntExtra("extra_video_id", -1));
+        Intent video = tap(home.getActivity(), row(page, 3));
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(4, ((Video) video.getParcelableExtra(VideoDetailActivity.EXTRA_VIDEO)).id);
+        Intent story = tap(home.getActivity(), row(page, 2));
+        assertEquals("text", ((Video) story.getParcelableExtra(VideoDetailActivity.EXTRA_VIDEO)).item_type);
+    }
+
+    @Test
+    public void aLikeCountsOncePerUser() throws Exception {
+        signIn();
+        VideoDetailActivity first = detail(5);
+        VideoDetailActivity second = detail(5);
+        for (VideoDetailActivity screen : List.of(first, second)) {
+            click(screen.findViewById(R.id.ll_like));
+            waitFor(() -> "1".equals(text(screen, R.id.tv_like)));
+        }
+        VideoDetailActivity again = detail(5);
+        waitFor(() -> "1".equals(text(again, R.id.tv_like)));
+        assertEquals(2, server.log.stream().filter(l -> l.equals("POST /secret/v1/homes/5/like")).count());
+    }
+
+    @Test
+    public void aFavedVideoAppearsInTheFavList() throws Exception {
+        signIn();
+        VideoDetailActivity screen = detail(5);
+        click(screen.findViewById(R.id.ll_fav));
+        waitFor(() -> "1".equals(text(screen, R.id.tv_fav_count)));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        View videos = page(host(new MyFavFragment()), 0);
+        waitFor(() -> texts(videos).contains("办公室瑜伽"));
+    }
+
+    @Test
+    public void aCommentAppearsInTheList() throws Exception {
+        signIn();
+        VideoDetailActivity video = detail(5);
+        CommentActivity screen = (CommentActivity) open(tap(video, video.findViewById(R.id.ll_comment)));
+        waitFor(() -> texts(screen.findViewById(R.id.recyclerview)).contains("还没有评论，快来抢沙发吧~"));
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("  练完很舒服  ");
+        click(screen.findViewById(R.id.btn_comment));
+        waitFor(() -> texts(screen.findViewById(R.id.recyclerview)).contains("练完很舒服"));
+        assertEquals("", text(screen, R.id.et_comment));
+        CommentActivity reopened = (CommentActivity) open(new Intent(screen.getIntent()));
+        waitFor(() -> texts(reopened.findViewById(R.id.recyclerview)).contains("练完很舒服"));
+    }
+
+    @Test
+    public void fitnessCourseShowsTheVideoInfo() throws Exception {
+        Tm25FitnessActivity screen = fitness(1);
+        waitFor(() -> "动作简介".equals(text(screen, R.id.tv_introduction)));
+        assertEquals("训练益处", text(screen, R.id.tv_advantage));
+        assertEquals("练习建议", text(screen, R.id.tv_suggestion));
+        assertTrue(texts(screen.findViewById(R.id.toolbar)).contains("晨间拉伸"));
+    }
+
+    @Test
+    public void aDownloadedVideoPlaysFromItsFile() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Tm25FitnessActivity course = fitness(2);
+        waitFor(() -> "动作简介".equals(text(course, R.id.tv_introduction)));
+        shadowOf(course).clickMenuItem(R.id.action_download);
+        AlertDialog warning = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadVideoActivity screen = (DownloadVideoActivity) open(shadowOf(course).getNextStartedActivity());
+        runService(screen);
+        waitFor(() -> "播放".equals(text(screen, R.id.btn_download)));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir().getParentFile(), "video/马甲线养成.mp4");
+        Intent play = tap(screen, screen.findViewById(R.id.btn_download));
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        VideoActivity player = (VideoActivity) open(play);
+        android.widget.VideoView view = (android.widget.VideoView) player.findViewById(R.id.video_view);
+        assertTrue(shadowOf(view).getVideoPath().endsWith("马甲线养成.mp4"));
+        assertEquals(24, new File(shadowOf(view).getVideoPath()).length());
+    }
+
+    @Test
+    public void myFavouritesPagesListFavedVideosAndPages() throws Exception {
+        signIn();
+        call("POST", "/secret/v1/homes/4/fav");
+        call("POST", "/secret/v1/recommender_pages/2/fav");
+        MyFavFragment fav = host(new MyFavFragment());
+        View videos = page(fav, 0);
+        waitFor(() -> texts(videos).contains("蜜桃臀训练"));
+        fav.getView().findViewById(R.id.tv_fav_vogue).performClick();
+        assertEquals(1, ((ViewPager) fav.getView().findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(fav.getView().findViewById(R.id.tv_fav_vogue).isSelected());
+        View pages = page(fav, 1);
+        waitFor(() -> texts(pages).contains("超模护肤"));
+    }
+
+    @Test
+    public void storiesArePagesFromTheServerAndOpenTheirArticle() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class, null);
+        ViewPager pager = ((com.handmark.pulltorefresh.library.PullToRefreshViewPager) main.findViewById(R.id.viewpager_story)).getRefreshableView();
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        texts(pager);
+        View first = pager.getChildAt(0).getLeft() == 0 ? pager.getChildAt(0) : pager.getChildAt(1);
+        Intent story = tap(main, first.findViewById(R.id.iv));
+        assertEquals(StoryDetailActivity.class.getName(), story.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/pages/story1.html", story.getStringExtra(StoryDetailActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void recommendsListTheServersPages() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class, null);
+        View recommend = ((android.support.design.widget.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).getCustomView();
+        ((View) recommend.getParent()).performClick();
+        waitFor(() -> main.findViewById(R.id.multirecyclerview) != null && texts(main.findViewById(R.id.multirecyclerview)).contains("包袋指南"));
+        assertTrue(texts(main.findViewById(R.id.multirecyclerview)).containsAll(List.of("春季穿搭", "轻盈的一周", "超模护肤")));
+    }
+
+    @Test
+    public void browserLoadsThePageAndRoutesSecretLinks() throws Exception {
+        String url = server.baseUrl() + "/pages/home3.html";
+        Activity browser = open(BrowserActivity.class, new Intent().putExtra(BrowserActivity.EXTRA_URL, url));
+        WebView web = browser.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "secret://video/4");
+        Intent video = shadowOf(browser).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        VideoDetailActivity screen = (VideoDetailActivity) open(video);
+        waitFor(() -> shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl().startsWith(server.baseUrl() + "/pages/home4.html"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "secret://fitness/2");
+        assertEquals(2, shadowOf(browser).getNextStartedActivity().getIntExtra("extra_video_id", -1));
+    }
+
+    @Test
+    public void vipVideoStaysGatedForANonVipUser() throws Exception {
+        signIn();
+        VideoDetailActivity screen = detail(4);
+        waitFor(() -> screen.findViewById(R.id.ll_header_vip).getVisibility() == View.VISIBLE);
+        touch(screen, screen.findViewById(R.id.to_play));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent vip = tap(screen, screen.findViewById(R.id.tv_title));
+        assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+    }
+
+    @Test
+    public void sanityVip() throws Exception {
+        signIn();
+        com.veldatia.secret.util.AppPrefs.setVip(true);
+        VideoDetailActivity screen = detail(4);
+        touch(screen, screen.findViewById(R.id.to_play));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // --- helpers ---
+
+    /** Opens VideoDetailActivity with the server's video, as a feed card does. */
+    private VideoDetailActivity detail(int id) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/secret/v1/videos/" + id).openConnection();
+        Video video = JsonUtils.fromJsonObject(new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)), Video.class);
+        VideoDetailActivity screen = open(VideoDetailActivity.class, new Intent().putExtra(VideoDetailActivity.EXTRA_VIDEO, video));
+        waitFor(() -> !text(screen, R.id.tv_like).isEmpty());
+        return screen;
+    }
+
+    private Tm25FitnessActivity fitness(int id) {
+        return open(Tm25FitnessActivity.class, new Intent().putExtra("extra_video_id", id));
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return StartProgram.open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T host(T fragment) throws Exception {
+        AppCompatActivity host = open(AppCompatActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        return fragment;
+    }
+
+    /** The view of page i of the fragment's pager. */
+    private static View page(Fragment parent, int i) throws Exception {
+        ViewPager pager = parent.getView().findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > i);
+        pager.setCurrentItem(i, false);
+        Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor(() -> page.getView() != null);
+        return page.getView();
+    }
+
+    private static View row(View page, int i) {
+        texts(page);
+        android.support.v7.widget.RecyclerView list = page.findViewById(R.id.recyclerview);
+        return list.findViewHolderForAdapterPosition(i + ((com.a.a.a.a.b_2<?>) list.getAdapter()).getHeaderCount()).itemView;
+    }
+
+    /** Clicks as a person does (no earlier tap counts as a double click) and returns the screen it starts. */
+    private static Intent tap(Activity from, View view) throws Exception {
+        click(view);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    private static void click(View view) throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        assertTrue(view == null || view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the middle of the view, through whatever lies above it. */
+    private static void touch(Activity screen, View view) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        texts(root);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        click(null);
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the service the screen asked for and runs its command. */
+    private static void runService(Activity screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(VideoService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The visible texts under the view once laid out on a tall screen. */
+    private static List<String> texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
+        return StartProgram.visibleTexts(view);
+    }
+
+    /** A signed-in call straight to the server, to set its state. */
+    private int call(String method, String path) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("token", com.veldatia.secret.util.AppPrefs.getToken());
+        http.setRequestProperty("user-key", com.veldatia.secret.util.AppPrefs.getUserKey());
+        return http.getResponseCode();
+    }
+
+    /** Waits as ServerTestBase.await does, letting posted delays elapse. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+}
