@@ -19,7 +19,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.veldatia.secret.fragment.HomeFragment;
@@ -130,8 +129,7 @@ public class ContentJobsTest extends ServerTestBase {
 
     @Test
     public void aDownloadedVideoPlaysFromItsFile() throws Exception {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        storage();
         Tm25FitnessActivity course = fitness(2);
         waitFor(() -> "动作简介".equals(text(course, R.id.tv_introduction)));
         shadowOf(course).clickMenuItem(R.id.action_download);
@@ -141,7 +139,6 @@ public class ContentJobsTest extends ServerTestBase {
         DownloadVideoActivity screen = (DownloadVideoActivity) open(shadowOf(course).getNextStartedActivity());
         runService(screen);
         waitFor(() -> "播放".equals(text(screen, R.id.btn_download)));
-        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir().getParentFile(), "video/马甲线养成.mp4");
         Intent play = tap(screen, screen.findViewById(R.id.btn_download));
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
         VideoActivity player = (VideoActivity) open(play);
@@ -209,19 +206,118 @@ public class ContentJobsTest extends ServerTestBase {
         signIn();
         VideoDetailActivity screen = detail(4);
         waitFor(() -> screen.findViewById(R.id.ll_header_vip).getVisibility() == View.VISIBLE);
-        touch(screen, screen.findViewById(R.id.to_play));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        touch(screen, screen.findViewById(R.id.to_play), screen.findViewById(R.id.tv_title), screen.findViewById(R.id.ll_bind));
+        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNull(played);
         Intent vip = tap(screen, screen.findViewById(R.id.tv_title));
         assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
     }
 
+    // --- rules and error paths ---
+
     @Test
-    public void sanityVip() throws Exception {
+    public void anEmptyCommentIsRefusedUnsent() throws Exception {
         signIn();
-        com.veldatia.secret.util.AppPrefs.setVip(true);
-        VideoDetailActivity screen = detail(4);
-        touch(screen, screen.findViewById(R.id.to_play));
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        CommentActivity.startWithTypeOne(RuntimeEnvironment.getApplication(), 5);
+        CommentActivity screen = (CommentActivity) open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("   ");
+        click(screen.findViewById(R.id.btn_comment));
+        assertEquals("评论不能为空!", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> server.log.contains("GET /secret/v1/homes/5/comment_list"));
+        assertFalse(server.log.contains("POST /secret/v1/homes/5/comment"));
+    }
+
+    @Test
+    public void commentsPageUntilAnEmptyPage() throws Exception {
+        signIn();
+        for (int i = 1; i <= 6; i++) {
+            call("POST", "/secret/v1/homes/5/comment?comment%5Bbody%5D=c" + i);
+        }
+        CommentActivity.startWithTypeOne(RuntimeEnvironment.getApplication(), 5);
+        CommentActivity screen = (CommentActivity) open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View list = screen.findViewById(R.id.recyclerview);
+        waitFor(() -> texts(list).contains("没有啦~"));
+        assertTrue(texts(list).containsAll(List.of("c1", "c6")));
+        assertTrue(server.log.contains("GET /secret/v1/homes/5/comment_list"));
+    }
+
+    @Test
+    public void aSecondTapUndoesTheLikeAndTheFav() throws Exception {
+        signIn();
+        VideoDetailActivity screen = detail(5);
+        for (int id : new int[]{R.id.ll_like, R.id.ll_fav}) {
+            int count = id == R.id.ll_like ? R.id.tv_like : R.id.tv_fav_count;
+            click(screen.findViewById(id));
+            waitFor(() -> "1".equals(text(screen, count)));
+            click(screen.findViewById(id));
+            waitFor(() -> !"1".equals(text(screen, count)));
+        }
+        VideoDetailActivity again = detail(5);
+        assertEquals("点赞", text(again, R.id.tv_like));
+        assertEquals("收藏", text(again, R.id.tv_fav_count));
+    }
+
+    @Test
+    public void signedOutLikesAndFavsAreRefusedAndNotCounted() throws Exception {
+        VideoDetailActivity screen = detail(5);
+        click(screen.findViewById(R.id.ll_like));
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        click(screen.findViewById(R.id.ll_fav));
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("点赞", text(screen, R.id.tv_like));
+        assertEquals("收藏", text(screen, R.id.tv_fav_count));
+    }
+
+    @Test
+    public void anUnknownVideoIdShowsTheServersError() throws Exception {
+        VideoDetailActivity.startWithId(RuntimeEnvironment.getApplication(), 99);
+        VideoDetailActivity screen = (VideoDetailActivity) open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertFalse(server.log.stream().anyMatch(l -> l.endsWith("/counts")));
+    }
+
+    @Test
+    public void aFailedDownloadOffersARetry() throws Exception {
+        storage();
+        com.veldatia.secret.model.VideoInfo info = new com.veldatia.secret.model.VideoInfo();
+        info.title = "不存在的视频";
+        info.video_url = server.baseUrl() + "/videos/missing.mov";
+        DownloadVideoActivity.start(RuntimeEnvironment.getApplication(), info);
+        DownloadVideoActivity screen = (DownloadVideoActivity) open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        runService(screen);
+        waitFor(() -> "重试".equals(text(screen, R.id.btn_download)));
+        assertEquals("下载失败", text(screen, R.id.tv_status));
+        click(screen.findViewById(R.id.btn_download));
+        assertEquals(VideoService.ACTION_CANCEL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+        assertEquals(VideoService.ACTION_DOWNLOAD, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void linksTheAppCannotOpenAskForAnUpdateAndBadIdsStayUnknown() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.veldatia.secret.util.UrlRouter.handleUrl(app, "secret://shake/1");
+        assertEquals("为了更好的使用该功能，请升级到最新版本", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        com.veldatia.secret.util.UrlRouter.handleUrl(app, "secret://fitness/abc");
+        assertEquals(-1, shadowOf(app).getNextStartedActivity().getIntExtra("extra_video_id", 0));
+        com.veldatia.secret.util.UrlRouter.handleUrl(app, server.baseUrl() + "/pages/home1.html");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void withoutTheServerTheFeedAndStoriesOfferARetry() throws Exception {
+        server.stop();
+        HomeFragment home = host(new HomeFragment());
+        waitFor(() -> home.getView().findViewById(R.id.btn_connect_failed) != null);
+        assertEquals(View.GONE, home.getView().findViewById(R.id.viewpager).getVisibility());
+        assertEquals("网络异常，请检查网络稍后重试~", ShadowToast.getTextOfLatestToast());
+        com.veldatia.secret.fragment.StoryFragment stories = host(new com.veldatia.secret.fragment.StoryFragment());
+        waitFor(() -> stories.getView().findViewById(R.id.fl_connect_failed).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, stories.getView().findViewById(R.id.fl_story).getVisibility());
     }
 
     // --- helpers ---
@@ -231,7 +327,7 @@ public class ContentJobsTest extends ServerTestBase {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/secret/v1/videos/" + id).openConnection();
         Video video = JsonUtils.fromJsonObject(new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)), Video.class);
         VideoDetailActivity screen = open(VideoDetailActivity.class, new Intent().putExtra(VideoDetailActivity.EXTRA_VIDEO, video));
-        waitFor(() -> !text(screen, R.id.tv_like).isEmpty());
+        waitFor(() -> screen.counts != null);
         return screen;
     }
 
@@ -290,17 +386,34 @@ public class ContentJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger's tap on the middle of the view, through whatever lies above it. */
-    private static void touch(Activity screen, View view) throws Exception {
+    /** A finger's tap on a corner of the view that the given links leave free, through whatever lies above it. */
+    private static void touch(Activity screen, View view, View... links) throws Exception {
         View root = screen.getWindow().getDecorView();
         texts(root);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        android.graphics.Rect rect = new android.graphics.Rect();
+        view.getGlobalVisibleRect(rect);
+        int x = rect.left + 1, y = rect.top + 1;
+        for (int[] p : new int[][]{{rect.left + 1, rect.top + 1}, {rect.right - 2, rect.top + 1}, {rect.left + 1, rect.bottom - 2}, {rect.right - 2, rect.bottom - 2}}) {
+            boolean free = true;
+            for (View link : links) {
+                android.graphics.Rect r = new android.graphics.Rect();
+                free &= !(link.getGlobalVisibleRect(r) && r.contains(p[0], p[1]));
+            }
+            if (free) {
+                x = p[0];
+                y = p[1];
+            }
+        }
         click(null);
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's storage, mounted and writable. */
+    private static void storage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Starts the service the screen asked for and runs its command. */
