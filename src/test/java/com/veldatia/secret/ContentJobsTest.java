@@ -141,6 +141,8 @@ public class ContentJobsTest extends ServerTestBase {
         waitFor(() -> "播放".equals(text(screen, R.id.btn_download)));
         Intent play = tap(screen, screen.findViewById(R.id.btn_download));
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(View.VISIBLE, course.findViewById(R.id.tv_has_download).getVisibility());
+        assertEquals(play.getStringExtra(VideoActivity.EXTRA_VIDEO_PATH), tap(course, course.findViewById(R.id.rl_go)).getStringExtra(VideoActivity.EXTRA_VIDEO_PATH));
         VideoActivity player = (VideoActivity) open(play);
         android.widget.VideoView view = (android.widget.VideoView) player.findViewById(R.id.video_view);
         assertTrue(shadowOf(view).getVideoPath().endsWith("马甲线养成.mp4"));
@@ -176,13 +178,21 @@ public class ContentJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void recommendsListTheServersPages() throws Exception {
+    public void recommendsListTheServersPagesAndOpenThem() throws Exception {
         signIn();
         MainActivity main = open(MainActivity.class, null);
         View recommend = ((android.support.design.widget.TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).getCustomView();
         ((View) recommend.getParent()).performClick();
         waitFor(() -> main.findViewById(R.id.multirecyclerview) != null && texts(main.findViewById(R.id.multirecyclerview)).contains("包袋指南"));
-        assertTrue(texts(main.findViewById(R.id.multirecyclerview)).containsAll(List.of("春季穿搭", "轻盈的一周", "超模护肤")));
+        View list = main.findViewById(R.id.multirecyclerview);
+        assertTrue(texts(list).containsAll(List.of("春季穿搭", "轻盈的一周", "超模护肤")));
+        View row;
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        list.findViewsWithText(found, "超模护肤", View.FIND_VIEWS_WITH_TEXT);
+        for (row = found.get(0); row.findViewById(R.id.iv_index) == null; row = (View) row.getParent()) ;
+        Intent vogue = tap(main, row.findViewById(R.id.iv_index));
+        assertEquals(VogueDetailActivity.class.getName(), vogue.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/pages/vogue2.html", vogue.getStringExtra(VogueDetailActivity.EXTRA_LINK));
     }
 
     @Test
