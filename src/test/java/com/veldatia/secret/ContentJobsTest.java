@@ -65,18 +65,20 @@ public class ContentJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void feedCardsOpenTheScreenTheirSchemaNames() throws Exception {
+    public void feedCardsAndTheBannerOpenTheScreenTheirLinksName() throws Exception {
         HomeFragment home = host(new HomeFragment());
         View page = page(home, 0);
         waitFor(() -> texts(page).contains("T台背后的故事"));
-        Intent fitness = tap(home.getActivity(), row(page, 0));
+        Intent fitness = tap(row(page, 0));
         assertEquals(Tm25FitnessActivity.class.getName(), fitness.getComponent().getClassName());
         assertEquals(1, fitness.getIntExtra("extra_video_id", -1));
-        Intent video = tap(home.getActivity(), row(page, 3));
+        Intent video = tap(row(page, 3));
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(4, ((Video) video.getParcelableExtra(VideoDetailActivity.EXTRA_VIDEO)).id);
-        Intent story = tap(home.getActivity(), row(page, 2));
+        Intent story = tap(row(page, 2));
         assertEquals("text", ((Video) story.getParcelableExtra(VideoDetailActivity.EXTRA_VIDEO)).item_type);
+        Intent banner = tap(page.findViewById(R.id.fl_ad).findViewById(R.id.iv));
+        assertEquals(1, banner.getIntExtra(VideoDetailActivity.EXTRA_ID, 0));
     }
 
     @Test
@@ -108,7 +110,7 @@ public class ContentJobsTest extends ServerTestBase {
     public void aCommentAppearsInTheList() throws Exception {
         signIn();
         VideoDetailActivity video = detail(5);
-        CommentActivity screen = (CommentActivity) open(tap(video, video.findViewById(R.id.ll_comment)));
+        CommentActivity screen = (CommentActivity) open(tap(video.findViewById(R.id.ll_comment)));
         waitFor(() -> texts(screen.findViewById(R.id.recyclerview)).contains("还没有评论，快来抢沙发吧~"));
         ((EditText) screen.findViewById(R.id.et_comment)).setText("  练完很舒服  ");
         click(screen.findViewById(R.id.btn_comment));
@@ -139,10 +141,10 @@ public class ContentJobsTest extends ServerTestBase {
         DownloadVideoActivity screen = (DownloadVideoActivity) open(shadowOf(course).getNextStartedActivity());
         runService(screen);
         waitFor(() -> "播放".equals(text(screen, R.id.btn_download)));
-        Intent play = tap(screen, screen.findViewById(R.id.btn_download));
+        Intent play = tap(screen.findViewById(R.id.btn_download));
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(View.VISIBLE, course.findViewById(R.id.tv_has_download).getVisibility());
-        assertEquals(play.getStringExtra(VideoActivity.EXTRA_VIDEO_PATH), tap(course, course.findViewById(R.id.rl_go)).getStringExtra(VideoActivity.EXTRA_VIDEO_PATH));
+        assertEquals(play.getStringExtra(VideoActivity.EXTRA_VIDEO_PATH), tap(course.findViewById(R.id.rl_go)).getStringExtra(VideoActivity.EXTRA_VIDEO_PATH));
         VideoActivity player = (VideoActivity) open(play);
         android.widget.VideoView view = (android.widget.VideoView) player.findViewById(R.id.video_view);
         assertTrue(shadowOf(view).getVideoPath().endsWith("马甲线养成.mp4"));
@@ -172,7 +174,7 @@ public class ContentJobsTest extends ServerTestBase {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         texts(pager);
         View first = pager.getChildAt(0).getLeft() == 0 ? pager.getChildAt(0) : pager.getChildAt(1);
-        Intent story = tap(main, first.findViewById(R.id.iv));
+        Intent story = tap(first.findViewById(R.id.iv));
         assertEquals(StoryDetailActivity.class.getName(), story.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/pages/story1.html", story.getStringExtra(StoryDetailActivity.EXTRA_URL));
     }
@@ -190,7 +192,7 @@ public class ContentJobsTest extends ServerTestBase {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         list.findViewsWithText(found, "超模护肤", View.FIND_VIEWS_WITH_TEXT);
         for (row = found.get(0); row.findViewById(R.id.iv_index) == null; row = (View) row.getParent()) ;
-        Intent vogue = tap(main, row.findViewById(R.id.iv_index));
+        Intent vogue = tap(row.findViewById(R.id.iv_index));
         assertEquals(VogueDetailActivity.class.getName(), vogue.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/pages/vogue2.html", vogue.getStringExtra(VogueDetailActivity.EXTRA_LINK));
     }
@@ -217,9 +219,8 @@ public class ContentJobsTest extends ServerTestBase {
         VideoDetailActivity screen = detail(4);
         waitFor(() -> screen.findViewById(R.id.ll_header_vip).getVisibility() == View.VISIBLE);
         touch(screen, screen.findViewById(R.id.to_play), screen.findViewById(R.id.tv_title), screen.findViewById(R.id.ll_bind));
-        Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNull(played);
-        Intent vip = tap(screen, screen.findViewById(R.id.tv_title));
+        assertNull(started());
+        Intent vip = tap(screen.findViewById(R.id.tv_title));
         assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
     }
 
@@ -229,7 +230,7 @@ public class ContentJobsTest extends ServerTestBase {
     public void anEmptyCommentIsRefusedUnsent() throws Exception {
         signIn();
         CommentActivity.startWithTypeOne(RuntimeEnvironment.getApplication(), 5);
-        CommentActivity screen = (CommentActivity) open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        CommentActivity screen = (CommentActivity) open(started());
         ((EditText) screen.findViewById(R.id.et_comment)).setText("   ");
         click(screen.findViewById(R.id.btn_comment));
         assertEquals("评论不能为空!", ShadowToast.getTextOfLatestToast());
@@ -244,7 +245,7 @@ public class ContentJobsTest extends ServerTestBase {
             call("POST", "/secret/v1/homes/5/comment?comment%5Bbody%5D=c" + i);
         }
         CommentActivity.startWithTypeOne(RuntimeEnvironment.getApplication(), 5);
-        CommentActivity screen = (CommentActivity) open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        CommentActivity screen = (CommentActivity) open(started());
         View list = screen.findViewById(R.id.recyclerview);
         waitFor(() -> texts(list).contains("没有啦~"));
         assertTrue(texts(list).containsAll(List.of("c1", "c6")));
@@ -282,7 +283,7 @@ public class ContentJobsTest extends ServerTestBase {
     @Test
     public void anUnknownVideoIdShowsTheServersError() throws Exception {
         VideoDetailActivity.startWithId(RuntimeEnvironment.getApplication(), 99);
-        VideoDetailActivity screen = (VideoDetailActivity) open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        VideoDetailActivity screen = (VideoDetailActivity) open(started());
         waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
         assertFalse(server.log.stream().anyMatch(l -> l.endsWith("/counts")));
@@ -295,7 +296,7 @@ public class ContentJobsTest extends ServerTestBase {
         info.title = "不存在的视频";
         info.video_url = server.baseUrl() + "/videos/missing.mov";
         DownloadVideoActivity.start(RuntimeEnvironment.getApplication(), info);
-        DownloadVideoActivity screen = (DownloadVideoActivity) open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        DownloadVideoActivity screen = (DownloadVideoActivity) open(started());
         runService(screen);
         waitFor(() -> "重试".equals(text(screen, R.id.btn_download)));
         assertEquals("下载失败", text(screen, R.id.tv_status));
@@ -378,11 +379,16 @@ public class ContentJobsTest extends ServerTestBase {
     }
 
     /** Clicks as a person does (no earlier tap counts as a double click) and returns the screen it starts. */
-    private static Intent tap(Activity from, View view) throws Exception {
+    private static Intent tap(View view) throws Exception {
         click(view);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = started();
         assertNotNull(next);
         return next;
+    }
+
+    /** The next screen the app asked to start, or null. */
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void click(View view) throws Exception {
