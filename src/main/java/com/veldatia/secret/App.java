@@ -16,10 +16,15 @@ import com.veldatia.secret.event.UnreadCountEvent;
 import com.veldatia.secret.util.ImageSelectorConfig;
 import com.veldatia.secret.util.RxBus;
 import com.veldatia.secret.push.PushManager;
+import com.meiqia.core.a_2;
+import com.meiqia.core.c.e;
+import com.meiqia.core.d.h;
 import com.orhanobut.logger.LogLevel;
 import com.orhanobut.logger.Logger;
 import com.squareup.leakcanary.RefWatcher;
 import com.umeng.analytics.AnalyticsConfig;
+
+import java.util.List;
 
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
     private boolean debug = false;
@@ -111,16 +116,23 @@ public class App extends Application implements Application.ActivityLifecycleCal
         initUploader();
     }
 
+    // 客服会话就绪后取未读消息数，通知各处的角标
     public void onMeiqiaReady() {
-        RxBus.post(new UnreadCountEvent());
+        a_2.a(this).a(AppPrefs.getUserKey(), new h() {
+            @Override
+            public void a(List<e> list) {
+                unreadCount = list.size();
+                RxBus.post(new UnreadCountEvent());
+            }
+
+            @Override
+            public void a(int code, String message) {
+            }
+        });
     }
 
     public int getUnreadCount() {
         return unreadCount;
-    }
-
-    public void setUnreadCount(int unreadCount) {
-        this.unreadCount = unreadCount;
     }
 
     public boolean isInBackground() {
