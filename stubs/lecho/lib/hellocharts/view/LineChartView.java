@@ -57,14 +57,9 @@ public class LineChartView extends View {
         invalidate();
     }
 
-    /** The user's target weight, drawn as a line; 0 when none. */
+    /** The user's target weight; nothing in the app sets one, so it is 0. */
     public float getTargetWeight() {
         return targetWeight;
-    }
-
-    public void setTargetWeight(float targetWeight) {
-        this.targetWeight = targetWeight;
-        invalidate();
     }
 
     public void setUnit(String unit) {
@@ -112,11 +107,6 @@ public class LineChartView extends View {
                     canvas.drawText(new String(value.label), pad + (value.value - v.left) * sx, getHeight() - pad / 3, paint);
                 }
             }
-        }
-        if (targetWeight > 0) {
-            float y = pad + (v.top - targetWeight) * sy;
-            paint.setColor(0xFFBBBBBB);
-            canvas.drawLine(0, y, getWidth(), y, paint);
         }
         for (j line : data.lines) {
             m previous = null;
