@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.veldatia.secret.server.AccountRoutes;
 import com.veldatia.secret.util.AppPrefs;
+import com.veldatia.secret.util.FileUtils;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.json.JSONObject;
@@ -31,6 +32,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** The account jobs, each through its screens as a person uses them, against the replacement server. */
@@ -218,6 +220,30 @@ public class AccountJobsTest extends ServerTestBase {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void clearingTheCacheEmptiesTheFolderWhoseSizeTheSettingsShow() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Glide, its application-wide request manager and its disk cache are built once per
+        // process, at their first use: here, with this test's storage.
+        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        java.lang.reflect.Field manager = com.bumptech.glide.manager.RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        manager.setAccessible(true);
+        manager.set(com.bumptech.glide.manager.RequestManagerRetriever.get(), null);
+        java.lang.reflect.Field disk = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        disk.setAccessible(true);
+        disk.set(null, null);
+        signIn();
+        Activity screen = open(SettingActivity.class);
+        await(() -> cachedBytes() > 0); // the avatar, kept by Glide
+        click(screen, R.id.rl_clear_cache);
+        await(() -> app.getString(R.string.setting_cache_cleared).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, cachedBytes());
+        assertEquals("0.00M", ((TextView) screen.findViewById(R.id.tv_cache_size)).getText().toString());
+    }
+
     // ---- rules and error paths ----
 
     @Test
@@ -390,6 +416,15 @@ public class AccountJobsTest extends ServerTestBase {
         Intent[] started = new Intent[1];
         await(() -> started[0] != null || (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** The bytes in the folder whose size the settings show. */
+    private long cachedBytes() {
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(FileUtils.getExternalCacheDir(app).toPath())) {
+            return files.mapToLong(f -> f.toFile().isFile() ? f.toFile().length() : 0).sum();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void installWechat() {

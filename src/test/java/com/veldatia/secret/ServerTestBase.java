@@ -8,7 +8,9 @@ import com.veldatia.secret.server.ReplacementServer;
 import com.veldatia.secret.util.AppPrefs;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,14 +24,23 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Starts the replacement server on 127.0.0.1 and points the app's hosts at it. */
+/**
+ * Starts the replacement server on 127.0.0.1 and points the app's hosts at it before the
+ * Application is created (Robolectric runs @BeforeClass and @After before the next test's
+ * App.onCreate), so that App's own start-up reaches it. Each test gets a new server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
 
-    protected ReplacementServer server;
+    protected static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ReplacementServer.start().useForApp();
+    }
 
     @Before
-    public void startServer() throws Exception {
+    public void signOut() throws Exception {
         // AppPrefs keeps one preferences object for the process, so each test starts signed out.
         AppPrefs.clear();
         // Butter Knife re-enables clicks from a posted runnable that a finished test may leave
@@ -37,11 +48,16 @@ public abstract class ServerTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        server = ReplacementServer.start().useForApp();
     }
 
     @After
-    public void stopServer() {
+    public void nextServer() throws Exception {
+        server.stop();
+        server = ReplacementServer.start().useForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.pingplusplus.android.PaymentActivity;
 import com.veldatia.secret.model.CartGoods;
 import com.veldatia.secret.model.SecretUser;
-import com.veldatia.secret.util.AppInitializer;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.util.FileUtils;
@@ -280,7 +279,6 @@ public class ShopJobsTest extends ServerTestBase {
 
     @Test
     public void aNewAddressTakesItsRegionFromTheServersList() throws Exception {
-        AppInitializer.init();
         await(() -> new File(FileUtils.filesDir, FileUtils.regionsFile).exists());
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
         tap(list.findViewById(R.id.ll_add_address));

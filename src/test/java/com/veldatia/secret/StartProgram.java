@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.veldatia.secret.server.ReplacementServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +32,31 @@ import java.util.List;
 
 /**
  * The start command (see the README): does the host's part and no more. It starts the replacement
- * server on 127.0.0.1, points the app's hosts at it, starts the activity of the manifest's launcher
- * intent, opens each screen the program starts, and once the program rests prints the screen that
- * shows with its visible texts and writes its picture to target/start.png. Where the program asks
- * for a sign-in, it signs in as a person would, with the server's demo account, and goes on.
+ * server on 127.0.0.1 and points the app's hosts at it before the Application is created
+ * (Robolectric runs @BeforeClass first), so that App's own start-up reaches it; starts the activity
+ * of the manifest's launcher intent, opens each screen the program starts, and once the program
+ * rests prints the screen that shows with its visible texts, writes its picture to
+ * target/start.png and prints the server's log. Where the program asks for a sign-in, it signs in
+ * as a person would, with the server's demo account, and goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
+    static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ReplacementServer.start().useForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void start() throws Exception {
-        ReplacementServer server = ReplacementServer.start().useForApp();
         Application app = RuntimeEnvironment.getApplication();
         Activity screen = run(app, open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
         if (screen instanceof LoginRegisterActivity) {
@@ -52,7 +67,10 @@ public class StartProgram {
             screen = run(app, screen);
         }
         show(screen);
-        server.stop();
+        System.out.println("server log:");
+        for (String call : server.log) {
+            System.out.println("  " + call);
+        }
     }
 
     static void show(Activity screen) throws Exception {

@@ -376,6 +376,9 @@ final class ShopRoutes {
         s.route("GET", "/secret/v1/events/salesmen_intro\\.html", c -> html("超模代言人", "成为超模代言人，分享好物。"));
         s.route("GET", "/store/pages/contract\\.html", c -> html("合作协议", "代言人合作协议。"));
         s.route("GET", "/secret/v1/events/wait", c -> html("审核", "你的申请正在审核中。"));
+        s.route("GET", "/secret/v1/events/about\\.html", c -> html("关于我们", "超模：健身视频、故事与好物。"));
+        s.route("GET", "/secret/v1/events/questions\\.html", c -> html("常见问题", "<p>忘记密码？在登录页点“忘记密码？”，用手机号找回。</p>"));
+        s.route("GET", "/secret/v1/events/foods\\.html", c -> html("超模食谱", "<p>燕麦</p><p>鸡胸肉</p><p>西兰花</p>"));
         s.route("GET", "/secret/v1/events/recommend_buy\\.html", c -> {
             StringBuilder links = new StringBuilder();
             for (int id : new int[]{1, 2}) {
