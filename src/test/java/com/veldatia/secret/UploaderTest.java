@@ -3,9 +3,10 @@ package com.veldatia.secret;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import boohee.lib.uploader.UploadCallback;
+import boohee.lib.uploader.UploadConfig;
 import boohee.lib.uploader.Uploader;
 import boohee.lib.uploader.model.LocalPhoto;
 
@@ -13,12 +14,13 @@ import com.veldatia.secret.util.AppPrefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploaderTest extends ServerTestBase {
 
     static class Recorder implements UploadCallback {
@@ -45,12 +47,9 @@ public class UploaderTest extends ServerTestBase {
         }
     }
 
+    /** A real JPEG above UploadConfig.sizeLimit, which the library compresses before uploading. */
     private File photo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        return UploaderExample.jpeg(RuntimeEnvironment.getApplication(), "photo.jpg", 1200, 1600, 255);
     }
 
     @Test
@@ -65,7 +64,13 @@ public class UploaderTest extends ServerTestBase {
         assertEquals("start", r.events.get(0));
         assertTrue(r.events.contains("progress 100"));
         String key = r.photos.get(0).exif.getString("key");
-        assertTrue(server.uploads.get(key).length > 0);
+        byte[] uploaded = server.uploads.get(key);
+        assertTrue(file.length() > UploadConfig.sizeLimit && uploaded.length <= UploadConfig.sizeLimit);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length, bounds);
+        assertEquals("image/jpeg", bounds.outMimeType);
+        assertTrue(bounds.outWidth <= UploadConfig.maxWidth && bounds.outHeight <= UploadConfig.maxHeight);
     }
 
     @Test
