@@ -16,7 +16,8 @@ import lecho.lib.hellocharts.model.m;
 
 /**
  * Draws the lines of the data within the current viewport (or all points when none is set), the
- * bottom axis labels, value labels with the unit, and the target weight as a line when above 0.
+ * bottom axis labels that fit, value labels with the unit, and the target weight as a line when
+ * above 0.
  */
 public class LineChartView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -102,9 +103,14 @@ public class LineChartView extends View {
                 canvas.drawLine(0, pad + h, getWidth(), pad + h, paint);
             }
             paint.setColor(data.axisXBottom.textColor);
+            // Only the labels that fit: each starts a space past the end of the last one drawn.
+            float end = -Float.MAX_VALUE, space = paint.measureText(" ");
             for (c value : data.axisXBottom.values) {
-                if (value.value >= v.left && value.value <= v.right) {
-                    canvas.drawText(new String(value.label), pad + (value.value - v.left) * sx, getHeight() - pad / 3, paint);
+                String label = new String(value.label);
+                float x = pad + (value.value - v.left) * sx, half = paint.measureText(label) / 2;
+                if (value.value >= v.left && value.value <= v.right && x - half >= end + space) {
+                    canvas.drawText(label, x, getHeight() - pad / 3, paint);
+                    end = x + half;
                 }
             }
         }

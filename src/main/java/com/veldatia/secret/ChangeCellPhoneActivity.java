@@ -49,8 +49,11 @@ public class ChangeCellPhoneActivity extends ToolbarActivity implements Handler.
         return R.layout.activity_change_cellphone;
     }
 
+    /**
+     * Opened for result (request code 1) to bind a number.
+     */
     public static void start(Activity activity) {
-        activity.startActivity(new Intent(activity, ChangeCellPhoneActivity.class));
+        activity.startActivityForResult(new Intent(activity, ChangeCellPhoneActivity.class), 1);
     }
 
     /**

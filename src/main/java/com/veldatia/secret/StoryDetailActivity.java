@@ -62,6 +62,7 @@ public class StoryDetailActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_story_detail);
         ButterKnife.bind(this);
         this.id = getIntent().getIntExtra(EXTRA_ID, 0);
+        findViewById(R.id.ll_bottom).setVisibility(this.id > 0 ? View.VISIBLE : View.GONE);
         this.mWebView.getSettings().setJavaScriptEnabled(true);
         this.mWebView.setWebChromeClient(new StoryProgressChromeClient(this));
         this.mWebView.setWebViewClient(new WebViewClient() {

@@ -48,6 +48,8 @@ public abstract class ToolbarActivity extends SwipeBackActivity {
         if (toolbar != null && appBarLayout != null) {
             toolbar.setOnClickListener(new ToolbarClickListener(this));
             setSupportActionBar(toolbar);
+            // The centred tv_title is the screen's title; the bar's own would repeat the app's name.
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             if (showHomeAsUp()) {
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {

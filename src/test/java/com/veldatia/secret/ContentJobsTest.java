@@ -127,6 +127,7 @@ public class ContentJobsTest extends ServerTestBase {
         assertEquals("训练益处", text(screen, R.id.tv_advantage));
         assertEquals("练习建议", text(screen, R.id.tv_suggestion));
         assertTrue(texts(screen.findViewById(R.id.toolbar)).contains("晨间拉伸"));
+        assertFalse(texts(screen.findViewById(R.id.toolbar)).contains(screen.getString(R.string.app_name)));
     }
 
     @Test
@@ -177,6 +178,18 @@ public class ContentJobsTest extends ServerTestBase {
         Intent story = tap(first.findViewById(R.id.iv));
         assertEquals(StoryDetailActivity.class.getName(), story.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/pages/story1.html", story.getStringExtra(StoryDetailActivity.EXTRA_URL));
+        // With no story id, the like / fav / comment bar would do nothing, so it does not show.
+        assertEquals(View.GONE, open(story).findViewById(R.id.ll_bottom).getVisibility());
+        // On story 2, a pull down reloads the stories; the pager is laid out before the answer comes.
+        pager.setCurrentItem(1, false);
+        View pull = main.findViewById(R.id.viewpager_story);
+        texts(main.getWindow().getDecorView());
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 240, 10, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, 240, 3000, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 240, 3000, 0));
+        texts(pager);
+        waitFor(() -> pager.getAdapter().getCount() == 3);
+        assertEquals(2, server.log.stream().filter("GET /secret/v1/stories"::equals).count());
     }
 
     @Test
@@ -195,6 +208,12 @@ public class ContentJobsTest extends ServerTestBase {
         Intent vogue = tap(row.findViewById(R.id.iv_index));
         assertEquals(VogueDetailActivity.class.getName(), vogue.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/pages/vogue2.html", vogue.getStringExtra(VogueDetailActivity.EXTRA_LINK));
+        // The back and share buttons lie on a transparent bar over the white page.
+        Activity page = open(vogue);
+        for (int id : new int[]{R.id.iv_back, R.id.iv_share}) {
+            android.graphics.drawable.GradientDrawable icon = (android.graphics.drawable.GradientDrawable) page.findViewById(id).getBackground();
+            assertTrue(icon.getColor().getDefaultColor() != android.graphics.Color.WHITE);
+        }
     }
 
     @Test
@@ -222,6 +241,13 @@ public class ContentJobsTest extends ServerTestBase {
         assertNull(started());
         Intent vip = tap(screen.findViewById(R.id.tv_title));
         assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+        // Binding a phone opens for result; a bound phone makes the screen read the VIP state again.
+        click(screen.findViewById(R.id.tv_bind));
+        org.robolectric.shadows.ShadowActivity.IntentForResult bind = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ChangeCellPhoneActivity.class.getName(), bind.intent.getComponent().getClassName());
+        long reads = server.log.stream().filter("GET /secret/v1/users/vip"::equals).count();
+        shadowOf(screen).receiveResult(bind.intent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> server.log.stream().filter("GET /secret/v1/users/vip"::equals).count() > reads);
     }
 
     // --- rules and error paths ---

@@ -67,6 +67,12 @@ public class ShopJobsTest extends ServerTestBase {
     public void goodsDetailShowsTheGoodsAndTakesSpecAndQuantity() throws Exception {
         GoodsDetailActivity a = goodsDetail(1);
         assertEquals("超模25 代餐奶昔", text(a, R.id.tv_goods_title));
+        StartProgram.picture(a, new File("target/goods_detail.png")); // lays the screen out at 480 x 800
+        for (int id : new int[]{R.id.ll_feedback, R.id.fl_cart, R.id.btn_add_cart, R.id.btn_buy}) {
+            int[] at = new int[2];
+            a.findViewById(id).getLocationInWindow(at);
+            assertTrue(a.findViewById(id).getWidth() > 0 && at[0] + a.findViewById(id).getWidth() <= 480);
+        }
         pick(a.formatView, 1, 1); // 巧克力
         pick(a.formatView, 3, 1); // 三盒
         tap(plus(a.formatView));

@@ -78,6 +78,10 @@ public class WeightJobsTest extends ServerTestBase {
         WeightRecordActivity activity = Robolectric.buildActivity(WeightRecordActivity.class).setup().get();
         await(() -> activity.calendarAdapter != null && !activity.records.isEmpty());
         assertEquals("61.5", weightShownOn(activity, 1));
+        StartProgram.picture(activity, new File("target/calendar.png")); // lays the screen out
+        android.view.View day1 = activity.calendarGrid.getChildAt(cell(activity, 1) - activity.calendarGrid.getFirstVisiblePosition());
+        // The cell keeps its height, so the weight sits below the day, not on it.
+        assertEquals(Math.round(56 * app.getResources().getDisplayMetrics().density), day1.getHeight());
         assertEquals("", weightShownOn(activity, 2));
 
         activity.findViewById(R.id.rl_right).performClick();
@@ -127,6 +131,21 @@ public class WeightJobsTest extends ServerTestBase {
         activity.findViewById(R.id.tv_year).performClick();
         await(() -> chartPoints(activity.chartView).size() == 3);
         assertTrue(activity.tv_year.isSelected());
+        // Only the day labels that fit are drawn, none on another.
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 300, android.graphics.Bitmap.Config.ARGB_8888));
+        activity.chartView.layout(0, 0, 480, 300);
+        activity.chartView.draw(canvas);
+        org.robolectric.shadows.ShadowLegacyCanvas drawn = org.robolectric.shadow.api.Shadow.extract(canvas);
+        float end = -Float.MAX_VALUE;
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            org.robolectric.shadows.ShadowCanvas.TextHistoryEvent label = drawn.getDrawnTextEvent(i);
+            if (label.text.contains("/")) {
+                float half = label.paint.measureText(label.text) / 2;
+                assertTrue(label.x - half > end);
+                end = label.x + half;
+            }
+        }
+        assertTrue(end > 0);
     }
 
     @Test

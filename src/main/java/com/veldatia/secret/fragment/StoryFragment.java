@@ -119,8 +119,11 @@ public class StoryFragment extends BaseFragment {
 
 
     public void refresh() {
-        // Clears the current stories before requesting them again.
+        // Clears the current stories before requesting them again, and tells the pager.
         stories.clear();
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
         loadStories();
     }
 
