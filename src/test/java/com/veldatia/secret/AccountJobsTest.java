@@ -358,7 +358,7 @@ public class AccountJobsTest extends ServerTestBase {
         Activity screen = open(ChangeCellPhoneActivity.class);
         type(screen, R.id.et_cellphone, "13900000005");
         click(screen, R.id.tv_send_code);
-        await(() -> AccountRoutes.lastCode("13900000005") != null);
+        await(() -> !screen.findViewById(R.id.tv_send_code).isEnabled());
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
         confirm();

@@ -13,14 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.veldatia.secret.server.ReplacementServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -33,27 +28,14 @@ import java.util.List;
 /**
  * The start command (see the README): does the host's part and no more. It starts the replacement
  * server on 127.0.0.1 and points the app's hosts at it before the Application is created
- * (Robolectric runs @BeforeClass first), so that App's own start-up reaches it; starts the activity
+ * (ServerTestBase), so that App's own start-up reaches it; starts the activity
  * of the manifest's launcher intent, opens each screen the program starts, and once the program
  * rests prints the screen that shows with its visible texts, writes its picture to
  * target/start.png and prints the server's log. Where the program asks for a sign-in, it signs in
  * as a person would, with the server's demo account, and goes on.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartProgram {
-
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start().useForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StartProgram extends ServerTestBase {
 
     @Test
     public void start() throws Exception {

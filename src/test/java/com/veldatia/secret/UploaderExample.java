@@ -17,15 +17,10 @@ import boohee.lib.uploader.model.LocalPhoto;
 import com.veldatia.secret.api.AccountApi;
 import com.veldatia.secret.model.LoginUser;
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.server.ReplacementServer;
 import com.veldatia.secret.util.AppPrefs;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -42,21 +37,8 @@ import java.util.function.BooleanSupplier;
  * JPEG photos in the app's cache dir (one above UploadConfig.sizeLimit, which the library
  * compresses), uploads them and prints each callback as it comes.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class UploaderExample {
-
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start().useForApp();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class UploaderExample extends ServerTestBase {
 
     @Test
     public void upload() throws Exception {
