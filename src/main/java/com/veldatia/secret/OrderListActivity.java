@@ -22,6 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.a.a.a.a.b_2;
 import com.veldatia.secret.adapter.OrderListAdapter;
 import com.veldatia.secret.event.BusEvent;
 import com.veldatia.secret.http.api.JsonCallback;
@@ -185,6 +186,12 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
         orderAdapter.openLoadMore(5, true);
         orderAdapter.setOnEmptyListener(this);
         orderAdapter.setOnPayClickListener(this);
+        orderAdapter.setOnItemClickListener(new b_2.d() {
+            @Override
+            public void a(View view, int position) {
+                OrderDetailActivity.start(activity, orderAdapter.getData().get(position).id, position);
+            }
+        });
         orderAdapter.setOnLoadMoreListener(new OrderListAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -166,11 +166,17 @@ public class ShopJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void orderDetailShowsTheOrderAndPayingLeavesItUnpaid() throws Exception {
+    public void tappingAnOrderOpensItsDetailWherePayingLeavesItUnpaidAndCancelRemovesItsRow() throws Exception {
         JSONObject order = newOrder();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                .putExtra(OrderDetailActivity.EXTRA_ORDER_ID, order.getInt("id")).putExtra(OrderListActivity.EXTRA_INDEX, 0);
-        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        JSONObject newer = newOrder();
+        OrderListActivity list = orderList();
+        await(() -> rowOf(list.mRecyclerView, 1) != null);
+        tap(rowOf(list.mRecyclerView, 1));
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(OrderDetailActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(OrderListActivity.REQUEST_ORDER_DETAIL, started.requestCode);
+        assertEquals(order.getInt("id"), started.intent.getIntExtra(OrderDetailActivity.EXTRA_ORDER_ID, -1));
+        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, started.intent).setup().get();
         await(() -> a.tv_order_num.getText().length() > 0);
         assertEquals(order.getString("order_no"), a.tv_order_num.getText().toString());
         assertEquals("¥99.0", a.tv_price_all.getText().toString());
@@ -179,6 +185,14 @@ public class ShopJobsTest extends ServerTestBase {
         pay(a);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("initial", orderState(order.getInt("id")));
+
+        tap(a.btn_cancel_order);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(a::isFinishing);
+        assertEquals("canceled", orderState(order.getInt("id")));
+        shadowOf(list).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertEquals(1, list.orderAdapter.getData().size());
+        assertEquals(newer.getInt("id"), list.orderAdapter.getData().get(0).id);
     }
 
     // ---- coupons, VIP, messages
