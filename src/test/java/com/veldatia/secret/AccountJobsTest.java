@@ -237,7 +237,10 @@ public class AccountJobsTest extends ServerTestBase {
         disk.set(null, null);
         signIn();
         Activity screen = open(SettingActivity.class);
-        await(() -> cachedBytes() > 0); // the avatar, kept by Glide
+        // The avatar, kept by Glide: its source and its result are both written before it shows.
+        await(() -> ((android.widget.ImageView) screen.findViewById(R.id.iv_avatar)).getDrawable()
+                instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+        assertTrue(cachedBytes() > 0);
         click(screen, R.id.rl_clear_cache);
         await(() -> app.getString(R.string.setting_cache_cleared).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, cachedBytes());
