@@ -1,11 +1,12 @@
 package com.veldatia.secret.model;
 
+import java.io.Serializable;
 import java.util.Set;
 
 /**
  * isCanClick starts true and isChecked starts false for a new argument.
  */
-public class GoodsArgument {
+public class GoodsArgument implements Serializable {
     public String           code;
     public String           name;
     public Set<Integer>     goods_ids;

@@ -39,7 +39,7 @@ public class GoodsFormat implements Parcelable {
         this.name = in.readString();
         // arguments is never null after unparcelling, even when the written list was empty.
         this.arguments = new ArrayList<GoodsArgument>();
-        in.readList(this.arguments, List.class.getClassLoader());
+        in.readList(this.arguments, GoodsArgument.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<GoodsFormat> CREATOR = new Parcelable
