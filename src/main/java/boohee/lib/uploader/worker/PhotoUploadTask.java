@@ -25,7 +25,7 @@ final class PhotoUploadTask extends AsyncTask<Void, Void, RequestParams> {
     protected RequestParams doInBackground(Void... params) {
         try {
             if (this.photo == null || TextUtils.isEmpty(this.photo.path)) {
-                this.handler.onFailure(-1, null, null, null);
+                this.handler.sendFailureMessage(-1, null, null, null);
                 return null;
             }
             RequestParams rqParams = new RequestParams();
@@ -38,7 +38,7 @@ final class PhotoUploadTask extends AsyncTask<Void, Void, RequestParams> {
             PhotoUploader.addCommonParams(rqParams);
             return rqParams;
         } catch (FileNotFoundException e) {
-            this.handler.onFailure(-1, null, null, null);
+            this.handler.sendFailureMessage(-1, null, null, null);
             return null;
         }
     }
