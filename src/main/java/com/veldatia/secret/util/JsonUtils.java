@@ -110,12 +110,12 @@ public class JsonUtils {
     }
 
     /**
-     * 从JSONObject中解析JAVABEAN对象列表
+     * 从JSONArray中解析JAVABEAN对象列表
      *
      * @param clazz  要解析出来的类型
      */
     @SuppressWarnings("unchecked")
-    public static <T> T fromJsonArrayObject(JSONObject object, Class<?> clazz) {
+    public static <T> T fromJsonArrayObject(JSONArray object, Class<?> clazz) {
         return (T) fromJsonArrayString(object.toString(), clazz);
     }
 
