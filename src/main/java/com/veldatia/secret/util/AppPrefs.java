@@ -54,8 +54,7 @@ public class AppPrefs {
     public static final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(
             App.getContext());
     /**
-     * One shared editor serves all setters; pending changes from removeKey sit in it until the
-     * next commit by any setter.
+     * One shared editor serves all setters and removeKey; each commits its own change.
      */
     public static final SharedPreferences.Editor editor = prefs.edit();
 
@@ -229,9 +228,7 @@ public class AppPrefs {
     }
 
     public static void removeKey(String key) {
-        // Only stages the removal; nothing is persisted until some later commit on the shared
-        // editor.
-        editor.remove(key);
+        editor.remove(key).commit();
     }
 
     /**
