@@ -30,18 +30,18 @@ class AuthCallback implements SocializeListeners.UMAuthListener {
 
     @Override
     public void a(SocializeException e, SHARE_MEDIA share_media) {
-        // Loading is dismissed here and on cancel. On success it stays visible until the server
-        // request finishes.
+        // Loading is dismissed here, on cancel and on a missing uid. On success it stays visible
+        // until the server request finishes.
         ToastUtils.showShortToastById(R.string.login_authorize_failed);
         thirdPartyLogin.activity.dismissLoading();
     }
 
     @Override
     public void a(Bundle bundle, SHARE_MEDIA share_media) {
-        // A missing uid is treated as failure even if a bundle came back. In that case loading is
-        // not dismissed.
+        // A missing uid is treated as failure even if a bundle came back, and loading is dismissed.
         if (bundle == null || TextUtils.isEmpty(bundle.getString("uid"))) {
             ToastUtils.showShortToastById(R.string.login_authorize_failed);
+            thirdPartyLogin.activity.dismissLoading();
         } else {
             ToastUtils.showShortToastById(R.string.login_authorize_successfully);
             thirdPartyLogin.fetchUserInfo(share_media, bundle, api, handler);

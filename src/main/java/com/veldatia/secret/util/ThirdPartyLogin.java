@@ -78,9 +78,10 @@ public class ThirdPartyLogin {
             map, String api, JsonResponseHandler handler) {
         RequestParams2 params = buildUserConnection(media, bundle, map, api);
         // A null result means the platform data was incomplete or could not be serialized. The
-        // user sees a toast and no request is sent.
+        // user sees a toast, loading is dismissed and no request is sent.
         if (params == null) {
             ToastUtils.showShortToastById(R.string.login_authorize_failed);
+            activity.dismissLoading();
         } else {
             activity.showLoading();
             UserConnectionApi.postUserConnection(api, params, activity, handler);

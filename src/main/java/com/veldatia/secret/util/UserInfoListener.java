@@ -37,11 +37,12 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
     @Override
     public void a(int i, Map<String, Object> map) {
         // Only a 200 status with a map counts as success. Any other result shows the failure
-        // toast, and loading stays visible.
+        // toast and dismisses loading.
         if (i == 200 && map != null) {
             thirdPartyLogin.bindConnection(media, bundle, map, api, handler);
         } else {
             ToastUtils.showShortToastById(R.string.login_authorize_failed);
+            thirdPartyLogin.activity.dismissLoading();
         }
     }
 }
