@@ -23,7 +23,7 @@ public class RxBus {
         RxBus rxBus = instance;
         // Double-checked locking; the volatile field makes the published instance visible to other
         // threads.
-        if (instance == null) {
+        if (rxBus == null) {
             synchronized (RxBus.class) {
                 rxBus = instance;
                 if (instance == null) {
