@@ -23,9 +23,8 @@ final class CountBadgeCallback implements rx.functions.Action1 {
      */
     public void updateCount(UnreadCountEvent e) {
         int count = App.getInstance().getUnreadCount();
-        if (count > 0) {
-            // badgeView is used here before the null check in the else branch, so a null badge
-            // throws when the count is above zero.
+        // A null badge shows nothing, whatever the count.
+        if (count > 0 && badgeView != null) {
             badgeView.setText(count + "");
             badgeView.setVisibility(View.VISIBLE);
         } else if (badgeView != null) {

@@ -18,10 +18,9 @@ final class MeiqiaBadgeCallback implements com.meiqia.core.d.h {
 
     @Override
     public void a(List<com.meiqia.core.c.e> list) {
-        // The list is read before badgeView is null-checked, and a null badge with a count above
-        // zero throws.
+        // A null badge shows nothing, whatever the count.
         int count = list.size();
-        if (count > 0) {
+        if (count > 0 && badgeView != null) {
             badgeView.setText(count + "");
             badgeView.setVisibility(View.VISIBLE);
         } else if (badgeView != null) {

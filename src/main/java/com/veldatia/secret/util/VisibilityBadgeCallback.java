@@ -23,9 +23,8 @@ final class VisibilityBadgeCallback implements rx.functions.Action1 {
      */
     public void updateVisibility(UnreadCountEvent e) {
         int count = App.getInstance().getUnreadCount();
-        if (count > 0) {
-            // badgeView is used here before the null check in the else branch, so a null badge
-            // throws when the count is above zero.
+        // A null badge shows nothing, whatever the count.
+        if (count > 0 && badgeView != null) {
             badgeView.setVisibility(View.VISIBLE);
         } else if (badgeView != null) {
             badgeView.setVisibility(View.GONE);
