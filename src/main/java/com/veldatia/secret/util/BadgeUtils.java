@@ -25,15 +25,22 @@ public class BadgeUtils {
     }
 
     /**
-     * The lifecycle argument is not used here, so the subscription is not tied to it.
+     * The lifecycle argument is not used here; the subscription ends when the badge leaves its
+     * window, as it does when its screen is destroyed.
      */
     public static void bindCountBadge(Subscription lifecycle, NewBadgeView badgeView) {
-        RxBus.toObservable(UnreadCountEvent.class)
+        Subscription subscription = RxBus.toObservable(UnreadCountEvent.class)
                 .subscribe(new CountBadgeCallback(badgeView));
+        if (badgeView != null) {
+            badgeView.addOnAttachStateChangeListener(new BadgeDetachListener(subscription));
+        }
     }
 
     public static void bindVisibilityBadge(Subscription lifecycle, NewBadgeView badgeView) {
-        RxBus.toObservable(UnreadCountEvent.class)
+        Subscription subscription = RxBus.toObservable(UnreadCountEvent.class)
                 .subscribe(new VisibilityBadgeCallback(badgeView));
+        if (badgeView != null) {
+            badgeView.addOnAttachStateChangeListener(new BadgeDetachListener(subscription));
+        }
     }
 }
