@@ -174,7 +174,7 @@ public class UploadWorker {
 
     public void uploadPhoto(String folder, LocalPhoto photo, UploadCallback callback) {
         if (!this.running && photo != null && callback != null && checkNetwork(callback)) {
-            pendingPhotos.clear();
+            pendingPhotos = new ArrayList();
             pendingPhotos.add(photo);
             uploadPhotos(folder, pendingPhotos, callback);
         }
@@ -260,7 +260,7 @@ public class UploadWorker {
     final void reset() {
         this.running = false;
         this.callback = null;
-        pendingPhotos.clear();
+        pendingPhotos = new ArrayList();
         this.uploadedBytes = 0;
         this.totalCount = 0;
         this.completedCount = 0;

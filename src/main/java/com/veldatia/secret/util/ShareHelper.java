@@ -50,9 +50,8 @@ public class ShareHelper {
     public void shareImage(Activity activity, String text, String img, String url) {
         configPlatforms(activity);
         UMImage image;
-        // Only http URLs load as remote images; https or anything else is read as a local file
-        // path.
-        if (!TextUtils.isEmpty(img) && img.contains("http://")) {
+        // http and https URLs load as remote images; anything else is read as a local file path.
+        if (!TextUtils.isEmpty(img) && (img.contains("http://") || img.contains("https://"))) {
             image = createUrlImage(activity, img);
         } else {
             image = createFileImage(activity, img);
@@ -74,7 +73,7 @@ public class ShareHelper {
         // Nothing is shared and no menu opens when img is empty.
         if (!TextUtils.isEmpty(img)) {
             UMImage image;
-            if (img.contains("http://")) {
+            if (img.contains("http://") || img.contains("https://")) {
                 image = createUrlImage(activity, img);
             } else {
                 image = createFileImage(activity, img);
@@ -201,6 +200,7 @@ public class ShareHelper {
                 weiXinContent.d(text);
                 break;
             case MODE_SIMPLE:
+                weiXinContent.a(title);
                 weiXinContent.a(image);
                 weiXinContent.b(url);
                 break;

@@ -110,11 +110,9 @@ public class UrlRouter {
 
     public static String[] parseUrlWithContext(Context context, String url) {
         if (!TextUtils.isEmpty(url)) {
-            // contains rather than startsWith, so the scheme found anywhere in the URL triggers a
-            // split from the start.
-            if (url.contains(SCHEME_PREFIX)) {
+            if (url.startsWith(SCHEME_PREFIX)) {
                 return splitSecretUrl(url);
-            } else if ((url.startsWith("http://") || url.contains("https://")) && context != null) {
+            } else if ((url.startsWith("http://") || url.startsWith("https://")) && context != null) {
                 BrowserActivity.start(context, url, true);
             }
         }
@@ -123,7 +121,7 @@ public class UrlRouter {
 
     public static String[] parseWebViewUrl(WebView webView, String url) {
         if (!TextUtils.isEmpty(url)) {
-            if (url.contains(SCHEME_PREFIX)) {
+            if (url.startsWith(SCHEME_PREFIX)) {
                 return splitSecretUrl(url);
             } else if ((url.startsWith("http://") || url.startsWith("https://")) && webView != null) {
                 webView.loadUrl(url);
