@@ -221,6 +221,13 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void aRemovedSettingIsGoneFromTheStore() {
+        AppPrefs.setToken("t1");
+        AppPrefs.removeKey(AppPrefs.KEY_TOKEN);
+        assertFalse(AppPrefs.prefs.contains(AppPrefs.KEY_TOKEN));
+    }
+
+    @Test
     public void clearingTheCacheEmptiesTheFolderWhoseSizeTheSettingsShow() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

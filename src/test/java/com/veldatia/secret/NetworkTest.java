@@ -8,9 +8,12 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.veldatia.secret.api.StartUpApi;
 import com.veldatia.secret.api.WeightApi;
+import com.veldatia.secret.model.GoodsArgument;
 import com.veldatia.secret.network.JsonResponseHandler;
 import com.veldatia.secret.util.AppPrefs;
+import com.veldatia.secret.util.JsonUtils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -113,6 +116,12 @@ public class NetworkTest extends ServerTestBase {
         assertEquals("<html>busy</html>", r.raw.get(0));
         assertTrue(r.objects.isEmpty());
         assertEquals(1, r.dispatched);
+    }
+
+    @Test
+    public void aJsonArrayOfObjectsBecomesAList() throws Exception {
+        List<GoodsArgument> list = JsonUtils.fromJsonArrayObject(new JSONArray("[{\"code\":\"c1\",\"name\":\"巧克力\"}]"), GoodsArgument.class);
+        assertEquals("巧克力", list.get(0).name);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -19,12 +20,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pingplusplus.android.PaymentActivity;
+import com.veldatia.secret.event.UnreadCountEvent;
 import com.veldatia.secret.model.CartGoods;
+import com.veldatia.secret.model.GoodsFormat;
 import com.veldatia.secret.model.SecretUser;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.util.FileUtils;
+import com.veldatia.secret.util.RxBus;
 import com.veldatia.secret.widget.GoodsFormatView;
+import com.veldatia.secret.widget.NewBadgeView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,6 +86,16 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals(OrderEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(14, next.getIntExtra("extra_goods_id", -1));
         assertEquals(2, next.getIntExtra("extra_goods_quantity", -1));
+    }
+
+    @Test
+    public void aGoodsFormatWithItsArgumentsGoesThroughAParcel() throws Exception {
+        GoodsFormat format = goodsDetail(1).goods.formats.get(0);
+        Parcel parcel = Parcel.obtain();
+        format.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GoodsFormat copy = GoodsFormat.CREATOR.createFromParcel(parcel);
+        assertEquals(format.arguments.get(1).name, copy.arguments.get(1).name);
     }
 
     @Test
@@ -152,6 +167,21 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals(order.getString("order_no"), ((TextView) row.findViewById(R.id.tv_order_num)).getText().toString());
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_pay).getVisibility());
+    }
+
+    @Test
+    public void theOrderListsBadgeFollowsUnreadCountsOnlyWhileTheListIsOpen() throws Exception {
+        ActivityController<OrderListActivity> list = Robolectric.buildActivity(OrderListActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the badge comes 100 ms after the menu
+        ViewGroup cell = (ViewGroup) list.get().findViewById(R.id.action_feedback).getParent();
+        View badge = cell.getChildAt(cell.getChildCount() - 1);
+        assertTrue(badge instanceof NewBadgeView);
+        RxBus.post(new UnreadCountEvent());
+        assertEquals(View.GONE, badge.getVisibility());
+        list.pause().stop().destroy();
+        badge.setVisibility(View.VISIBLE);
+        RxBus.post(new UnreadCountEvent());
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     @Test

@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 
 import boohee.lib.uploader.UploadCallback;
 import boohee.lib.uploader.UploadConfig;
 import boohee.lib.uploader.Uploader;
 import boohee.lib.uploader.model.LocalPhoto;
+import boohee.lib.uploader.worker.PhotoUploader;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import com.veldatia.secret.util.AppPrefs;
+
+import cz.msebera.android.httpclient.Header;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -80,5 +86,23 @@ public class UploaderTest extends ServerTestBase {
         Uploader.uploadFile("weights", photo().getPath(), r);
         await(() -> r.error != null);
         assertTrue(server.uploads.isEmpty());
+    }
+
+    @Test
+    public void aPhotoWithoutAPathFailsOnTheCallersThread() throws Exception {
+        AppPrefs.setToken("t1");
+        AppPrefs.setUserKey("u1");
+        App.getInstance().onLogin();
+        Thread[] failedOn = new Thread[1];
+        PhotoUploader.upload(new LocalPhoto(), new AsyncHttpResponseHandler() {
+            public void onSuccess(int status, Header[] headers, byte[] body) {
+            }
+
+            public void onFailure(int status, Header[] headers, byte[] body, Throwable error) {
+                failedOn[0] = Thread.currentThread();
+            }
+        });
+        await(() -> failedOn[0] != null);
+        assertEquals(Looper.getMainLooper().getThread(), failedOn[0]);
     }
 }
