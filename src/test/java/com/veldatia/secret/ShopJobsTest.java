@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.pingplusplus.android.PaymentActivity;
 import com.veldatia.secret.model.CartGoods;
+import com.veldatia.secret.model.Order;
 import com.veldatia.secret.model.SecretUser;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
@@ -193,6 +194,19 @@ public class ShopJobsTest extends ServerTestBase {
         shadowOf(list).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         assertEquals(1, list.orderAdapter.getData().size());
         assertEquals(newer.getInt("id"), list.orderAdapter.getData().get(0).id);
+    }
+
+    @Test
+    public void aCardReboundToAnOrderNoLongerUnpaidShowsNeitherPayNorCancel() throws Exception {
+        newOrder();
+        OrderListActivity a = orderList();
+        RecyclerView.ViewHolder card = a.mRecyclerView.findViewHolderForAdapterPosition(0);
+        Order order = a.orderAdapter.getData().get(0);
+        order.state = Order.CANCELED; // as a reload reports it once cancelled elsewhere
+        order.state_text = "已取消";
+        a.orderAdapter.bindViewHolder((com.a.a.a.a.f) card, 0);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.btn_pay).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.btn_cancel_order).getVisibility());
     }
 
     // ---- coupons, VIP, messages

@@ -48,10 +48,10 @@ public class OrderListAdapter extends b_2<Order> {
 
         // order_items must be non-null.
         int size = item.order_items.size();
+        // Cleared before refilling so binding the card again does not stack duplicate item views
+        // or keep another order's.
+        itemsContainer.removeAllViews();
         if (size > 0) {
-            // Cleared before refilling so binding the card again does not stack duplicate item
-            // views.
-            itemsContainer.removeAllViews();
             for (int i = 0; i < size; i++) {
                 OrderItems orderItems = item.order_items.get(i);
                 View goodView = LayoutInflater.from(activity).inflate(
@@ -86,6 +86,10 @@ public class OrderListAdapter extends b_2<Order> {
             btnCancel.setVisibility(View.VISIBLE);
             btnCancel.setText("查看物流");
             btnCancel.setOnClickListener(new ShipmentInfoClickListener(item.id));
+        } else {
+            // Other states, such as cancelled, offer neither.
+            btnPay.setVisibility(View.GONE);
+            btnCancel.setVisibility(View.GONE);
         }
 
     }

@@ -74,11 +74,10 @@ public class OrderListAdapterImpl extends BaseRecyclerAdapter<UchoiceOrder> {
 
         // 各商品显示
         int length = order.order_items.size();
-        // When the list is empty, the old goods views are not removed. A recycled row can then
-        // show the previous order's goods.
+        // Clearing first keeps goods rows from piling up, or staying from the previous order, when
+        // a holder is rebound.
+        myHolder.ll_goods_list.removeAllViews();
         if (length > 0) {
-            // Clearing first keeps goods rows from piling up when a holder is rebound.
-            myHolder.ll_goods_list.removeAllViews();
             for (int indexInViewGroup = 0; indexInViewGroup < length; indexInViewGroup++) {
                 OrderItems orderItem = order.order_items.get(indexInViewGroup);
                 // Inflated with a null parent, so the root's layout params are dropped and
@@ -98,8 +97,7 @@ public class OrderListAdapterImpl extends BaseRecyclerAdapter<UchoiceOrder> {
                 myHolder.ll_goods_list.addView(view);
             }
         }
-        // For any other state, the buttons keep the visibility, text and listeners of the row's
-        // previous order.
+        // Any other state, such as cancelled, hides both buttons.
         if (TextUtils.equals(order.state, UchoiceOrder.INITIAL)) {
             myHolder.btn_pay.setVisibility(View.VISIBLE);
             myHolder.btn_cancel_order.setVisibility(View.VISIBLE);
@@ -113,6 +111,9 @@ public class OrderListAdapterImpl extends BaseRecyclerAdapter<UchoiceOrder> {
             myHolder.btn_cancel_order.setText("查看物流");
             myHolder.btn_cancel_order.setOnClickListener(new ShipmentClickListener
                     (order.id));
+        } else {
+            myHolder.btn_pay.setVisibility(View.GONE);
+            myHolder.btn_cancel_order.setVisibility(View.GONE);
         }
         // The position is passed as it is at bind time. It goes stale if rows are inserted or
         // removed without a rebind.
