@@ -48,6 +48,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
 
+import kankan.wheel.widget.WheelView;
+
 /** The shop's jobs: goods, cart, checkout, orders, coupons, VIP, messages, the spokesperson programme. */
 public class ShopJobsTest extends ServerTestBase {
 
@@ -327,6 +329,26 @@ public class ShopJobsTest extends ServerTestBase {
         await(() -> api("GET", "/api/v1/shipment_addresses.json", null).optJSONArray("addresses").length() == 1);
         assertEquals("朝阳区", api("GET", "/api/v1/shipment_addresses.json", null)
                 .getJSONArray("addresses").getJSONObject(0).getString("district"));
+    }
+
+    @Test
+    public void aCityWithoutDistrictsCanBePickedAfterTurningTheDistrictWheel() throws Exception {
+        File regions = new File(FileUtils.filesDir, FileUtils.regionsFile);
+        regions.delete(); // an earlier test's copy
+        await(regions::exists); // this start's copy of the server's list, then one where 东莞市 has no districts
+        FileUtils.writeStringToFile("{\"data\":{\"provinces\":[{\"name\":\"广东\",\"cities\":[{\"name\":\"广州市\",\"districts\":"
+                + "[{\"name\":\"天河区\"},{\"name\":\"越秀区\"}]},{\"name\":\"东莞市\"}]}]}}", FileUtils.filesDir, FileUtils.regionsFile);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        tap(list.findViewById(R.id.ll_add_address));
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        tap(edit.findViewById(R.id.ll_address_regions));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.regions_area)).setCurrentItem(1);
+        assertEquals("广东 广州市 越秀区", edit.tv_address_regions.getText().toString());
+        ((WheelView) picker.findViewById(R.id.regions_city)).setCurrentItem(1);
+        assertEquals("广东 东莞市 ", edit.tv_address_regions.getText().toString());
+        regions.delete(); // later tests wait for the server's list again
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Shared three-wheel province, city and district picker shown as a popup; each show rebuilds the
  * view and reloads regions.json.
  */
-public class RegionPicker implements View.OnClickListener, OnWheelChangedListener {
+public class RegionPicker implements View.OnClickListener, OnWheelChangedListener, PopupWindow.OnDismissListener {
     static final String TAG;
 
     private static RegionPicker instance;
@@ -77,6 +77,7 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
         this.popupWindow.setFocusable(true);
         this.popupWindow.setTouchable(true);
         this.popupWindow.setOutsideTouchable(true);
+        this.popupWindow.setOnDismissListener(this);
         this.inAnimation = AnimationUtils.loadAnimation(this.context, R.anim.bottom_in);
     }
 
@@ -126,9 +127,9 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
                         for (int k = 0; k < dis.length(); k++) {
                             disss[k] = dis.getJSONObject(k).getString("name");
                         }
-                        // Districts are keyed by city name alone, so two provinces with a city of
-                        // the same name share the last-parsed district list.
-                        this.districts.put(city, disss);
+                        // Districts are keyed by province and city, since two provinces may have a
+                        // city of the same name.
+                        this.districts.put(province + "/" + city, disss);
                     }
                     this.cities.put(province, citiess);
                 }
@@ -173,7 +174,7 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
             this.selectedCity = citiess[0];
             this.cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, citiess));
             this.cityWheel.setCurrentItem(0);
-            String[] disss = this.districts.get(this.selectedCity);
+            String[] disss = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
             this.selectedDistrict = disss[0];
             this.districtWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, disss));
             this.districtWheel.setCurrentItem(0);
@@ -206,7 +207,7 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
         int newValue = this.cityWheel.getCurrentItem();
         String[] citiess = this.cities.get(this.selectedProvince);
         this.selectedCity = citiess == null ? "" : citiess[newValue];
-        String[] disss = this.districts.get(this.selectedCity);
+        String[] disss = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
         if (disss == null) {
             disss = new String[]{""};
         }
@@ -251,15 +252,21 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
     }
 
     @Override
+    public void onDismiss() {
+        // A closed picker drops the shared instance, and with it the screen it was shown from.
+        instance = null;
+    }
+
+    @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == this.provinceWheel) {
             onProvinceChanged();
         } else if (wheel == this.cityWheel) {
             onCityChanged();
         } else if (wheel == this.districtWheel) {
-            // Assumes the current city has districts; the placeholder wheel for a city with none
-            // has no matching map entry.
-            this.selectedDistrict = this.districts.get(this.selectedCity)[newValue];
+            // The placeholder wheel of a city with no districts has no map entry and picks none.
+            String[] disss = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
+            this.selectedDistrict = disss == null ? "" : disss[newValue];
         }
         // Every wheel change reports the full current triple.
         if (this.listener != null) {
