@@ -166,11 +166,11 @@ public class PlayerManager {
      * 如果传入的view和当前的view不一致，则改为检测传入的view
      */
     public void refresh(ExVideoView view, int id) {
-        // Skips while visibility checking runs; only the current id is re-bound.
-        if (currentId != id || checkHandler.checking) {
+        // Skips while visibility checking runs, and without a view; only the current id is
+        // re-bound.
+        if (currentId != id || checkHandler.checking || view == null) {
             return;
         }
-        // view is dereferenced before its null check, so a null view throws here.
         view.setStatus(2);
         if (view != null && viewRef != null && viewRef.get() != view) {
             this.viewRef = new WeakReference<ExVideoView>(view);
