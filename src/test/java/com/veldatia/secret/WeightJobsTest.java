@@ -93,6 +93,25 @@ public class WeightJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void calendarCellsShowTheirOwnDaysWeightInAnyRecordOrderAndWhenReused() throws Exception {
+        signIn();
+        String month = DateUtils.formatDate(new Date(), "yyyy-MM-");
+        seed(month + "02", "62.0"); // the server sends the month's records in the order it keeps them
+        seed(month + "01", "61.5");
+        WeightRecordActivity activity = openCalendar();
+        assertEquals("61.5", weightShownOn(activity, 1));
+        assertEquals("62.0", weightShownOn(activity, 2));
+        // The grid hands the cell of a day with a weight, then today's, to a day with neither.
+        GridView grid = activity.calendarGrid;
+        int today = DateUtils.getDayOfMonth(new Date());
+        android.view.View view = grid.getAdapter().getView(cell(activity, 1), null, grid);
+        view = grid.getAdapter().getView(cell(activity, today), view, grid);
+        view = grid.getAdapter().getView(cell(activity, today == 3 ? 4 : 3), view, grid);
+        assertEquals("", ((TextView) view.findViewById(R.id.weight)).getText().toString());
+        assertNull(view.getBackground());
+    }
+
+    @Test
     public void addingAWeightSavesItUploadsItAndEmptiesTheLocalStore() throws Exception {
         signIn();
         WeightRecordActivity activity = openCalendar();

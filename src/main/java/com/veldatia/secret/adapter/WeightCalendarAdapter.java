@@ -13,6 +13,7 @@ import com.veldatia.secret.model.WeightRecord;
 import com.veldatia.secret.util.CalendarHelper;
 import com.veldatia.secret.util.DateUtils;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -103,9 +104,18 @@ public class WeightCalendarAdapter extends BaseAdapter {
      * 返回指定格子的日期字符串 (yyyy-MM-dd)
      */
     public String formatDay(int index) {
-        // Leading and trailing cells hold day numbers of neighbouring months but still get this
-        // year and month, e.g. label "7" in month 3 gives year-03-07.
-        return year + "-" + String.format("%02d", month) + "-"
+        // Leading and trailing cells hold day numbers of the neighbouring months and get their
+        // year and month, e.g. a leading "28" in 2016-01 gives 2015-12-28.
+        int cellYear = year;
+        int cellMonth = index < leadingBlanks ? month - 1 : (index < daysInMonth + leadingBlanks ? month : month + 1);
+        if (cellMonth < 1) {
+            cellMonth = 12;
+            cellYear--;
+        } else if (cellMonth > 12) {
+            cellMonth = 1;
+            cellYear++;
+        }
+        return cellYear + "-" + String.format("%02d", cellMonth) + "-"
                 + String.format("%02d", Integer.parseInt(dayLabels[index]));
     }
 
@@ -136,13 +146,17 @@ public class WeightCalendarAdapter extends BaseAdapter {
 
         }else if (position < daysInMonth + leadingBlanks && position >= leadingBlanks) {
             // 设置当月之内日期文本显示颜色
+            holder.container.setBackgroundResource(0);
             holder.dayText.setTextColor(context.getResources().getColor(R.color.color_main));
             holder.weightText.setTextColor(context.getResources().getColor(R.color.color_progress));
         } else {
             // 设置当月之外日期文本显示颜色
+            holder.container.setBackgroundResource(0);
             holder.dayText.setTextColor(context.getResources().getColor(R.color.color_light));
         }
-        // Shows the weight of the record whose slot in recordIndexes points at this cell.
+        // Shows the weight of the record whose slot in recordIndexes points at this cell, and none
+        // on a day without one.
+        holder.weightText.setText("");
         if(recordIndexes != null && recordIndexes.length > 0){
             for(int i=0;i<recordIndexes.length;i++){
                 if(recordIndexes[i] == position && records.get(i) instanceof WeightRecord){
@@ -160,6 +174,9 @@ public class WeightCalendarAdapter extends BaseAdapter {
      * @param month 月份
      */
     public void setMonth(int year, int month) {
+        // Kept for formatDay, so the cells' dates follow the month shown.
+        this.year = year;
+        this.month = month;
         // The leap-year flag is kept in showingSelection and feeds both day counts below.
         showingSelection = calendarHelper.isLeapYear(year);
         daysInMonth = calendarHelper.getDaysInMonth(showingSelection, month);
@@ -174,9 +191,12 @@ public class WeightCalendarAdapter extends BaseAdapter {
      */
     private void fillDays(int year, int month) {
         int count = 0;
-        int count2 = 0;
+        // A month without today highlights no cell.
+        todayIndex = -1;
         if(records != null && records.size() > 0){
             recordIndexes = new int[records.size()];
+            // A record outside the month points at no cell.
+            Arrays.fill(recordIndexes, -1);
         }
         for (int i = 0; i < dayLabels.length; i++) {
 
@@ -199,11 +219,10 @@ public class WeightCalendarAdapter extends BaseAdapter {
                         int y = record.getYear();
                         int m = record.getMonth();
                         int d = record.getDay();
-                        // A record matches by year, month and day; slots in recordIndexes are
-                        // filled in the order matches are found.
+                        // A record matches by year, month and day; its slot in recordIndexes is
+                        // its own index in records.
                         if (y == year && m == month && d == data) {
-                            recordIndexes[count2] = i;
-                            count2++;
+                            recordIndexes[j] = i;
                         }
                     }
                 }
