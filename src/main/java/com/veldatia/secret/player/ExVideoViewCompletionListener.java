@@ -13,9 +13,9 @@ class ExVideoViewCompletionListener implements MediaPlayer.OnCompletionListener 
     @Override
     public void onCompletion(MediaPlayer mp) {
         try {
-            // Status is reset only if the player still reports playing. Any exception here is
-            // dropped.
-            if (mp != null && mp.isPlaying()) {
+            // At completion the player no longer reports playing, so the status is reset
+            // regardless. Any exception here is dropped.
+            if (mp != null) {
                 view.setStatus(0);
                 view.controller.getHideOrShowListener().onHideOrShow();
             }
