@@ -12,6 +12,7 @@ class ToggleClickListener implements View.OnClickListener {
     final ImageView arrowView;
     final View contentView;
     final ExpandableItemAdapter adapter;
+    int clickCount;
 
     ToggleClickListener(ExpandableItemAdapter expandableItemAdapter, ImageView imageView, View view) {
         this.adapter = expandableItemAdapter;
@@ -22,10 +23,9 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // odd click counts expand the content, even ones collapse it
-        this.adapter.clickCount = this.adapter.clickCount + 1;
-        // The count lives on the adapter, so every listener sharing that adapter toggles from the
-        // same count.
-        if (this.adapter.clickCount % 2 == 0) {
+        this.clickCount = this.clickCount + 1;
+        // The count lives on this listener, so each item toggles from its own clicks.
+        if (this.clickCount % 2 == 0) {
             this.arrowView.setBackgroundResource(R.drawable.ic_arrowup);
             // 8 is View.GONE and 0 below is View.VISIBLE.
             this.contentView.setVisibility(8);
