@@ -90,10 +90,8 @@ public class CartGoodsAdapter extends BaseListAdapter {
             ll_edit.setVisibility(View.VISIBLE);
             ll_title.setAlpha(1);
         } else {
-            // With no message, state keeps whatever text the layout or a reused row left in it.
-            if (!TextUtils.isEmpty(cart.msg)) {
-                state.setText(cart.msg);
-            }
+            // Set even when empty, so a reused row does not keep another item's message.
+            state.setText(cart.msg);
             price.setVisibility(View.GONE);
             state.setVisibility(View.VISIBLE);
             ll_edit.setVisibility(View.GONE);
