@@ -23,6 +23,7 @@ import com.pingplusplus.android.PaymentActivity;
 import com.veldatia.secret.event.UnreadCountEvent;
 import com.veldatia.secret.model.CartGoods;
 import com.veldatia.secret.model.GoodsFormat;
+import com.veldatia.secret.model.Order;
 import com.veldatia.secret.model.SecretUser;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
@@ -51,6 +52,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
+
+import kankan.wheel.widget.WheelView;
 
 /** The shop's jobs: goods, cart, checkout, orders, coupons, VIP, messages, the spokesperson programme. */
 public class ShopJobsTest extends ServerTestBase {
@@ -225,6 +228,19 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals(newer.getInt("id"), list.orderAdapter.getData().get(0).id);
     }
 
+    @Test
+    public void aCardReboundToAnOrderNoLongerUnpaidShowsNeitherPayNorCancel() throws Exception {
+        newOrder();
+        OrderListActivity a = orderList();
+        RecyclerView.ViewHolder card = a.mRecyclerView.findViewHolderForAdapterPosition(0);
+        Order order = a.orderAdapter.getData().get(0);
+        order.state = Order.CANCELED; // as a reload reports it once cancelled elsewhere
+        order.state_text = "已取消";
+        a.orderAdapter.bindViewHolder((com.a.a.a.a.f) card, 0);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.btn_pay).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.btn_cancel_order).getVisibility());
+    }
+
     // ---- coupons, VIP, messages
 
     @Test
@@ -343,6 +359,26 @@ public class ShopJobsTest extends ServerTestBase {
         await(() -> api("GET", "/api/v1/shipment_addresses.json", null).optJSONArray("addresses").length() == 1);
         assertEquals("朝阳区", api("GET", "/api/v1/shipment_addresses.json", null)
                 .getJSONArray("addresses").getJSONObject(0).getString("district"));
+    }
+
+    @Test
+    public void aCityWithoutDistrictsCanBePickedAfterTurningTheDistrictWheel() throws Exception {
+        File regions = new File(FileUtils.filesDir, FileUtils.regionsFile);
+        regions.delete(); // an earlier test's copy
+        await(regions::exists); // this start's copy of the server's list, then one where 东莞市 has no districts
+        FileUtils.writeStringToFile("{\"data\":{\"provinces\":[{\"name\":\"广东\",\"cities\":[{\"name\":\"广州市\",\"districts\":"
+                + "[{\"name\":\"天河区\"},{\"name\":\"越秀区\"}]},{\"name\":\"东莞市\"}]}]}}", FileUtils.filesDir, FileUtils.regionsFile);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        tap(list.findViewById(R.id.ll_add_address));
+        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        tap(edit.findViewById(R.id.ll_address_regions));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.regions_area)).setCurrentItem(1);
+        assertEquals("广东 广州市 越秀区", edit.tv_address_regions.getText().toString());
+        ((WheelView) picker.findViewById(R.id.regions_city)).setCurrentItem(1);
+        assertEquals("广东 东莞市 ", edit.tv_address_regions.getText().toString());
+        regions.delete(); // later tests wait for the server's list again
     }
 
     @Test
