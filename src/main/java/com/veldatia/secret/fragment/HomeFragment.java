@@ -109,10 +109,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Must run after initPages and with tabs filled in, since it indexes both tabs and the adapter
-     * by the saved index. A saved index at or past tabs.size() throws.
+     * by the saved index. A saved index at or past tabs.size() (the server now sends fewer tabs)
+     * opens the home page.
      */
     final void restoreCurrentTab() {
         currentTabIndex = AppPrefs.getHomeTabIndex();
+        if (currentTabIndex >= tabs.size()) {
+            currentTabIndex = 0;
+        }
         HomeTab model = tabs.get(currentTabIndex);
         mTvTitle.setText(currentTabIndex == 0 ? "首页" : model.name);
         viewpager.setCurrentItem(currentTabIndex, false);
