@@ -239,12 +239,12 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
             }
             page++;
         } else {
-            // An empty page ends paging. tipText is set only from createFooterView, so it is null
-            // if this is reached while the list still has data before any footer was made.
+            // An empty page ends paging and adds the end footer once; createFooterView sets
+            // tipText and arrowImage.
             hasMore = false;
             adapter.setLoadMoreEnabled(false);
             isLoadingMore = false;
-            if (adapter.getDataCount() == 0) {
+            if (adapter.getFooterCount() == 0) {
                 adapter.setFooterView(createFooterView());
             }
             tipText.setText("这么快就被你看穿啦~");
