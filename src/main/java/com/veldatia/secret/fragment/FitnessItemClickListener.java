@@ -27,10 +27,10 @@ class FitnessItemClickListener implements b_2.d {
             if (!ClickUtils.isFastClick() && video != null && !TextUtils.isEmpty(video.schema)) {
                 String[] splitSecretUrl = UrlRouter.splitSecretUrl(video.schema);
                 if (splitSecretUrl != null && splitSecretUrl.length >= 1) {
-                    // Segment 1 is read after checking only length >= 1.
-                    if (TextUtils.equals("story", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
+                    // Story and fitness need an id in segment 1; without one nothing opens.
+                    if (TextUtils.equals("story", splitSecretUrl[0]) && splitSecretUrl.length > 1 && !TextUtils.isEmpty(splitSecretUrl[1])) {
                         VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
-                    } else if (TextUtils.equals("fitness", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
+                    } else if (TextUtils.equals("fitness", splitSecretUrl[0]) && splitSecretUrl.length > 1 && !TextUtils.isEmpty(splitSecretUrl[1])) {
                         int i2;
                         try {
                             // A non-numeric id becomes -1.

@@ -25,8 +25,8 @@ class FitnessVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!ClickUtils.isFastClick() && !TextUtils.isEmpty(this.video.schema)) {
             String[] splitSecretUrl = UrlRouter.splitSecretUrl(this.video.schema);
-            // Segment 1 is read after checking only length >= 1.
-            if (splitSecretUrl != null && splitSecretUrl.length >= 1 && TextUtils.equals("fitness", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
+            // Only a fitness schema with an id in segment 1 opens the fitness screen.
+            if (splitSecretUrl != null && splitSecretUrl.length > 1 && TextUtils.equals("fitness", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
                 MobclickAgent.b(this.fragment.getActivity(), "secret_video_main");
                 // Stays -1 if parsing fails, and that value is still passed to start.
                 int i = -1;

@@ -29,11 +29,10 @@ class VideoFavItemClickListener implements b_2.d {
             if (!ClickUtils.isFastClick() && video != null && !TextUtils.isEmpty(video.schema)) {
                 String[] splitSecretUrl = UrlRouter.splitSecretUrl(video.schema);
                 if (splitSecretUrl != null && splitSecretUrl.length >= 1) {
-                    // Only length >= 1 is checked, so reading segment 1 assumes the split returns
-                    // at least two parts for these kinds.
-                    if (TextUtils.equals("story", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
+                    // Story and fitness need an id in segment 1; without one nothing opens.
+                    if (TextUtils.equals("story", splitSecretUrl[0]) && splitSecretUrl.length > 1 && !TextUtils.isEmpty(splitSecretUrl[1])) {
                         VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
-                    } else if (TextUtils.equals("fitness", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
+                    } else if (TextUtils.equals("fitness", splitSecretUrl[0]) && splitSecretUrl.length > 1 && !TextUtils.isEmpty(splitSecretUrl[1])) {
                         int i2;
                         try {
                             // A non-numeric id falls back to -1, which is still passed to the
