@@ -167,6 +167,16 @@ public class VideoFavFragment extends BaseFragment {
                     super.onJsonObject(object);
                     showVideos(object);
                 }
+
+                @Override
+                public void dispatchResult() {
+                    super.dispatchResult();
+                    // The load is over: the list takes touches again and the refresh spinner stops.
+                    loading = false;
+                    if (mSwipeRefreshLayout != null) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
+                }
             });
         }
     }
@@ -188,8 +198,7 @@ public class VideoFavFragment extends BaseFragment {
             hasMore = false;
             adapter.d(false);
             footerShown = false;
-            // The footer is added only when the list is empty. Otherwise tipText is still null
-            // unless the footer was built earlier, and setText throws.
+            // The footer is added once, when the adapter has none; getGameOverView sets tipText.
             if (adapter.h() == 0) {
                 adapter.c(getGameOverView());
             }
