@@ -19,9 +19,9 @@ class ServiceAvatarBadgeListener implements com.meiqia.core.d.h {
     @Override
     public void a(List<com.meiqia.core.c.e> list) {
         int i = 0;
-        // Skips all view work once the fragment is detached, since its context and views may no
-        // longer be usable.
-        if (!this.fragment.isDetached()) {
+        // Skips all view work once the fragment's view is gone (the screen was left), since its
+        // context and views are no longer usable.
+        if (this.fragment.getView() != null) {
             // The badge is built once and reused, so later calls only toggle its visibility.
             if (this.fragment.vipBadge == null) {
                 this.fragment.vipBadge = new NewBadgeView(this.fragment.getContext());

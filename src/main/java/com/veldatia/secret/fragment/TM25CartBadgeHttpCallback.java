@@ -26,6 +26,10 @@ class TM25CartBadgeHttpCallback extends JsonResponseHandler {
     @Override
     public void onJsonObject(JSONObject jSONObject) {
         super.onJsonObject(jSONObject);
+        // The screen was left before the answer came: its views are gone.
+        if (this.fragment.getView() == null) {
+            return;
+        }
         List<Goods> fromJsonArrayString = JsonUtils.fromJsonArrayString(jSONObject.optString("item"), Goods.class);
         // Example: two entries with quantity 2 and 3 give a badge of 5; a missing or empty list
         // gives 0.

@@ -135,8 +135,8 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound views, so callbacks that arrive after this must not touch
-        // them.
+        // Unbinding nulls the bound views, so callbacks that arrive after this check getView()
+        // and drop their answer.
         ButterKnife.unbind(this);
     }
 
@@ -195,8 +195,21 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onJsonObject(JSONObject object) {
                 super.onJsonObject(object);
+                // An answer that comes once the screen is left finds no views and is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 showAdvertisements(object);
                 showGoodsList(object);
+            }
+
+            @Override
+            public void dispatchResult() {
+                super.dispatchResult();
+                // A pull to refresh ends with this answer.
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }

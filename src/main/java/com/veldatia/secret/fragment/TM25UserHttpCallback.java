@@ -23,8 +23,9 @@ class TM25UserHttpCallback extends JsonResponseHandler {
     public void onJsonObject(JSONObject jSONObject) {
         super.onJsonObject(jSONObject);
         this.fragment.user = User.parse(jSONObject);
-        // A failed parse leaves user null and skips the avatar.
-        if (this.fragment.user != null) {
+        // A failed parse leaves user null and skips the avatar, as does a screen left before the
+        // answer came (its views are gone).
+        if (this.fragment.user != null && this.fragment.getView() != null) {
             ImageLoader.loadAvatar(this.fragment.user.avatar_url, this.fragment.mIvAvatar);
         }
     }

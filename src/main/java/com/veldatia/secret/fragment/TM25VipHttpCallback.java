@@ -28,6 +28,10 @@ class TM25VipHttpCallback extends JsonResponseHandler {
     @Override
     public void onJsonObject(JSONObject jSONObject) {
         super.onJsonObject(jSONObject);
+        // The screen was left before the answer came: its views are gone.
+        if (this.fragment.getView() == null) {
+            return;
+        }
         List fromJsonArrayString = JsonUtils.fromJsonArrayString(jSONObject.optString("service_channels"), NutritionistService.class);
         // With no channels, nothing is shown or changed and no consultation is opened.
         if (fromJsonArrayString != null && fromJsonArrayString.size() > 0) {
