@@ -22,8 +22,8 @@ public class AgreementFragment extends BrowserBaseFragment {
     public static final String CONTRACT_PATH = "/store/pages/contract.html";
 
     /**
-     * Set only through newInstance and never saved in a Bundle, so a fragment recreated by the
-     * system has a null pager.
+     * Set through newInstance; a fragment recreated by the system takes it from its container in
+     * onCreateView.
      */
     private ViewPager pager;
 
@@ -65,6 +65,10 @@ public class AgreementFragment extends BrowserBaseFragment {
         // Binding comes after the base class has built the view, because the click targets live
         // inside that view.
         ButterKnife.bind(this, view);
+        // A fragment the system recreated was not handed the pager; it is the pager it lives in.
+        if (pager == null && container instanceof ViewPager) {
+            pager = (ViewPager) container;
+        }
         return view;
     }
 

@@ -42,8 +42,8 @@ public class ApplyInfoFragment extends BaseFragment {
 
     private SecretUser user;
     /**
-     * Both fields are set only by newInstance; the user is null when the overload without a user
-     * was used.
+     * Both fields are set by newInstance; the user is null when the overload without a user was
+     * used or the system recreated the fragment, and then the pager is taken from the container.
      */
     ViewPager pager;
 
@@ -55,9 +55,6 @@ public class ApplyInfoFragment extends BaseFragment {
         if (!ClickUtils.isFastClick()) {
             switch (v.getId()) {
                 case R.id.btn_commit:
-                    // The loading dialog is shown before validation, so each early return in
-                    // submit leaves it up unless something else hides it.
-                    LoadingDialog.show(getActivity());
                     submit();
                     break;
             }
@@ -82,6 +79,10 @@ public class ApplyInfoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_apply_info, container, false);
         ButterKnife.bind(this, view);
+        // A fragment the system recreated was not handed the pager; it is the pager it lives in.
+        if (pager == null && container instanceof ViewPager) {
+            pager = (ViewPager) container;
+        }
         return view;
     }
 
@@ -153,8 +154,10 @@ public class ApplyInfoFragment extends BaseFragment {
             ToastUtils.showShortToastById(R.string.wrong_zhifubao);
             return;
         }
-        // Reads user.secret_saleman_id, so a null user fails here even after all checks pass.
-        OrderApi.submitApplication(getActivity(), user.secret_saleman_id, realName, idCard, cellphone,
+        // The loading dialog shows only once every field has passed; SubmitCallback hides it. A
+        // fragment made without a user sends no saleman id.
+        LoadingDialog.show(getActivity());
+        OrderApi.submitApplication(getActivity(), user != null ? user.secret_saleman_id : null, realName, idCard, cellphone,
                 bank, new SubmitCallback(this, getActivity()));
     }
 }

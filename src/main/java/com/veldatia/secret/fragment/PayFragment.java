@@ -45,6 +45,10 @@ public class PayFragment extends BaseFragment implements PayManager.PayCallback 
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay, container, false);
         ButterKnife.bind(this, view);
+        // A fragment the system recreated was not handed the pager; it is the pager it lives in.
+        if (pager == null && container instanceof ViewPager) {
+            pager = (ViewPager) container;
+        }
         return view;
     }
 
