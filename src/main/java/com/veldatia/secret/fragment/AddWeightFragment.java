@@ -107,7 +107,8 @@ public class AddWeightFragment extends BaseDialogFragment {
         // or the shown and saved weights drift apart.
         int startInteger = 30;
         int endInteger = 149;
-        WheelViewUtils.setHighlightNumericAdapter(wheel_weight_integer, getActivity(), startInteger, endInteger, 50);
+        // The highlight takes an item index, as IntegerWheelListener passes it: the item of 50.
+        WheelViewUtils.setHighlightNumericAdapter(wheel_weight_integer, getActivity(), startInteger, endInteger, 50 - startInteger);
         // Integer wheel starts at 30, so item 20 shows 50
         wheel_weight_integer.setCurrentItem(20);
         WheelViewUtils.setHighlightArrayAdapter(wheel_weight_decimal, getActivity(), WheelViewUtils.buildDecimalDigits(), 0);
