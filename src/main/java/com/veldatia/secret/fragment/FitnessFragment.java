@@ -138,6 +138,8 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
             // Right padding lets the last item clear the edge when more than two videos scroll.
             if(videos.size() > 2){
                 contentLayout.setPadding(0, 0, ClickUtils.dipToPx(getActivity(), 12.0F), 0);
+            } else {
+                contentLayout.setPadding(0, 0, 0, 0);
             }
             for (int i = 0; i < videos.size(); i++) {
                 contentLayout.addView(createVideoItem(videos.get(i)));

@@ -50,7 +50,8 @@ class HomeTabsResponseCallback extends JsonResponseHandler {
     @Override
     public void dispatchResult() {
         super.dispatchResult();
-        if (!this.fragment.isDetached()) {
+        // Only while the fragment's view (the pager, the failed view) is there.
+        if (this.fragment.getView() != null) {
             // No tabs hides the pager and shows the failed view with its retry button bound to the
             // fragment.
             if (this.fragment.tabs.size() == 0) {

@@ -50,12 +50,15 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
     private View footerView;
 
     /**
-     * Category is stored in a plain field, not in fragment arguments, so it is null if the system
-     * recreates the fragment without this factory.
+     * Category is kept in the fragment arguments too, so a fragment the system recreates still
+     * has it.
      */
     public static NewGoodsFragment newInstance(String category) {
         NewGoodsFragment fragment = new NewGoodsFragment();
         fragment.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,8 +71,11 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void setTitle() {
-        // Runs before onViewCreated, so the title is set from whatever category newInstance
-        // stored.
+        // Runs before onViewCreated; the category newInstance stored is read back from the
+        // arguments, which a fragment the system recreates keeps.
+        if (getArguments() != null) {
+            category = getArguments().getString("category");
+        }
         mTvTitle.setText(category);
     }
 
