@@ -82,6 +82,16 @@ public class ContentJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void aSavedTabPastTheServersTabsOpensTheHomePage() throws Exception {
+        com.veldatia.secret.util.AppPrefs.setHomeTabIndex(9);
+        HomeFragment home = host(new HomeFragment());
+        ViewPager pager = home.getView().findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("首页", ((TextView) home.getView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void aLikeCountsOncePerUser() throws Exception {
         signIn();
         VideoDetailActivity first = detail(5);
@@ -131,6 +141,25 @@ public class ContentJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void fitnessListEndsAtAnEmptyPageAndCoursesWithoutAnIdOpenNothing() throws Exception {
+        for (int i = 0; i < 18; i++) {
+            serverHomes().add(new JSONObject().put("id", 100 + i).put("title", "课程" + i).put("item_type", "video")
+                    .put("keep", true).put("schema", "secret://fitness"));
+        }
+        Activity screen = open(FitnessActivity.class, null);
+        android.support.v7.widget.RecyclerView list = screen.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 20);
+        click(((android.view.ViewGroup) screen.findViewById(R.id.ll_content)).getChildAt(19));
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(list).contains("这么快就被你看穿啦~");
+        });
+        assertEquals(2, server.log.stream().filter(l -> l.startsWith("GET /secret/v1/homes/keep")).count());
+        click(row(list, 19));
+        assertNull(started());
+    }
+
+    @Test
     public void aDownloadedVideoPlaysFromItsFile() throws Exception {
         storage();
         Tm25FitnessActivity course = fitness(2);
@@ -165,6 +194,20 @@ public class ContentJobsTest extends ServerTestBase {
         assertTrue(fav.getView().findViewById(R.id.tv_fav_vogue).isSelected());
         View pages = page(fav, 1);
         waitFor(() -> texts(pages).contains("超模护肤"));
+    }
+
+    @Test
+    public void aFavouriteStoryWithoutAnIdOpensNothingAndARefreshEnds() throws Exception {
+        signIn();
+        serverHomes().add(new JSONObject().put("id", 100).put("title", "无编号的故事").put("item_type", "text").put("schema", "secret://story"));
+        call("POST", "/secret/v1/homes/100/fav");
+        View videos = page(host(new MyFavFragment()), 0);
+        waitFor(() -> texts(videos).contains("无编号的故事"));
+        click(row(videos, 0));
+        assertNull(started());
+        android.support.v4.widget.SwipeRefreshLayout swipe = videos.findViewById(R.id.swipe_layout);
+        pull(swipe);
+        waitFor(() -> server.log.stream().filter(l -> l.startsWith("GET /secret/v1/homes/fav_list")).count() == 2 && !swipe.isRefreshing());
     }
 
     @Test
@@ -450,6 +493,22 @@ public class ContentJobsTest extends ServerTestBase {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person's pull down on the list: the spinner shows and the screen is told to refresh. */
+    private static void pull(android.support.v4.widget.SwipeRefreshLayout swipe) throws Exception {
+        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** The server's video and story items, to add some to. */
+    @SuppressWarnings("unchecked")
+    private static List<JSONObject> serverHomes() throws Exception {
+        Field homes = Class.forName("com.veldatia.secret.server.ContentRoutes").getDeclaredField("homes");
+        homes.setAccessible(true);
+        return (List<JSONObject>) homes.get(null);
     }
 
     /** The phone's storage, mounted and writable. */

@@ -251,6 +251,25 @@ public class ShopJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void aRecreatedApplicationRefusesAWrongFieldUnblockedAndGoesOnToPay() throws Exception {
+        SecretUser user = new SecretUser();
+        user.secret_state = "applying";
+        user.secret_saleman_id = "7";
+        ApplyActivity.startWithUser(RuntimeEnvironment.getApplication(), user);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ApplyActivity a = Robolectric.buildActivity(ApplyActivity.class, intent).setup().recreate().get();
+        a.mViewPager.setCurrentItem(1);
+        tap(a.findViewById(R.id.tv_agree));
+        assertEquals(2, a.mViewPager.getCurrentItem());
+        fillApplication(a, "110105194912310021");
+        assertEquals("身份证号码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        fillApplication(a, "11010519491231002X");
+        await(() -> a.mViewPager.getCurrentItem() == 3);
+        assertEquals("¥99.0", text(a, R.id.tv_price));
+    }
+
+    @Test
     public void assessmentShowsTheSeasonsOfTheSalesman() throws Exception {
         api("POST", "/secret/v1/salesmen/application", "{\"application\":{\"secret_saleman_id\":\"7\",\"real_name\":\"张三\","
                 + "\"id_no\":\"11010519491231002X\",\"cellphone\":\"13800000000\",\"zhifubao_account\":\"a@b.cn\"}}");
@@ -281,6 +300,47 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals(2, next.getIntExtra(GoodsDetailActivity.EXTRA_GOODS_ID, -1));
         tap(main.fragments.get(2).getView().findViewById(R.id.fl_cart));
         assertEquals(CartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPullOnTheShopTabEndsWhenTheGoodsCome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabLayout.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab's fragment is added
+        android.support.v4.widget.SwipeRefreshLayout swipe = main.fragments.get(2).getView().findViewById(R.id.swipe_layout);
+        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true); // a pull down
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the goods are asked for after half a second
+        await(() -> server.log.stream().filter("GET /secret/v2/model25"::equals).count() == 2 && !swipe.isRefreshing());
+    }
+
+    @Test
+    public void theUnreadCheckAfterTheShopTabIsLeftIsDropped() throws Exception {
+        java.util.Set<com.android.volley.Request<?>> pending = pendingRequests();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().tabLayout.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle(); // the tab's fragment is added
+        TextView dredge = main.get().fragments.get(2).getView().findViewById(R.id.tv_dredge);
+        await(() -> pending.isEmpty() && "去开通VIP".equals(dredge.getText().toString()));
+        main.pause().stop().destroy(); // the user leaves before the unread check, half a second after the service's answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void answersThatComeAfterTheShopTabIsLeftAreDropped() throws Exception {
+        java.util.Set<com.android.volley.Request<?>> pending = pendingRequests();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(pending::isEmpty);
+        synchronized (server) { // the server answers once the user has left
+            main.get().tabLayout.getTabAt(2).select();
+            shadowOf(Looper.getMainLooper()).idle(); // the tab's fragment is added
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the goods are asked for after half a second
+            assertTrue(pending.stream().anyMatch(request -> request.getUrl().contains("/secret/v2/model25")));
+            main.pause().stop().destroy();
+        }
+        await(pending::isEmpty);
     }
 
     // ---- rules and error paths
@@ -492,6 +552,21 @@ public class ShopJobsTest extends ServerTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The app's requests from now on that are not yet answered and handled. */
+    private static java.util.Set<com.android.volley.Request<?>> pendingRequests() throws Exception {
+        Field queue = com.veldatia.secret.network.HttpClient.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        java.util.Set<com.android.volley.Request<?>> pending = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        ((com.android.volley.RequestQueue) queue.get(null)).addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                pending.add(request);
+            } else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                pending.remove(request);
+            }
+        });
+        return pending;
     }
 
     /** Calls the server as the signed-in user. */

@@ -267,6 +267,19 @@ public class WeightJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void theWeightWheelHighlightsTheWeightItShows() throws Exception {
+        signIn();
+        WeightRecordActivity activity = openCalendar();
+        clickDay(activity, DateUtils.getDayOfMonth(new Date()));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("addWeightFragment");
+        await(() -> dialog.getView() != null);
+        WheelView wheel = wheel(dialog, R.id.wheel_weight_integer);
+        assertTrue(highlighted(wheel, 20)); // 50 kg, where a new day opens
+        wheel.setCurrentItem(32);
+        assertTrue(highlighted(wheel, 32));
+    }
+
+    @Test
     public void aPassedTimeIsArmedForTomorrowAndAClosedReminderIsCancelled() {
         cancelAlarms();
         Calendar now = Calendar.getInstance();
@@ -378,6 +391,14 @@ public class WeightJobsTest extends ServerTestBase {
 
     private static WheelView wheel(DialogFragment dialog, int id) {
         return (WheelView) dialog.getView().findViewById(id);
+    }
+
+    /** Whether the wheel paints the item in another color than the one after it. */
+    private static boolean highlighted(WheelView wheel, int item) throws Exception {
+        Field adapter = WheelView.class.getDeclaredField("viewAdapter");
+        adapter.setAccessible(true);
+        kankan.wheel.widget.adapters.WheelViewAdapter texts = (kankan.wheel.widget.adapters.WheelViewAdapter) adapter.get(wheel);
+        return texts.getTextColor(item) != texts.getTextColor(item + 1);
     }
 
     private static List<m> chartPoints(LineChartView chart) {
