@@ -138,6 +138,8 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
             // Right padding lets the last item clear the edge when more than two videos scroll.
             if(videos.size() > 2){
                 contentLayout.setPadding(0, 0, ClickUtils.dipToPx(getActivity(), 12.0F), 0);
+            } else {
+                contentLayout.setPadding(0, 0, 0, 0);
             }
             for (int i = 0; i < videos.size(); i++) {
                 contentLayout.addView(createVideoItem(videos.get(i)));
@@ -239,12 +241,12 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
             }
             page++;
         } else {
-            // An empty page ends paging. tipText is set only from createFooterView, so it is null
-            // if this is reached while the list still has data before any footer was made.
+            // An empty page ends paging and adds the end footer once; createFooterView sets
+            // tipText and arrowImage.
             hasMore = false;
             adapter.setLoadMoreEnabled(false);
             isLoadingMore = false;
-            if (adapter.getDataCount() == 0) {
+            if (adapter.getFooterCount() == 0) {
                 adapter.setFooterView(createFooterView());
             }
             tipText.setText("这么快就被你看穿啦~");
