@@ -28,9 +28,9 @@ class RegisterCallback extends JsonResponseHandler {
     @Override
     public void onJsonObject(JSONObject object) {
         super.onJsonObject(object);
-        if (object.has("token")) {
+        if (object.has("token") && this.fragment.getActivity() != null) {
             // A reply carrying a token stores it on the fragment before the countdown starts, so
-            // later steps can read it.
+            // later steps can read it; a fragment already detached has no countdown to start.
             this.fragment.token = object.opt("token").toString();
             this.fragment.startCountdown();
         }

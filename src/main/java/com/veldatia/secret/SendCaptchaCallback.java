@@ -26,7 +26,7 @@ class SendCaptchaCallback extends JsonResponseHandler {
     public void dispatchResult() {
         this.fragment.hideLoading();
         this.fragment.mBtCaptcha.setText(R.string.mobile_check_captcha);
-        this.fragment.mBtCaptcha.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.color_link));
+        this.fragment.mBtCaptcha.setTextColor(this.fragment.mBtCaptcha.getResources().getColor(R.color.color_link));
         this.fragment.mBtCaptcha.setEnabled(true);
         this.fragment.mTvVoiceCaptcha.setText(R.string.mobile_check_voice_captcha);
         this.fragment.mTvVoiceCaptcha.setEnabled(true);
@@ -38,9 +38,10 @@ class SendCaptchaCallback extends JsonResponseHandler {
     @Override
     public void onJsonObject(JSONObject object) {
         super.onJsonObject(object);
-        // Only a reply with a token moves on to submitCaptcha, passing the fragment's phone, the
-        // token and the mobile given at construction.
-        if (object.has("token")) {
+        // Only a reply with a token, while the fragment is still attached, moves on to
+        // submitCaptcha, passing the fragment's phone, the token and the mobile given at
+        // construction.
+        if (object.has("token") && this.fragment.getActivity() != null) {
             this.fragment.progressHelper.submitCaptcha(this.fragment.phone, object.optString("token"), this.mobile);
         }
     }

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -300,6 +302,24 @@ public class AccountJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void leavingTheRegisterTabBeforeTheCodeIsSentOrCheckedKeepsTheScreen() throws Exception {
+        Activity screen = open(LoginRegisterActivity.class);
+        click(screen, R.id.tv_register);
+        type(screen, R.id.et_phone, "13900000006");
+        leaveRegisterTabAfter(screen, R.id.bt_captcha);
+        click(screen, R.id.tv_register);
+        type(screen, R.id.et_phone, "13900000007");
+        click(screen, R.id.bt_captcha);
+        await(() -> AccountRoutes.lastCode("13900000007") != null && !screen.findViewById(R.id.bt_captcha).isEnabled());
+        type(screen, R.id.et_captcha, AccountRoutes.lastCode("13900000007"));
+        type(screen, R.id.et_username, "newbie7");
+        type(screen, R.id.et_password, "secret1");
+        leaveRegisterTabAfter(screen, R.id.btn_register);
+        assertFalse(AppPrefs.isLoggedIn());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void passwordScreensRefuseAnUnknownPhoneAWrongCodeAWrongOldPasswordAndAMismatch() throws Exception {
         Activity forget = open(ForgetPasspordActivity.class);
         type(forget, R.id.et_cellphone, "13900000009");
@@ -404,6 +424,14 @@ public class AccountJobsTest extends ServerTestBase {
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the button, then the login tab before the server answers, and waits for the answer. */
+    private static void leaveRegisterTabAfter(Activity screen, int id) throws InterruptedException {
+        screen.findViewById(id).performClick();
+        screen.findViewById(R.id.tv_login).performClick();
+        ((FragmentActivity) screen).getSupportFragmentManager().executePendingTransactions();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps the positive button of the dialog shown last. */
