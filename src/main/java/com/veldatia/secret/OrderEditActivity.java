@@ -234,6 +234,11 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
                         loadAddress();
                     }
                 }
+
+                @Override
+                public void onFinish() {
+                    hideLoading();
+                }
             });
         }
     }
@@ -357,10 +362,8 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 Rect outRect = new Rect();
-                llCoupon.getGlobalVisibleRect(outRect);
-                // Ignores the tap unless the view's own position falls inside the row's on-screen
-                // rectangle.
-                if (!outRect.contains((int) v.getX(), (int) v.getY())) {
+                // Ignores the tap unless some part of the row is visible on screen.
+                if (!llCoupon.getGlobalVisibleRect(outRect)) {
                     return;
                 }
                 showCouponDialog(coupons);
@@ -468,8 +471,8 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
     private void submitOrder(String buyerName, String phone, String province, String city, String country,
                              String address, String receiverName, String receiverPhone, String type,
                              String zipcode, List<CartGoods> checkedGoodses, String message, int couponId) {
-        // The pay button stays disabled until onPayFailure re-enables it. An order that fails to
-        // create leaves the button disabled.
+        // The pay button stays disabled until onPayFailure re-enables it, or the order fails to
+        // create.
         btn_pay.setEnabled(false);
         showProgress();
         SecretApi.createOrder(OrderParamsBuilder.buildOrderParams(buyerName, phone, province, city, country, address,
@@ -483,6 +486,16 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
                         }
                         // An id of -1 makes openPayment show the failure toast.
                         openPayment(order != null ? order.id : -1);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        btn_pay.setEnabled(true);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        hideLoading();
                     }
                 });
     }
@@ -520,6 +533,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
             paymentHelper.payWithType(orderId, payType);
         } else {
             ToastUtils.showShortToast("订单生成失败");
+            btn_pay.setEnabled(true);
         }
     }
 
@@ -537,6 +551,11 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
                     address = defaultAddress;
                     showAddress(defaultAddress);
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                hideLoading();
             }
         });
     }

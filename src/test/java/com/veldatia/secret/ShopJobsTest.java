@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +141,22 @@ public class ShopJobsTest extends ServerTestBase {
         JSONObject order = api("GET", "/api/v1/orders/" + a.pendingCount, null).getJSONObject("order");
         assertEquals("initial", order.getString("state"));
         assertEquals(188, order.getDouble("price"), 0.01);
+    }
+
+    @Test
+    public void theCouponRowDropsTheCouponAndAFailedOrderLeavesPayOpen() throws Exception {
+        addAddress("13800000000");
+        OrderEditActivity a = checkout(2, 1);
+        await(() -> a.selectedCoupon != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(a.llCoupon);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("¥99.00", a.mTvPriceAll.getText().toString());
+        server.stop(); // the connection drops
+        tap(a.btn_pay);
+        await(() -> "网络异常，请检查网络稍后重试~".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.btn_pay.isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- orders
