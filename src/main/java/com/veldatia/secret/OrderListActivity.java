@@ -85,7 +85,6 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, OrderListActivity.class));
-        MobclickAgent.onEvent(context, "order_list_main");
     }
 
     @Override
@@ -168,8 +167,7 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
             @Override
             public void onClick(View v) {
                 Rect outRect = new Rect();
-                tvBottomTip.getGlobalVisibleRect(outRect);
-                if (outRect.contains(((int) v.getX()), ((int) v.getY()))) {
+                if (tvBottomTip.getGlobalVisibleRect(outRect)) {
                     GoodsActivity.start(OrderListActivity.this, BuildConfig.RECCOMEND_BUY);
                 }
             }
@@ -258,12 +256,20 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
     final void loadOrders() {
         // Once an empty page clears hasMore, load-more calls do nothing until a refresh resets it.
         if (hasMore) {
+            final int page = pageIndex;
             SecretApi.getOrders(pageIndex, activity, new JsonCallback(activity) {
                 @Override
                 public void onSuccess(int statusCode, JSONObject content) {
-                    showOrders(content);
+                    // A page asked for before a refresh reset paging is dropped.
+                    if (page == pageIndex) {
+                        showOrders(content);
+                    }
                 }
 
+                @Override
+                public void onFinish() {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
             });
         }
     }
@@ -275,11 +281,16 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
             if (pageIndex == 1) {
                 orderAdapter.setData(orders);
                 orderAdapter.openLoadMore(5, true);
+                vs_order_none.setVisibility(View.GONE);
+                mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             } else {
                 orderAdapter.appendData(orders, true);
             }
             pageIndex++;
         } else {
+            if (pageIndex == 1) {
+                orderAdapter.setData(orders);
+            }
             hasMore = false;
             orderAdapter.setHasMoreData(false);
             ToastUtils.showShortToast("没有啦~");

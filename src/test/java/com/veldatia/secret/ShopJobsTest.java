@@ -212,6 +212,30 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals(newer.getInt("id"), list.orderAdapter.getData().get(0).id);
     }
 
+    @Test
+    public void theOrderListEmptiesAndFillsAgainOnReloadWithoutALastingSpinner() throws Exception {
+        JSONArray left;
+        while ((left = api("GET", "/api/v1/orders.json", null).getJSONArray("orders")).length() > 0) {
+            for (int i = 0; i < left.length(); i++) {
+                api("POST", "/api/v1/orders/" + left.getJSONObject(i).getInt("id") + "/cancel.json", "{}");
+            }
+        }
+        newOrder();
+        OrderListActivity a = orderList();
+        tap(rowOf(a.mRecyclerView, 0).findViewById(R.id.btn_cancel_order));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> a.mSwipeRefreshLayout.getVisibility() == View.GONE);
+        JSONObject order = newOrder();
+        Robolectric.buildActivity(PaySuccessActivity.class).setup(); // a paid order tells the list to reload
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        await(() -> a.orderAdapter.getData().size() == 1 && !a.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, a.mSwipeRefreshLayout.getVisibility());
+        api("POST", "/api/v1/orders/" + order.getInt("id") + "/cancel.json", "{}");
+        a.refresh(); // a pull to refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> a.orderAdapter.getData().isEmpty());
+    }
+
     // ---- coupons, VIP, messages
 
     @Test
