@@ -137,6 +137,7 @@ public class CouponActivity extends ToolbarActivity {
             @Override
             public void onSuccess(int statusCode, JSONObject obj) {
                 handleCoupons(obj);
+                couponAdapter.setRecyclerViewState(hasMore ? LoadState.STATE_NORMAL : LoadState.STATE_NO_MORE);
             }
         });
     }

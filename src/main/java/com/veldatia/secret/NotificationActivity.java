@@ -14,8 +14,10 @@ import butterknife.ButterKnife;
 
 import com.veldatia.secret.http.api.JsonCallback;
 import com.veldatia.secret.adapter.NotificationAdapterImpl;
+import com.veldatia.secret.net.ApiClient;
 import com.veldatia.secret.net.api.OrderApi;
 import com.veldatia.secret.model.Broadcast;
+import com.veldatia.secret.network.RequestParams2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,14 +39,12 @@ public class NotificationActivity extends ToolbarActivity {
     @Bind(R.id.multirecyclerview)
     MultiRecyclerView mMultirecyclerview;
     /**
-     * Stepped after each non-empty page, but getBroadcasts is called without it, so every request
-     * is the same.
+     * Stepped after each non-empty page; the next request asks for it.
      */
     int page = 1;
     int startPage = 1;
     /**
-     * After the first empty response, loadNotifications does nothing until the activity is
-     * recreated.
+     * After the first empty response, loadNotifications does nothing until the next refresh.
      */
     boolean hasMore = true;
     //页面显示的数据
@@ -121,6 +121,7 @@ public class NotificationActivity extends ToolbarActivity {
                 mMultirecyclerview.setLoading(true);
                 // Page 1 makes handleNotifications replace the list instead of appending.
                 page = 1;
+                hasMore = true;
                 loadNotifications();
             }
         }, 500);
@@ -130,7 +131,9 @@ public class NotificationActivity extends ToolbarActivity {
         if (!hasMore) {
             return;
         }
-        OrderApi.getBroadcasts(mContext,
+        RequestParams2 params = new RequestParams2();
+        params.put("page", page);
+        ApiClient.getInstance("one").get(OrderApi.BROADCASTS_PATH, params,
                 new JsonCallback(mContext) {
                     @Override
                     public void onStart() {
@@ -142,6 +145,7 @@ public class NotificationActivity extends ToolbarActivity {
                         super.onFinish();
                         // Evaluated after every request, whether it succeeded or failed.
                         showEmptyView(notifications.size() <= 0, null);
+                        mMultirecyclerview.setLoading(false);
                     }
 
                     @Override
@@ -153,8 +157,9 @@ public class NotificationActivity extends ToolbarActivity {
                     @Override
                     public void onSuccess(int statusCode, JSONObject obj) {
                         handleNotifications(obj);
+                        notificationAdapter.setRecyclerViewState(hasMore ? LoadState.STATE_NORMAL : LoadState.STATE_NO_MORE);
                     }
-                });
+                }, mContext);
     }
 
     private void handleNotifications(JSONObject jsonObject) {
@@ -173,6 +178,7 @@ public class NotificationActivity extends ToolbarActivity {
         } else {
             // An empty or missing "broadcasts" array ends paging.
             hasMore = false;
+            notificationAdapter.notifyDataChanged();
         }
     }
 
@@ -180,7 +186,7 @@ public class NotificationActivity extends ToolbarActivity {
         OrderApi.readAllBroadcasts(mContext, new JsonCallback(mContext) {
             @Override
             public void onSuccess(int statusCode, JSONObject obj) {
-                // Reloads so read states update, but it has no effect if hasMore is already false.
+                // Reloads so read states update.
                 refreshData();
             }
 

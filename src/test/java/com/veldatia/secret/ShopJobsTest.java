@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -25,6 +26,8 @@ import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.util.FileUtils;
 import com.veldatia.secret.widget.GoodsFormatView;
+
+import me.loody.multirecyclerview.MultiRecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -249,6 +252,16 @@ public class ShopJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void couponsListPagesToItsEnd() throws Exception {
+        CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> rowOf(a.mMultirecyclerview.getRecyclerView(), 1) != null);
+        scrollToEnd(a.mMultirecyclerview);
+        await(() -> "没有更多了".equals(footerText(a.mMultirecyclerview)));
+        assertEquals(3, a.mMultirecyclerview.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
     public void vipPageOffersTheBuyWhenNotVip() throws Exception {
         VipActivity a = Robolectric.buildActivity(VipActivity.class).setup().get();
         await(() -> a.nutritionist != null);
@@ -270,6 +283,25 @@ public class ShopJobsTest extends ServerTestBase {
         await(() -> api("GET", "/api/v1/broadcasts", null).optJSONArray("broadcasts").optJSONObject(1).optBoolean("read"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         await(() -> rowOf(list, 0) != null && rowOf(list, 0).findViewById(R.id.isRead).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void messagesPageToTheEndStillReloadOnReadAllAndStopTheSpinnerOffline() throws Exception {
+        NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> rowOf(a.mMultirecyclerview.getRecyclerView(), 1) != null);
+        scrollToEnd(a.mMultirecyclerview);
+        await(() -> "没有更多了".equals(footerText(a.mMultirecyclerview)));
+        assertEquals(2, a.notifications.size());
+        a.onOptionsItemSelected(new RoboMenuItem(Menu.FIRST));
+        await(() -> api("GET", "/api/v1/broadcasts", null).optJSONArray("broadcasts").optJSONObject(1).optBoolean("read"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> !a.notifications.isEmpty() && a.notifications.get(0).read);
+        server.stop(); // no connection
+        NotificationActivity offline = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> "网络异常，请检查网络稍后重试~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) offline.mMultirecyclerview.getChildAt(0)).isRefreshing());
     }
 
     // ---- the spokesperson programme
@@ -505,6 +537,20 @@ public class ShopJobsTest extends ServerTestBase {
         ((EditText) a.findViewById(R.id.et_cellphone)).setText("13800000000");
         ((EditText) a.findViewById(R.id.et_bank)).setText("zhangsan@example.com");
         tap(a.findViewById(R.id.btn_commit));
+    }
+
+    /** Scrolls a paged list to its end as a person does, the list made short enough to scroll. */
+    private static void scrollToEnd(MultiRecyclerView view) {
+        view.getLayoutParams().height = 50;
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.getRecyclerView().scrollBy(0, 10000);
+    }
+
+    private static String footerText(MultiRecyclerView view) {
+        RecyclerView list = view.getRecyclerView();
+        View footer = rowOf(list, list.getAdapter().getItemCount() - 1);
+        return footer == null ? null : ((TextView) footer).getText().toString();
     }
 
     private static View rowOf(RecyclerView list, int position) {

@@ -311,8 +311,9 @@ final class ShopRoutes {
             if (user(c) == null) {
                 return needLogin();
             }
+            boolean first = empty(c.param("page")) || "1".equals(c.param("page")); // all messages fit on page 1
             JSONArray list = new JSONArray();
-            for (int i = 0; i < BROADCASTS.length; i++) {
+            for (int i = 0; first && i < BROADCASTS.length; i++) {
                 list.put(obj("id", i + 1, "title", BROADCASTS[i][0], "preview_body", BROADCASTS[i][1], "from", "超模",
                         "created_at", "2026-12-01 10:00:00", "read", readOf(user(c)).contains(i + 1)));
             }
