@@ -54,6 +54,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
     private File           localVideoFile;
     private rx.Subscription subscription;
     private com.aspsine.multithreaddownload.e downloadTask;
+    private final Handler handler = new Handler();
     NewBadgeView newBadgeView;
 
     /**
@@ -220,7 +221,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
                                 downloadTask.e());
                 videoInfo.setStatus(4);
                 // The badge is shown 500 ms later, not immediately.
-                new Handler().postDelayed(new ShowDownloadBadgeRunnable
+                handler.postDelayed(new ShowDownloadBadgeRunnable
                         (this), 500);
                 tv_has_download.setVisibility(View.GONE);
             } else {
@@ -255,13 +256,14 @@ public class Tm25FitnessActivity extends ToolbarActivity {
      * itself.
      */
     private void scheduleDelayedLoad() {
-        new Handler().postDelayed(new RefreshRunnable
+        handler.postDelayed(new RefreshRunnable
                 (this), 500);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Unsubscribes only once, and only if a subscription was created.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
