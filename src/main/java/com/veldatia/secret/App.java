@@ -60,7 +60,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         initAnalytics();
         // Installed early so that crashes in later initialisation reach CrashHandler.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
-        // Must run before initAnalytics, which reads the channel.
+        // Reads the channel again: initAnalytics has read it already (from the prefs or the APK).
         ChannelUtils.getChannel(getApplicationContext());
         AppInitializer.init();
         initUploader();
