@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -32,6 +33,8 @@ import com.veldatia.secret.util.RxBus;
 import com.veldatia.secret.widget.GoodsFormatView;
 import com.veldatia.secret.widget.NewBadgeView;
 
+import me.loody.multirecyclerview.MultiRecyclerView;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +164,22 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals(188, order.getDouble("price"), 0.01);
     }
 
+    @Test
+    public void theCouponRowDropsTheCouponAndAFailedOrderLeavesPayOpen() throws Exception {
+        addAddress("13800000000");
+        OrderEditActivity a = checkout(2, 1);
+        await(() -> a.selectedCoupon != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(a.llCoupon);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("¥99.00", a.mTvPriceAll.getText().toString());
+        server.stop(); // the connection drops
+        tap(a.btn_pay);
+        await(() -> "网络异常，请检查网络稍后重试~".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.btn_pay.isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- orders
 
     @Test
@@ -241,6 +261,30 @@ public class ShopJobsTest extends ServerTestBase {
         assertEquals(View.GONE, card.itemView.findViewById(R.id.btn_cancel_order).getVisibility());
     }
 
+    @Test
+    public void theOrderListEmptiesAndFillsAgainOnReloadWithoutALastingSpinner() throws Exception {
+        JSONArray left;
+        while ((left = api("GET", "/api/v1/orders.json", null).getJSONArray("orders")).length() > 0) {
+            for (int i = 0; i < left.length(); i++) {
+                api("POST", "/api/v1/orders/" + left.getJSONObject(i).getInt("id") + "/cancel.json", "{}");
+            }
+        }
+        newOrder();
+        OrderListActivity a = orderList();
+        tap(rowOf(a.mRecyclerView, 0).findViewById(R.id.btn_cancel_order));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> a.mSwipeRefreshLayout.getVisibility() == View.GONE);
+        JSONObject order = newOrder();
+        Robolectric.buildActivity(PaySuccessActivity.class).setup(); // a paid order tells the list to reload
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        await(() -> a.orderAdapter.getData().size() == 1 && !a.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, a.mSwipeRefreshLayout.getVisibility());
+        api("POST", "/api/v1/orders/" + order.getInt("id") + "/cancel.json", "{}");
+        a.refresh(); // a pull to refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> a.orderAdapter.getData().isEmpty());
+    }
+
     // ---- coupons, VIP, messages
 
     @Test
@@ -251,6 +295,16 @@ public class ShopJobsTest extends ServerTestBase {
         View row = rowOf(a.mMultirecyclerview.getRecyclerView(), 0);
         assertEquals("10", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals("使用期限:2026-01-01~2027-12-31", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void couponsListPagesToItsEnd() throws Exception {
+        CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> rowOf(a.mMultirecyclerview.getRecyclerView(), 1) != null);
+        scrollToEnd(a.mMultirecyclerview);
+        await(() -> "没有更多了".equals(footerText(a.mMultirecyclerview)));
+        assertEquals(3, a.mMultirecyclerview.getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test
@@ -275,6 +329,25 @@ public class ShopJobsTest extends ServerTestBase {
         await(() -> api("GET", "/api/v1/broadcasts", null).optJSONArray("broadcasts").optJSONObject(1).optBoolean("read"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         await(() -> rowOf(list, 0) != null && rowOf(list, 0).findViewById(R.id.isRead).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void messagesPageToTheEndStillReloadOnReadAllAndStopTheSpinnerOffline() throws Exception {
+        NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> rowOf(a.mMultirecyclerview.getRecyclerView(), 1) != null);
+        scrollToEnd(a.mMultirecyclerview);
+        await(() -> "没有更多了".equals(footerText(a.mMultirecyclerview)));
+        assertEquals(2, a.notifications.size());
+        a.onOptionsItemSelected(new RoboMenuItem(Menu.FIRST));
+        await(() -> api("GET", "/api/v1/broadcasts", null).optJSONArray("broadcasts").optJSONObject(1).optBoolean("read"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> !a.notifications.isEmpty() && a.notifications.get(0).read);
+        server.stop(); // no connection
+        NotificationActivity offline = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> "网络异常，请检查网络稍后重试~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) offline.mMultirecyclerview.getChildAt(0)).isRefreshing());
     }
 
     // ---- the spokesperson programme
@@ -590,6 +663,20 @@ public class ShopJobsTest extends ServerTestBase {
         ((EditText) a.findViewById(R.id.et_cellphone)).setText("13800000000");
         ((EditText) a.findViewById(R.id.et_bank)).setText("zhangsan@example.com");
         tap(a.findViewById(R.id.btn_commit));
+    }
+
+    /** Scrolls a paged list to its end as a person does, the list made short enough to scroll. */
+    private static void scrollToEnd(MultiRecyclerView view) {
+        view.getLayoutParams().height = 50;
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.getRecyclerView().scrollBy(0, 10000);
+    }
+
+    private static String footerText(MultiRecyclerView view) {
+        RecyclerView list = view.getRecyclerView();
+        View footer = rowOf(list, list.getAdapter().getItemCount() - 1);
+        return footer == null ? null : ((TextView) footer).getText().toString();
     }
 
     private static View rowOf(RecyclerView list, int position) {
