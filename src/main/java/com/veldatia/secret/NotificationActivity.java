@@ -14,10 +14,8 @@ import butterknife.ButterKnife;
 
 import com.veldatia.secret.http.api.JsonCallback;
 import com.veldatia.secret.adapter.NotificationAdapterImpl;
-import com.veldatia.secret.net.ApiClient;
 import com.veldatia.secret.net.api.OrderApi;
 import com.veldatia.secret.model.Broadcast;
-import com.veldatia.secret.network.RequestParams2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,9 +129,7 @@ public class NotificationActivity extends ToolbarActivity {
         if (!hasMore) {
             return;
         }
-        RequestParams2 params = new RequestParams2();
-        params.put("page", page);
-        ApiClient.getInstance("one").get(OrderApi.BROADCASTS_PATH, params,
+        OrderApi.getBroadcasts(mContext, page,
                 new JsonCallback(mContext) {
                     @Override
                     public void onStart() {
@@ -159,7 +155,7 @@ public class NotificationActivity extends ToolbarActivity {
                         handleNotifications(obj);
                         notificationAdapter.setRecyclerViewState(hasMore ? LoadState.STATE_NORMAL : LoadState.STATE_NO_MORE);
                     }
-                }, mContext);
+                });
     }
 
     private void handleNotifications(JSONObject jsonObject) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.veldatia.secret.http.api.JsonCallback;
 import com.veldatia.secret.net.ApiClient;
+import com.veldatia.secret.network.RequestParams2;
 
 /**
  * The spokesperson's sales assessment and the broadcast messages.
@@ -18,9 +19,11 @@ public class OrderApi {
         ApiClient.getInstance("one").get(String.format(ASSESS_PATH, id), callback, activity);
     }
 
-    public static void getBroadcasts(Activity activity, JsonCallback callback) {
+    public static void getBroadcasts(Activity activity, int page, JsonCallback callback) {
         callback.onStart();
-        ApiClient.getInstance("one").get(BROADCASTS_PATH, callback, activity);
+        RequestParams2 params = new RequestParams2();
+        params.put("page", page);
+        ApiClient.getInstance("one").get(BROADCASTS_PATH, params, callback, activity);
     }
 
     public static void readAllBroadcasts(Activity activity, JsonCallback callback) {
