@@ -26,6 +26,7 @@ import com.veldatia.secret.model.CartGoods;
 import com.veldatia.secret.model.GoodsFormat;
 import com.veldatia.secret.model.Order;
 import com.veldatia.secret.model.SecretUser;
+import com.veldatia.secret.ui.ExpandableItemAdapter;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.util.FileUtils;
@@ -173,6 +174,12 @@ public class ShopJobsTest extends ServerTestBase {
         tap(a.llCoupon);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("¥99.00", a.mTvPriceAll.getText().toString());
+        a.btn_pay.setEnabled(false); // a charge the server refuses leaves pay open too
+        ExpandableItemAdapter payment = new ExpandableItemAdapter(a);
+        payment.setPaymentCallback(a);
+        payment.payWithType(999999, "alipay");
+        await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.btn_pay.isEnabled());
         server.stop(); // the connection drops
         tap(a.btn_pay);
         await(() -> "网络异常，请检查网络稍后重试~".equals(ShadowToast.getTextOfLatestToast()));

@@ -19,7 +19,7 @@ public class ExpandableItemAdapter {
     public static final String PAY_SUCCESS = "success";
     Activity activity;
     int clickCount;
-    private PaymentCallback paymentCallback;
+    PaymentCallback paymentCallback;
 
     public ExpandableItemAdapter(Activity activity) {
         this.activity = activity;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the charge response: on success opens the payment screen, on a null body reports
- * failure.
+ * failure; a failed charge request tells the adapter's callback the payment failed.
  */
 class PaymentCallback extends JsonResponseHandler {
     final ExpandableItemAdapter adapter;
@@ -40,5 +40,13 @@ class PaymentCallback extends JsonResponseHandler {
         intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", json);
         // Request code 1 identifies this result when it returns to the adapter's activity.
         this.adapter.activity.startActivityForResult(intent, 1);
+    }
+
+    @Override
+    public void onErrorDetails(String errMsg, boolean hasErrors, int errorCode) {
+        // The screen that asked to pay lets the user pay again.
+        if (this.adapter.paymentCallback != null) {
+            this.adapter.paymentCallback.onPayFailure();
+        }
     }
 }
