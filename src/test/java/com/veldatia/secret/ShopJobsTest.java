@@ -295,20 +295,13 @@ public class ShopJobsTest extends ServerTestBase {
     // ---- coupons, VIP, messages
 
     @Test
-    public void couponsListShowsTheUsersCoupons() throws Exception {
+    public void couponsListShowsTheUsersCouponsAndPagesToItsEnd() throws Exception {
         CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         await(() -> rowOf(a.mMultirecyclerview.getRecyclerView(), 1) != null);
         View row = rowOf(a.mMultirecyclerview.getRecyclerView(), 0);
         assertEquals("10", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals("使用期限:2026-01-01~2027-12-31", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
-    }
-
-    @Test
-    public void couponsListPagesToItsEnd() throws Exception {
-        CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        await(() -> rowOf(a.mMultirecyclerview.getRecyclerView(), 1) != null);
         scrollToEnd(a.mMultirecyclerview);
         await(() -> "没有更多了".equals(footerText(a.mMultirecyclerview)));
         assertEquals(3, a.mMultirecyclerview.getRecyclerView().getAdapter().getItemCount());
@@ -325,24 +318,13 @@ public class ShopJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void messagesListAndReadAll() throws Exception {
+    public void messagesPageToTheEndStillReloadOnReadAllAndStopTheSpinnerOffline() throws Exception {
         NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView list = a.mMultirecyclerview.getRecyclerView();
         await(() -> rowOf(list, 1) != null);
         assertEquals("欢迎来到超模", ((TextView) rowOf(list, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, rowOf(list, 0).findViewById(R.id.isRead).getVisibility());
-        a.onOptionsItemSelected(new RoboMenuItem(Menu.FIRST));
-        await(() -> api("GET", "/api/v1/broadcasts", null).optJSONArray("broadcasts").optJSONObject(1).optBoolean("read"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        await(() -> rowOf(list, 0) != null && rowOf(list, 0).findViewById(R.id.isRead).getVisibility() == View.INVISIBLE);
-    }
-
-    @Test
-    public void messagesPageToTheEndStillReloadOnReadAllAndStopTheSpinnerOffline() throws Exception {
-        NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        await(() -> rowOf(a.mMultirecyclerview.getRecyclerView(), 1) != null);
         scrollToEnd(a.mMultirecyclerview);
         await(() -> "没有更多了".equals(footerText(a.mMultirecyclerview)));
         assertEquals(2, a.notifications.size());
@@ -350,6 +332,8 @@ public class ShopJobsTest extends ServerTestBase {
         await(() -> api("GET", "/api/v1/broadcasts", null).optJSONArray("broadcasts").optJSONObject(1).optBoolean("read"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         await(() -> !a.notifications.isEmpty() && a.notifications.get(0).read);
+        list.scrollToPosition(0);
+        await(() -> rowOf(list, 0) != null && rowOf(list, 0).findViewById(R.id.isRead).getVisibility() == View.INVISIBLE);
         server.stop(); // no connection
         NotificationActivity offline = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
