@@ -417,11 +417,11 @@ public class ShopJobsTest extends ServerTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLayout.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle(); // the tab's fragment is added
-        android.support.v4.widget.SwipeRefreshLayout swipe = main.fragments.get(2).getView().findViewById(R.id.swipe_layout);
-        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        SwipeRefreshLayout swipe = main.fragments.get(2).getView().findViewById(R.id.swipe_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         swipe.setRefreshing(true); // a pull down
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the goods are asked for after half a second
         await(() -> server.log.stream().filter("GET /secret/v2/model25"::equals).count() == 2 && !swipe.isRefreshing());
     }
