@@ -18,7 +18,6 @@ public class ExpandableItemAdapter {
     public static final String CHARGE_PATH = "/api/v1/orders/%d/charge?channel=%s";
     public static final String PAY_SUCCESS = "success";
     Activity activity;
-    int clickCount;
     PaymentCallback paymentCallback;
 
     public ExpandableItemAdapter(Activity activity) {
