@@ -180,10 +180,12 @@ public class ShopJobsTest extends ServerTestBase {
         payment.payWithType(999999, "alipay");
         await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.btn_pay.isEnabled());
+        await(() -> a.selectedCoupon != null); // the address's freight is fetched again
         server.stop(); // the connection drops
         tap(a.btn_pay);
-        await(() -> "网络异常，请检查网络稍后重试~".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(a.btn_pay.isEnabled());
+        assertFalse(a.btn_pay.isEnabled());
+        await(() -> a.btn_pay.isEnabled());
+        assertEquals("网络异常，请检查网络稍后重试~", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
