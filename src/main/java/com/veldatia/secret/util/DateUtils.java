@@ -87,6 +87,9 @@ public class DateUtils {
 
     public static String convertDateFormat(String date, String format1, String format2) {
         Date date1 = parseDate(date, format1);
+        if (date1 == null) {
+            return "";
+        }
         return formatDate(date1, format2);
     }
 
@@ -162,8 +165,12 @@ public class DateUtils {
             return "";
         }
         String days[] = {"周日", "周一", "周二", "周三", "周四", "周五", "周六",};
+        Date parsed = parseDate(date, DATE);
+        if (parsed == null) {
+            return "";
+        }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(parseDate(date, DATE));
+        calendar.setTime(parsed);
         // DAY_OF_WEEK runs from 1 for Sunday to 7, so subtracting 1 indexes the array from Sunday.
         int index = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         if (index < 0)
@@ -178,8 +185,12 @@ public class DateUtils {
 
         String months[] = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sept",
                 "Oct", "Nov", "Dec",};
+        Date parsed = parseDate(date, DATE);
+        if (parsed == null) {
+            return "";
+        }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(parseDate(date, DATE));
+        calendar.setTime(parsed);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int months_index = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import com.veldatia.secret.R;
 import com.veldatia.secret.util.FileUtils;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -167,17 +168,23 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
     private void bindWheels() {
         if (this.provinces != null && this.provinces.length > 0) {
             this.provinceWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, this.provinces));
-            this.selectedProvince = this.provinces[0];
-            // This assumes the first province has cities and the first city has districts, with no
+            // A complete incoming region opens the wheels on it; otherwise, or where a part is not
+            // in the list, they open on the first entries.
+            int p = this.incomplete ? 0 : Math.max(0, Arrays.asList(this.provinces).indexOf(this.selectedProvince));
+            this.selectedProvince = this.provinces[p];
+            this.provinceWheel.setCurrentItem(p);
+            // This assumes the chosen province has cities and the chosen city has districts, with no
             // null check here unlike onProvinceChanged.
             String[] citiess = this.cities.get(this.selectedProvince);
-            this.selectedCity = citiess[0];
+            int c = this.incomplete ? 0 : Math.max(0, Arrays.asList(citiess).indexOf(this.selectedCity));
+            this.selectedCity = citiess[c];
             this.cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, citiess));
-            this.cityWheel.setCurrentItem(0);
+            this.cityWheel.setCurrentItem(c);
             String[] disss = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
-            this.selectedDistrict = disss[0];
+            int d = this.incomplete ? 0 : Math.max(0, Arrays.asList(disss).indexOf(this.selectedDistrict));
+            this.selectedDistrict = disss[d];
             this.districtWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, disss));
-            this.districtWheel.setCurrentItem(0);
+            this.districtWheel.setCurrentItem(d);
             // The listener must be set before show() to receive this default choice.
             if (this.incomplete && this.listener != null) {
                 this.listener.onRegionSelected(this.selectedProvince, this.selectedCity, this.selectedDistrict);
