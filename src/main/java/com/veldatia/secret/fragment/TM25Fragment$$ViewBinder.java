@@ -37,15 +37,15 @@ public class TM25Fragment$$ViewBinder<T extends com.veldatia.secret.fragment.TM2
     // bound but never reset in unbind.
     view = finder.findRequiredView(source, R.id.fl_avatar, "method 'onClick'");
     view.setOnClickListener(
-      new TM25ClickListenerOne(this, target)
+      new TM25AvatarClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.fl_cart, "method 'onClick'");
     view.setOnClickListener(
-      new TM25ClickListenerTwo(this, target)
+      new TM25CartClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.ll_feedback, "method 'onClick'");
     view.setOnClickListener(
-      new TM25ClickListenerThree(this, target)
+      new TM25FeedbackClickListener(this, target)
     );
   }
 

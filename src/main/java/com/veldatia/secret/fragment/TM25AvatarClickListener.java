@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butter Knife click; it forwards to TM25Fragment.onClick, like the other two.
+ * Debounced Butter Knife click on the avatar (fl_avatar); it forwards to TM25Fragment.onClick.
  */
-class TM25ClickListenerThree extends DebouncingOnClickListener {
+class TM25AvatarClickListener extends DebouncingOnClickListener {
     final TM25Fragment$$ViewBinder binder;
     final TM25Fragment fragment;
 
-    TM25ClickListenerThree(TM25Fragment$$ViewBinder tM25Fragment$$ViewBinder, TM25Fragment tM25Fragment) {
+    TM25AvatarClickListener(TM25Fragment$$ViewBinder tM25Fragment$$ViewBinder, TM25Fragment tM25Fragment) {
         this.binder = tM25Fragment$$ViewBinder;
         this.fragment = tM25Fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butter Knife click; it forwards to TM25Fragment.onClick.
+ * Debounced Butter Knife click on the cart (fl_cart); it forwards to TM25Fragment.onClick.
  */
-class TM25ClickListenerOne extends DebouncingOnClickListener {
+class TM25CartClickListener extends DebouncingOnClickListener {
     final TM25Fragment$$ViewBinder binder;
     final TM25Fragment fragment;
 
-    TM25ClickListenerOne(TM25Fragment$$ViewBinder tM25Fragment$$ViewBinder, TM25Fragment tM25Fragment) {
+    TM25CartClickListener(TM25Fragment$$ViewBinder tM25Fragment$$ViewBinder, TM25Fragment tM25Fragment) {
         this.binder = tM25Fragment$$ViewBinder;
         this.fragment = tM25Fragment;
     }

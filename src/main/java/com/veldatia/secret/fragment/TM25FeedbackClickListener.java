@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butter Knife click; it forwards to TM25Fragment.onClick.
+ * Debounced Butter Knife click on the feedback row (ll_feedback); it forwards to
+ * TM25Fragment.onClick, like the other two.
  */
-class TM25ClickListenerTwo extends DebouncingOnClickListener {
+class TM25FeedbackClickListener extends DebouncingOnClickListener {
     final TM25Fragment$$ViewBinder binder;
     final TM25Fragment fragment;
 
-    TM25ClickListenerTwo(TM25Fragment$$ViewBinder tM25Fragment$$ViewBinder, TM25Fragment tM25Fragment) {
+    TM25FeedbackClickListener(TM25Fragment$$ViewBinder tM25Fragment$$ViewBinder, TM25Fragment tM25Fragment) {
         this.binder = tM25Fragment$$ViewBinder;
         this.fragment = tM25Fragment;
     }
