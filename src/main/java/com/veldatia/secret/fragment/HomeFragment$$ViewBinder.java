@@ -34,9 +34,9 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     view = finder.findRequiredView(source, R.id.appbar, "field 'mAppbar'");
     target.mAppbar = finder.castView(view, R.id.appbar, "field 'mAppbar'");
     view = finder.findRequiredView(source, R.id.fl_fitness, "method 'onClick'");
-    view.setOnClickListener(new HomeViewBinderClickListener(this, target));
+    view.setOnClickListener(new HomeFitnessClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_tab, "method 'onClick'");
-    view.setOnClickListener(new HomeViewBinderTapListener(this, target));
+    view.setOnClickListener(new HomeTabBarClickListener(this, target));
   }
 
   /**

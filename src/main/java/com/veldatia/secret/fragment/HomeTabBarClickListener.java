@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding that forwards to HomeFragment.onClick; binder is kept but unused here.
+ * Debounced click on the tab bar (ll_tab) forwarding to HomeFragment.onClick.
  */
-class HomeViewBinderClickListener extends DebouncingOnClickListener {
+class HomeTabBarClickListener extends DebouncingOnClickListener {
     final HomeFragment fragment;
     final HomeFragment$$ViewBinder binder;
 
-    HomeViewBinderClickListener(HomeFragment$$ViewBinder homeFragment$$ViewBinder, HomeFragment homeFragment) {
+    HomeTabBarClickListener(HomeFragment$$ViewBinder homeFragment$$ViewBinder, HomeFragment homeFragment) {
         this.binder = homeFragment$$ViewBinder;
         this.fragment = homeFragment;
     }

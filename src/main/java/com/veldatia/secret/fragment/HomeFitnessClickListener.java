@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced binding forwarding to HomeFragment.onClick.
+ * Debounced click on the fitness entry (fl_fitness) that forwards to HomeFragment.onClick; binder
+ * is kept but unused here.
  */
-class HomeViewBinderTapListener extends DebouncingOnClickListener {
+class HomeFitnessClickListener extends DebouncingOnClickListener {
     final HomeFragment fragment;
     final HomeFragment$$ViewBinder binder;
 
-    HomeViewBinderTapListener(HomeFragment$$ViewBinder homeFragment$$ViewBinder, HomeFragment homeFragment) {
+    HomeFitnessClickListener(HomeFragment$$ViewBinder homeFragment$$ViewBinder, HomeFragment homeFragment) {
         this.binder = homeFragment$$ViewBinder;
         this.fragment = homeFragment;
     }
