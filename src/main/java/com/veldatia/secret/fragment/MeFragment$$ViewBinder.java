@@ -22,32 +22,32 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
     // A view bound both as a field and as a click target is looked up once and used for both.
     view = finder.findRequiredView(source, R.id.tv_msg, "field 'mTvMsg' and method 'onClick'");
     target.mTvMsg = finder.castView(view, R.id.tv_msg, "field 'mTvMsg'");
-    view.setOnClickListener(new MeViewBinderClickListener(this, target));
+    view.setOnClickListener(new MeMessageClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_dredge, "field 'mTvDredge' and method 'onClick'");
     target.mTvDredge = finder.castView(view, R.id.tv_dredge, "field 'mTvDredge'");
-    view.setOnClickListener(new MeViewBinderTapListener(this, target));
+    view.setOnClickListener(new MeVipInfoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
     target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
     target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
     view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onClick'");
     target.mIvAvatar = finder.castView(view, R.id.iv_avatar, "field 'mIvAvatar'");
-    view.setOnClickListener(new MeViewBinderPressListener(this, target));
+    view.setOnClickListener(new MeAvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_service_avatar, "field 'iv_service_avatar'");
     target.iv_service_avatar = finder.castView(view, R.id.iv_service_avatar, "field 'iv_service_avatar'");
     view = finder.findRequiredView(source, R.id.tv_username, "field 'mTvUsername' and method 'onClick'");
     target.mTvUsername = finder.castView(view, R.id.tv_username, "field 'mTvUsername'");
-    view.setOnClickListener(new MeViewBinderItemClickListener(this, target));
+    view.setOnClickListener(new MeUsernameClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_vip, "field 'mIvVip'");
     target.mIvVip = finder.castView(view, R.id.iv_vip, "field 'mIvVip'");
     // tv_edit_profile, rl_my_order and rl_cart are bound only for clicks and have no fields, so
     // unbind leaves nothing for them to clear.
     view = finder.findRequiredView(source, R.id.tv_edit_profile, "method 'onClick'");
-    view.setOnClickListener(new MeViewBinderActionListener(this, target));
+    view.setOnClickListener(new MeEditProfileClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rl_my_order, "method 'onClick'");
-    view.setOnClickListener(new MeViewBinderViewClickListener(this, target));
+    view.setOnClickListener(new MeOrdersClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rl_cart, "method 'onClick'");
-    view.setOnClickListener(new MeClickListener(this, target));
+    view.setOnClickListener(new MeCartClickListener(this, target));
   }
 
   /**

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding forwarding to MeFragment.onClick; binder is kept but unused here.
+ * Debounced click on the user name (tv_username) forwarding to MeFragment.onClick.
  */
-class MeViewBinderClickListener extends DebouncingOnClickListener {
+class MeUsernameClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment$$ViewBinder binder;
 
-    MeViewBinderClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
+    MeUsernameClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
         this.binder = meFragment$$ViewBinder;
         this.fragment = meFragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding forwarding to MeFragment.onClick.
+ * Debounced click on the avatar (iv_avatar) forwarding to MeFragment.onClick.
  */
-class MeViewBinderViewClickListener extends DebouncingOnClickListener {
+class MeAvatarClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment$$ViewBinder binder;
 
-    MeViewBinderViewClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
+    MeAvatarClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
         this.binder = meFragment$$ViewBinder;
         this.fragment = meFragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding forwarding to MeFragment.onClick.
+ * Debounced click on the edit-profile link (tv_edit_profile) forwarding to MeFragment.onClick.
  */
-class MeViewBinderItemClickListener extends DebouncingOnClickListener {
+class MeEditProfileClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment$$ViewBinder binder;
 
-    MeViewBinderItemClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
+    MeEditProfileClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
         this.binder = meFragment$$ViewBinder;
         this.fragment = meFragment;
     }

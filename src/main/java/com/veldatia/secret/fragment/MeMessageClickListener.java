@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding forwarding to MeFragment.onClick.
+ * Debounced click on the service message (tv_msg) forwarding to MeFragment.onClick; binder is kept
+ * but unused here.
  */
-class MeViewBinderTapListener extends DebouncingOnClickListener {
+class MeMessageClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment$$ViewBinder binder;
 
-    MeViewBinderTapListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
+    MeMessageClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
         this.binder = meFragment$$ViewBinder;
         this.fragment = meFragment;
     }

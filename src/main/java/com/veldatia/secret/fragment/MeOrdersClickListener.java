@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced binding forwarding to MeFragment.onClick.
+ * Debounced click on the orders row (rl_my_order) forwarding to MeFragment.onClick.
  */
-class MeViewBinderPressListener extends DebouncingOnClickListener {
+class MeOrdersClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment$$ViewBinder binder;
 
-    MeViewBinderPressListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
+    MeOrdersClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
         this.binder = meFragment$$ViewBinder;
         this.fragment = meFragment;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder to MeFragment.onClick; binder is kept but never read.
+ * Debounced click on the cart row (rl_cart) forwarding to MeFragment.onClick; binder is kept but
+ * never read.
  */
-class MeClickListener extends DebouncingOnClickListener {
+class MeCartClickListener extends DebouncingOnClickListener {
   final MeFragment$$ViewBinder binder;
   final MeFragment fragment;
 
-  MeClickListener(MeFragment$$ViewBinder binder, MeFragment fragment) {
+  MeCartClickListener(MeFragment$$ViewBinder binder, MeFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }
