@@ -88,7 +88,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
         goodsAdapter.openLoadMore(20, true);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.refresh_progress_3, R.color.refresh_progress_2, R
                 .color.refresh_progress_1);
-        goodsAdapter.setOnItemClickListener(new NewGoodsItemClickListener(this));
+        goodsAdapter.setOnItemClickListener(new GoodsFavItemClickListener(this));
         goodsAdapter.setOnLoadMoreListener(new GoodsFavLoadMoreListener(this));
         mRecyclerView.setAdapter(goodsAdapter);
 

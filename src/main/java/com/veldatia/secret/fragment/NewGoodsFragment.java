@@ -101,7 +101,7 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
                 .refresh_progress_2, R.color.refresh_progress_1);
 
         // Item的点击事件！
-        adapter.setOnItemClickListener(new NewGoodsItemClickListener2(this));
+        adapter.setOnItemClickListener(new NewGoodsItemClickListener(this));
 
         // 加载更多！
         adapter.setOnLoadMoreListener(new NewGoodsLoadMoreListener(this));

@@ -8,24 +8,23 @@ import com.veldatia.secret.model.Recommend;
 import com.veldatia.secret.util.ClickUtils;
 
 /**
- * Opens the detail screen for a tapped favourite, ignoring fast double taps.
+ * Item tap opens the detail screen for the tapped recommendation.
  */
 class NewGoodsItemClickListener implements b_2.d {
-  final NewGoodsFavFragment fragment;
+    final NewGoodsFragment fragment;
 
-  NewGoodsItemClickListener(NewGoodsFavFragment fragment) {
-    this.fragment = fragment;
-  }
-
-  @Override
-  public void a(View view, int position) {
-    if (fragment.goodsAdapter != null) {
-      // The position must be within the adapter's current data list, or get throws.
-      Recommend recommend = (Recommend) fragment.goodsAdapter.c()
-          .get(position);
-      if (!ClickUtils.isFastDoubleClick()) {
-        VogueDetailActivity.start(fragment.getActivity(), recommend.link, recommend.id, false);
-      }
+    NewGoodsItemClickListener(NewGoodsFragment newGoodsFragment) {
+        this.fragment = newGoodsFragment;
     }
-  }
+
+    @Override
+    public void a(View view, int i) {
+        if (this.fragment.adapter != null) {
+            Recommend recommend = (Recommend) this.fragment.adapter.c().get(i);
+            // The fast-double-click check stops two detail screens opening from one double tap.
+            if (!ClickUtils.isFastDoubleClick()) {
+                VogueDetailActivity.start(this.fragment.getActivity(), recommend.link, recommend.id, false);
+            }
+        }
+    }
 }

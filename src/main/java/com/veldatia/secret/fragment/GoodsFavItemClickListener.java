@@ -1,0 +1,31 @@
+package com.veldatia.secret.fragment;
+
+import android.view.View;
+
+import com.a.a.a.a.b_2;
+import com.veldatia.secret.VogueDetailActivity;
+import com.veldatia.secret.model.Recommend;
+import com.veldatia.secret.util.ClickUtils;
+
+/**
+ * Opens the detail screen for a tapped favourite, ignoring fast double taps.
+ */
+class GoodsFavItemClickListener implements b_2.d {
+  final NewGoodsFavFragment fragment;
+
+  GoodsFavItemClickListener(NewGoodsFavFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(View view, int position) {
+    if (fragment.goodsAdapter != null) {
+      // The position must be within the adapter's current data list, or get throws.
+      Recommend recommend = (Recommend) fragment.goodsAdapter.c()
+          .get(position);
+      if (!ClickUtils.isFastDoubleClick()) {
+        VogueDetailActivity.start(fragment.getActivity(), recommend.link, recommend.id, false);
+      }
+    }
+  }
+}
