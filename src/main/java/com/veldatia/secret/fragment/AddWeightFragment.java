@@ -164,7 +164,7 @@ public class AddWeightFragment extends BaseDialogFragment {
     }
 
     private void loadLatestWeight() {
-        WeightApi.getLatestWeight(getActivity(), new AddWeightSaveCallback(this, this.getActivity()));
+        WeightApi.getLatestWeight(getActivity(), new AddWeightLatestCallback(this, this.getActivity()));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.veldatia.secret.util.JsonUtils;
 import org.json.JSONObject;
 
 /**
- * Unlike AddWeightSaveCallback, this does not call the base onJsonObject before filling the
+ * Unlike AddWeightLatestCallback, this does not call the base onJsonObject before filling the
  * record.
  */
 class AddWeightRecordCallback extends JsonResponseHandler {

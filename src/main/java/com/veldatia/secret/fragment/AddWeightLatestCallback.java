@@ -9,12 +9,12 @@ import com.veldatia.secret.util.JsonUtils;
 import org.json.JSONObject;
 
 /**
- * Response handler for saving a weight record; fills the form with the returned record.
+ * Response handler for the latest weight record; fills the form with the returned record.
  */
-class AddWeightSaveCallback extends JsonResponseHandler {
+class AddWeightLatestCallback extends JsonResponseHandler {
     final AddWeightFragment fragment;
 
-    AddWeightSaveCallback(AddWeightFragment addWeightFragment, Context context) {
+    AddWeightLatestCallback(AddWeightFragment addWeightFragment, Context context) {
         super(context);
         this.fragment = addWeightFragment;
     }
