@@ -23,17 +23,17 @@ class ServiceAvatarBadgeListener implements com.meiqia.core.d.h {
         // context and views are no longer usable.
         if (this.fragment.getView() != null) {
             // The badge is built once and reused, so later calls only toggle its visibility.
-            if (this.fragment.vipBadge == null) {
-                this.fragment.vipBadge = new NewBadgeView(this.fragment.getContext());
-                this.fragment.vipBadge.setTargetView(this.fragment.mIvServiceAvatar);
-                this.fragment.vipBadge.setBadgeMargin(15, 0, 0, 15);
-                this.fragment.vipBadge.setText("");
-                this.fragment.vipBadge.setTextColor(this.fragment.getResources().getColor(R.color.color_white));
-                this.fragment.vipBadge.setBackground(5, this.fragment.getResources().getColor(R.color.color_buy));
-                this.fragment.vipBadge.setHeight(12);
-                this.fragment.vipBadge.setWidth(12);
+            if (this.fragment.serviceAvatarBadge == null) {
+                this.fragment.serviceAvatarBadge = new NewBadgeView(this.fragment.getContext());
+                this.fragment.serviceAvatarBadge.setTargetView(this.fragment.mIvServiceAvatar);
+                this.fragment.serviceAvatarBadge.setBadgeMargin(15, 0, 0, 15);
+                this.fragment.serviceAvatarBadge.setText("");
+                this.fragment.serviceAvatarBadge.setTextColor(this.fragment.getResources().getColor(R.color.color_white));
+                this.fragment.serviceAvatarBadge.setBackground(5, this.fragment.getResources().getColor(R.color.color_buy));
+                this.fragment.serviceAvatarBadge.setHeight(12);
+                this.fragment.serviceAvatarBadge.setWidth(12);
             }
-            NewBadgeView newBadgeView = this.fragment.vipBadge;
+            NewBadgeView newBadgeView = this.fragment.serviceAvatarBadge;
             // A null or empty list hides the badge (8 is View.GONE); any entry shows it (0 is
             // View.VISIBLE).
             if (list == null || list.size() <= 0) {

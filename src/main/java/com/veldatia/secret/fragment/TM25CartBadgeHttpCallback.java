@@ -40,20 +40,20 @@ class TM25CartBadgeHttpCallback extends JsonResponseHandler {
             }
         }
         // The badge is created once and reused; 53 is top and right gravity.
-        if (this.fragment.serviceBadge == null) {
-            this.fragment.serviceBadge = new NewBadgeView(this.fragment.getActivity());
-            this.fragment.serviceBadge.setTargetView(this.fragment.getActivity().findViewById(R.id.fl_cart));
-            this.fragment.serviceBadge.setBadgeGravity(53);
-            this.fragment.serviceBadge.setBadgeMargin(0, 5, 5, 0);
-            this.fragment.serviceBadge.setTextColor(this.fragment.getResources().getColor(R.color.color_white));
-            this.fragment.serviceBadge.setBackground(9, this.fragment.getResources().getColor(R.color.color_buy));
+        if (this.fragment.cartBadge == null) {
+            this.fragment.cartBadge = new NewBadgeView(this.fragment.getActivity());
+            this.fragment.cartBadge.setTargetView(this.fragment.getActivity().findViewById(R.id.fl_cart));
+            this.fragment.cartBadge.setBadgeGravity(53);
+            this.fragment.cartBadge.setBadgeMargin(0, 5, 5, 0);
+            this.fragment.cartBadge.setTextColor(this.fragment.getResources().getColor(R.color.color_white));
+            this.fragment.cartBadge.setBackground(9, this.fragment.getResources().getColor(R.color.color_buy));
         }
         // A total of zero or less hides the badge.
         if (i > 0) {
-            this.fragment.serviceBadge.setText(i + "");
-            this.fragment.serviceBadge.setVisibility(0);
+            this.fragment.cartBadge.setText(i + "");
+            this.fragment.cartBadge.setVisibility(0);
             return;
         }
-        this.fragment.serviceBadge.setVisibility(8);
+        this.fragment.cartBadge.setVisibility(8);
     }
 }

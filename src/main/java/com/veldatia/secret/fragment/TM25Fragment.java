@@ -89,7 +89,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
         // shows fresh user, service and cart data.
         loadUser();
         loadHomeData();
-        loadVipInfo();
+        loadCartCount();
     }
 
     User user;
@@ -124,7 +124,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh skips loadVipInfo, so the cart badge only updates on resume.
+                // Refresh skips loadCartCount, so the cart badge only updates on resume.
                 loadUser();
                 loadAdvertisements();
                 loadHomeData();
@@ -359,11 +359,11 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void loadVipInfo() {
+    private void loadCartCount() {
         SecretApi.getCarts(getActivity(), new TM25CartBadgeHttpCallback(this, getActivity()));
     }
 
-    NewBadgeView vipBadge;
+    NewBadgeView serviceAvatarBadge;
 
-    NewBadgeView serviceBadge;
+    NewBadgeView cartBadge;
 }
