@@ -60,7 +60,7 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
     private boolean hasMore = true;
     public boolean visible = true;
     boolean isLoading = false;
-    boolean isLoadingMore = false;
+    boolean loadFailed = false;
 
     @Override
     public void onClick(View v) {
@@ -245,7 +245,7 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
             // tipText and arrowImage.
             hasMore = false;
             adapter.setLoadMoreEnabled(false);
-            isLoadingMore = false;
+            loadFailed = false;
             if (adapter.getFooterCount() == 0) {
                 adapter.setFooterView(createFooterView());
             }

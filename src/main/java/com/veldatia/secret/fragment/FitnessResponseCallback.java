@@ -57,7 +57,7 @@ class FitnessResponseCallback extends JsonResponseHandler {
         // On error, disables load-more, marks retryable and adds the footer only when none exists.
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
             this.fragment.adapter.d(false);
-            this.fragment.isLoadingMore = true;
+            this.fragment.loadFailed = true;
             if (this.fragment.adapter.h() == 0) {
                 this.fragment.adapter.c(this.fragment.createFooterView());
             }

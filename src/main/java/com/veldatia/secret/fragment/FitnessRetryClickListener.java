@@ -3,7 +3,7 @@ package com.veldatia.secret.fragment;
 import android.view.View;
 
 /**
- * Retry tap; refreshes only when isLoadingMore marks a failed load.
+ * Retry tap; refreshes only after a failed load has set loadFailed.
  */
 class FitnessRetryClickListener implements View.OnClickListener {
     final FitnessFragment fragment;
@@ -14,7 +14,7 @@ class FitnessRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.fragment.isLoadingMore) {
+        if (this.fragment.loadFailed) {
             this.fragment.refresh();
         }
     }

@@ -56,7 +56,7 @@ class GoodsFavHttpCallback extends JsonResponseHandler {
         super.showToast(str);
         if (!this.fragment.isDetached() && this.fragment.goodsAdapter != null) {
             this.fragment.goodsAdapter.d(false);
-            this.fragment.isGameOverShown = true;
+            this.fragment.loadFailed = true;
             // The footer is added only when none exists, so repeated errors do not stack footers.
             if (this.fragment.goodsAdapter.h() == 0) {
                 this.fragment.goodsAdapter.c(this.fragment.createGameOverView());

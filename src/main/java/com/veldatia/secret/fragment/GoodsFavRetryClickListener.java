@@ -14,7 +14,7 @@ class GoodsFavRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.fragment.isGameOverShown) {
+        if (this.fragment.loadFailed) {
             this.fragment.reloadGoods();
         }
     }

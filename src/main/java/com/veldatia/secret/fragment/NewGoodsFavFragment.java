@@ -51,7 +51,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
     int requestPage = 1;
     private boolean hasMore = true;
     boolean isLoading = false;
-    boolean isGameOverShown = false;
+    boolean loadFailed = false;
 
     public boolean autoRefresh = true;
 
@@ -141,7 +141,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
         if (goodsList == null || goodsList.size() <= 0) {
             hasMore = false;
             goodsAdapter.setHasMore(false);
-            isGameOverShown = false;
+            loadFailed = false;
             if (goodsAdapter.getFooterViewsCount() == 0) {
                 goodsAdapter.addFooterView(createGameOverView());
             }

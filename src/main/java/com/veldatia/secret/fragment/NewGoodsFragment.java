@@ -44,7 +44,7 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
     int requestPage = page;
     private boolean canLoadMore = true;
     boolean loading = false;
-    boolean reachedEnd = false;
+    boolean loadFailed = false;
     private String category;
     TextView tipText;
     private View footerView;
@@ -185,7 +185,7 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
         } else {
             canLoadMore = false;
             adapter.setHasMore(false);
-            reachedEnd = false;
+            loadFailed = false;
             // Adds the footer at most once; createFooterView reuses one inflated view, so repeated
             // end-of-data replies never stack footers.
             if (adapter.getFooterCount() == 0) {

@@ -52,14 +52,14 @@ class NewGoodsHttpCallback extends JsonResponseHandler {
     }
 
     /**
-     * Failure: it disables load-more, marks reachedEnd, and shows one retry footer.
+     * Failure: it disables load-more, marks loadFailed, and shows one retry footer.
      */
     @Override
     public void showToast(String str) {
         super.showToast(str);
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
             this.fragment.adapter.d(false);
-            this.fragment.reachedEnd = true;
+            this.fragment.loadFailed = true;
             if (this.fragment.adapter.h() == 0) {
                 this.fragment.adapter.c(this.fragment.createFooterView());
             }

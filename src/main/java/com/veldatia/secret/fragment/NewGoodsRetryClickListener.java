@@ -3,7 +3,7 @@ package com.veldatia.secret.fragment;
 import android.view.View;
 
 /**
- * The footer click retries only after a failure has set reachedEnd.
+ * The footer click retries only after a failure has set loadFailed.
  */
 class NewGoodsRetryClickListener implements View.OnClickListener {
     final NewGoodsFragment fragment;
@@ -14,7 +14,7 @@ class NewGoodsRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.fragment.reachedEnd) {
+        if (this.fragment.loadFailed) {
             this.fragment.retry();
         }
     }

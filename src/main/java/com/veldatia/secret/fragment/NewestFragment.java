@@ -68,7 +68,7 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
      */
     public boolean allowPaging = true;
     boolean pendingLoad = false;
-    boolean reachedEnd = false;
+    boolean loadFailed = false;
 
     /*** 自动播放的handler */
     Handler handler = new Handler();
@@ -237,7 +237,7 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
         } else {
             canLoadMore = false;
             adapter.setHasMore(false);
-            reachedEnd = false;
+            loadFailed = false;
             if (adapter.getFooterCount() == 0) {
                 adapter.addFooterView(createFooterView());
             }

@@ -58,7 +58,7 @@ class NewestHttpCallback extends JsonResponseHandler {
         super.showToast(str);
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
             this.fragment.adapter.d(false);
-            this.fragment.reachedEnd = true;
+            this.fragment.loadFailed = true;
             if (this.fragment.adapter.h() == 0) {
                 this.fragment.adapter.c(this.fragment.createFooterView());
             }

@@ -3,7 +3,7 @@ package com.veldatia.secret.fragment;
 import android.view.View;
 
 /**
- * The footer click refreshes only once reachedEnd is set by a failed load.
+ * The footer click refreshes only once loadFailed is set by a failed load.
  */
 class NewestRetryClickListener implements View.OnClickListener {
     final NewestFragment fragment;
@@ -14,7 +14,7 @@ class NewestRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.fragment.reachedEnd) {
+        if (this.fragment.loadFailed) {
             this.fragment.refresh();
         }
     }

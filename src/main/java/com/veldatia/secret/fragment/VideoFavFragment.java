@@ -154,7 +154,7 @@ public class VideoFavFragment extends BaseFragment {
     public boolean autoRefresh = true;
 
     boolean loading = false;
-    boolean footerShown = false;
+    boolean loadFailed = false;
 
     final void loadMore() {
         // Once an empty page arrives, hasMore stays false until reloadVideos or refreshWithSpinner
@@ -197,7 +197,7 @@ public class VideoFavFragment extends BaseFragment {
         } else {
             hasMore = false;
             adapter.d(false);
-            footerShown = false;
+            loadFailed = false;
             // The footer is added once, when the adapter has none; getGameOverView sets tipText.
             if (adapter.h() == 0) {
                 adapter.c(getGameOverView());

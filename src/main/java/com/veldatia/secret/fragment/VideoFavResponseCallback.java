@@ -55,7 +55,7 @@ class VideoFavResponseCallback extends JsonResponseHandler {
         // footer exists yet.
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
             this.fragment.adapter.d(false);
-            this.fragment.footerShown = true;
+            this.fragment.loadFailed = true;
             if (this.fragment.adapter.h() == 0) {
                 this.fragment.adapter.c(this.fragment.getGameOverView());
             }

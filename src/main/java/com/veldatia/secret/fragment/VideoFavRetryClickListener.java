@@ -3,7 +3,7 @@ package com.veldatia.secret.fragment;
 import android.view.View;
 
 /**
- * Retry tap on the list footer; acts only while the footer flag is set.
+ * Retry tap on the list footer; acts only after a failed load has set loadFailed.
  */
 class VideoFavRetryClickListener implements View.OnClickListener {
     final VideoFavFragment fragment;
@@ -14,7 +14,7 @@ class VideoFavRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.fragment.footerShown) {
+        if (this.fragment.loadFailed) {
             this.fragment.refreshWithSpinner();
         }
     }
