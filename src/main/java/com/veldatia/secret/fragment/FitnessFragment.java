@@ -58,7 +58,7 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
     int page = 1;
     int nextPage = 1;
     private boolean hasMore = true;
-    public boolean visible = true;
+    public boolean autoRefresh = true;
     boolean isLoading = false;
     boolean loadFailed = false;
 

@@ -21,8 +21,8 @@ class FitnessResponseCallback extends JsonResponseHandler {
     @Override
     public void onJsonObject(JSONObject jSONObject) {
         super.onJsonObject(jSONObject);
-        // visible is cleared before the loaded videos are applied.
-        this.fragment.visible = false;
+        // autoRefresh is cleared before the loaded videos are applied.
+        this.fragment.autoRefresh = false;
         this.fragment.onVideosLoaded(jSONObject);
     }
 

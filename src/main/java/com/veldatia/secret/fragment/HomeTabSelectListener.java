@@ -26,8 +26,9 @@ class HomeTabSelectListener implements HomeTabPopup.TabSelectListener {
         this.fragment.mTvTitle.setText(i == 0 ? "首页" : homeTab.name);
         this.fragment.viewpager.setCurrentItem(i, false);
         NewestFragment newestFragment = (NewestFragment) this.fragment.pagerAdapter.getItem(i);
-        // Only pageable pages refresh, and only then is the tab's refresh flag cleared.
-        if (newestFragment.allowPaging) {
+        // Only a page that has not loaded yet refreshes, and only then is the tab's refresh flag
+        // cleared.
+        if (newestFragment.autoRefresh) {
             newestFragment.refresh();
             homeTab.refresh = false;
         }

@@ -64,9 +64,9 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
     int requestPage = page;
     private boolean canLoadMore = true;
     /**
-     * Public paging switch kept alongside canLoadMore.
+     * Set until a page has loaded; choosing this tab refreshes the page only while it is set.
      */
-    public boolean allowPaging = true;
+    public boolean autoRefresh = true;
     boolean pendingLoad = false;
     boolean loadFailed = false;
 

@@ -8,7 +8,7 @@ import com.veldatia.secret.network.JsonResponseHandler;
 import org.json.JSONObject;
 
 /**
- * Newest-list callback; on success it clears allowPaging before handling the response.
+ * Newest-list callback; on success it clears autoRefresh before handling the response.
  */
 class NewestHttpCallback extends JsonResponseHandler {
     final NewestFragment fragment;
@@ -21,7 +21,7 @@ class NewestHttpCallback extends JsonResponseHandler {
     @Override
     public void onJsonObject(JSONObject jSONObject) {
         super.onJsonObject(jSONObject);
-        this.fragment.allowPaging = false;
+        this.fragment.autoRefresh = false;
         this.fragment.handleResponse(jSONObject);
     }
 
