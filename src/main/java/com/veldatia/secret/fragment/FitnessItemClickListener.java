@@ -23,7 +23,7 @@ class FitnessItemClickListener implements b_2.d {
     @Override
     public void a(View view, int i) {
         if (this.fragment.adapter != null) {
-            Video video = (Video) this.fragment.adapter.getData().get(i);
+            Video video = this.fragment.adapter.getData().get(i);
             if (!ClickUtils.isFastClick() && video != null && !TextUtils.isEmpty(video.schema)) {
                 String[] splitSecretUrl = UrlRouter.splitSecretUrl(video.schema);
                 if (splitSecretUrl != null && splitSecretUrl.length >= 1) {

@@ -21,7 +21,7 @@ class GoodsFavItemClickListener implements b_2.d {
   public void a(View view, int position) {
     if (fragment.goodsAdapter != null) {
       // The position must be within the adapter's current data list, or get throws.
-      Recommend recommend = (Recommend) fragment.goodsAdapter.getData()
+      Recommend recommend = fragment.goodsAdapter.getData()
           .get(position);
       if (!ClickUtils.isFastDoubleClick()) {
         VogueDetailActivity.start(fragment.getActivity(), recommend.link, recommend.id, false);

@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * their own flag.
      */
     final void mergeRefreshState(List<HomeTab> tabs) {
-        List<HomeTab> savedTabs = (List<HomeTab>) JsonUtils.fromJsonArrayString(AppPrefs.getHomeTabs(), HomeTab.class);
+        List<HomeTab> savedTabs = JsonUtils.fromJsonArrayString(AppPrefs.getHomeTabs(), HomeTab.class);
         if (savedTabs != null && savedTabs.size() > 0) {
             // The first tab is skipped; its flag summarizes the other tabs
             for (int i = 1; i < tabs.size(); i++) {

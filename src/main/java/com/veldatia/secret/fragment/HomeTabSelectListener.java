@@ -36,10 +36,10 @@ class HomeTabSelectListener implements HomeTabPopup.TabSelectListener {
         // refresh.
         if (i == 0) {
             for (int i2 = 0; i2 < this.fragment.tabs.size(); i2++) {
-                ((HomeTab) this.fragment.tabs.get(i2)).refresh = false;
+                this.fragment.tabs.get(i2).refresh = false;
             }
         } else {
-            ((HomeTab) this.fragment.tabs.get(0)).refresh = this.fragment.hasRefreshedTab(this.fragment.tabs);
+            this.fragment.tabs.get(0).refresh = this.fragment.hasRefreshedTab(this.fragment.tabs);
         }
         this.fragment.updateRedDot(list);
         AppPrefs.setHomeTabs(JsonUtils.toJson(this.fragment.tabs));

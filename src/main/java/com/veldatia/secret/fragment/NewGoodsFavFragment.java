@@ -134,7 +134,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
     }
 
     final void handleGoodsResponse(JSONObject response) {
-        List<Recommend> goodsList = (List<Recommend>) JsonUtils.fromJsonArrayField(response, "recommender_pages",
+        List<Recommend> goodsList = JsonUtils.fromJsonArrayField(response, "recommender_pages",
                 Recommend.class);
         // An empty or missing list ends paging and shows the end-of-list footer. It is added only
         // once, because the footer count is checked first.

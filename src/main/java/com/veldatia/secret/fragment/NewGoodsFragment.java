@@ -169,7 +169,7 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
     // 处理数据
     void handleResponse(JSONObject responseBody) {
         // Null or an empty list both count as the end of data.
-        List<Recommend> items = (List<Recommend>) JsonUtils.fromJsonArrayField(responseBody, "recommender_pages",
+        List<Recommend> items = JsonUtils.fromJsonArrayField(responseBody, "recommender_pages",
                 Recommend.class);
         if (items != null && items.size() > 0) {
             // Page 1 replaces the adapter contents; later pages append to them.

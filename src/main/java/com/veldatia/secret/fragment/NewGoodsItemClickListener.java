@@ -20,7 +20,7 @@ class NewGoodsItemClickListener implements b_2.d {
     @Override
     public void a(View view, int i) {
         if (this.fragment.adapter != null) {
-            Recommend recommend = (Recommend) this.fragment.adapter.getData().get(i);
+            Recommend recommend = this.fragment.adapter.getData().get(i);
             // The fast-double-click check stops two detail screens opening from one double tap.
             if (!ClickUtils.isFastDoubleClick()) {
                 VogueDetailActivity.start(this.fragment.getActivity(), recommend.link, recommend.id, false);

@@ -225,7 +225,7 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
         if (page == 1) {
             handleAdvertisements(responseBody);
         }
-        List<Video> items = (List<Video>) JsonUtils.fromJsonArrayField(responseBody, "items", Video.class);
+        List<Video> items = JsonUtils.fromJsonArrayField(responseBody, "items", Video.class);
         if (items != null && items.size() > 0) {
             if (page == 1) {
                 adapter.setItems(items);
@@ -252,7 +252,7 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
     private void handleAdvertisements(JSONObject responseBody) {
         // Only the uncategorized feed shows banners; categorized lists skip this whole step.
         if (TextUtils.isEmpty(category)) {
-            advertisements = (List<Advertisements>) JsonUtils.fromJsonArrayString(responseBody.optString("advertisements"), Advertisements.class);
+            advertisements = JsonUtils.fromJsonArrayString(responseBody.optString("advertisements"), Advertisements.class);
             if (advertisements == null || advertisements.size() == 0) {
                 // An empty advertisement list removes an existing header, so the banner goes away
                 // when a refresh brings no ads.

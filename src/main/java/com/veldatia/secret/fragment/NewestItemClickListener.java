@@ -24,7 +24,7 @@ class NewestItemClickListener implements b_2.d {
     @Override
     public void a(View view, int i) {
         if (this.fragment.adapter != null) {
-            Video video = (Video) this.fragment.adapter.getData().get(i);
+            Video video = this.fragment.adapter.getData().get(i);
             // The tap is ignored on a fast double click, or when the item or its schema is missing
             // or empty.
             if (!ClickUtils.isFastDoubleClick() && video != null && !TextUtils.isEmpty(video.schema)) {

@@ -23,7 +23,7 @@ class VideoFavItemClickListener implements b_2.d {
     @Override
     public void a(View view, int i) {
         if (this.fragment.adapter != null) {
-            Video video = (Video) this.fragment.adapter.getData().get(i);
+            Video video = this.fragment.adapter.getData().get(i);
             // Fast repeated taps and items without a schema are dropped to avoid opening screens
             // twice.
             if (!ClickUtils.isFastClick() && video != null && !TextUtils.isEmpty(video.schema)) {
