@@ -1,6 +1,7 @@
 package com.veldatia.secret.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.veldatia.secret.R;
 import com.veldatia.secret.network.JsonResponseHandler;
@@ -36,18 +37,18 @@ class FitnessResponseCallback extends JsonResponseHandler {
             }
             this.fragment.mSwipeRefreshLayout.setRefreshing(false);
             if (this.fragment.adapter.getData().size() == 0) {
-                this.fragment.mSwipeRefreshLayout.setVisibility(8);
-                this.fragment.vs_connect_failed.setVisibility(0);
+                this.fragment.mSwipeRefreshLayout.setVisibility(View.GONE);
+                this.fragment.vs_connect_failed.setVisibility(View.VISIBLE);
                 // The retry button is bound each time the failed view shows, with the fragment as
                 // listener.
-                if (this.fragment.vs_connect_failed.getVisibility() == 0) {
+                if (this.fragment.vs_connect_failed.getVisibility() == View.VISIBLE) {
                     this.fragment.getView().findViewById(R.id.btn_connect_failed).setOnClickListener(this.fragment);
                     return;
                 }
                 return;
             }
-            this.fragment.mSwipeRefreshLayout.setVisibility(0);
-            this.fragment.vs_connect_failed.setVisibility(8);
+            this.fragment.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            this.fragment.vs_connect_failed.setVisibility(View.GONE);
         }
     }
 
@@ -62,7 +63,7 @@ class FitnessResponseCallback extends JsonResponseHandler {
                 this.fragment.adapter.setFooterView(this.fragment.createFooterView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
-            this.fragment.arrowImage.setVisibility(0);
+            this.fragment.arrowImage.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.veldatia.secret.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.veldatia.secret.network.JsonResponseHandler;
 
@@ -37,15 +38,14 @@ class GoodsFavHttpCallback extends JsonResponseHandler {
             this.fragment.isLoading = false;
         }
         this.fragment.mSwipeRefreshLayout.setRefreshing(false);
-        // With no items, the list is hidden and the connection-failed view is shown (8 is GONE, 0
-        // is VISIBLE).
+        // With no items, the list is hidden and the connection-failed view is shown.
         if (this.fragment.goodsAdapter.getData().size() == 0) {
-            this.fragment.mSwipeRefreshLayout.setVisibility(8);
-            this.fragment.vs_connect_failed.setVisibility(0);
+            this.fragment.mSwipeRefreshLayout.setVisibility(View.GONE);
+            this.fragment.vs_connect_failed.setVisibility(View.VISIBLE);
             return;
         }
-        this.fragment.mSwipeRefreshLayout.setVisibility(0);
-        this.fragment.vs_connect_failed.setVisibility(8);
+        this.fragment.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+        this.fragment.vs_connect_failed.setVisibility(View.GONE);
     }
 
     /**

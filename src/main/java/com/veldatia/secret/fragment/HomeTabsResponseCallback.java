@@ -1,6 +1,7 @@
 package com.veldatia.secret.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.veldatia.secret.R;
 import com.veldatia.secret.model.HomeTab;
@@ -55,16 +56,16 @@ class HomeTabsResponseCallback extends JsonResponseHandler {
             // No tabs hides the pager and shows the failed view with its retry button bound to the
             // fragment.
             if (this.fragment.tabs.size() == 0) {
-                this.fragment.viewpager.setVisibility(8);
-                this.fragment.vs_connect_failed.setVisibility(0);
-                if (this.fragment.vs_connect_failed.getVisibility() == 0) {
+                this.fragment.viewpager.setVisibility(View.GONE);
+                this.fragment.vs_connect_failed.setVisibility(View.VISIBLE);
+                if (this.fragment.vs_connect_failed.getVisibility() == View.VISIBLE) {
                     this.fragment.getView().findViewById(R.id.btn_connect_failed).setOnClickListener(this.fragment);
                     return;
                 }
                 return;
             }
-            this.fragment.viewpager.setVisibility(0);
-            this.fragment.vs_connect_failed.setVisibility(8);
+            this.fragment.viewpager.setVisibility(View.VISIBLE);
+            this.fragment.vs_connect_failed.setVisibility(View.GONE);
         }
     }
 }

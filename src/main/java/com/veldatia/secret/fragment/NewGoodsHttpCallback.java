@@ -1,6 +1,7 @@
 package com.veldatia.secret.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.veldatia.secret.R;
 import com.veldatia.secret.network.JsonResponseHandler;
@@ -39,16 +40,16 @@ class NewGoodsHttpCallback extends JsonResponseHandler {
         // An empty list shows the failure view; its retry button is then wired to the fragment's
         // click handler.
         if (this.fragment.adapter.getData().size() == 0) {
-            this.fragment.mSwipeRefreshLayout.setVisibility(8);
-            this.fragment.vs_connect_failed.setVisibility(0);
-            if (this.fragment.vs_connect_failed.getVisibility() == 0) {
+            this.fragment.mSwipeRefreshLayout.setVisibility(View.GONE);
+            this.fragment.vs_connect_failed.setVisibility(View.VISIBLE);
+            if (this.fragment.vs_connect_failed.getVisibility() == View.VISIBLE) {
                 this.fragment.getView().findViewById(R.id.btn_connect_failed).setOnClickListener(this.fragment);
                 return;
             }
             return;
         }
-        this.fragment.mSwipeRefreshLayout.setVisibility(0);
-        this.fragment.vs_connect_failed.setVisibility(8);
+        this.fragment.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+        this.fragment.vs_connect_failed.setVisibility(View.GONE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.veldatia.secret.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.veldatia.secret.R;
 import com.veldatia.secret.network.JsonResponseHandler;
@@ -38,16 +39,16 @@ class NewestHttpCallback extends JsonResponseHandler {
         this.fragment.mSwipeRefreshLayout.setRefreshing(false);
         // An empty result swaps in the failure view and binds its retry button to the fragment.
         if (this.fragment.adapter.getData().size() == 0) {
-            this.fragment.mSwipeRefreshLayout.setVisibility(8);
-            this.fragment.vs_connect_failed.setVisibility(0);
-            if (this.fragment.vs_connect_failed.getVisibility() == 0) {
+            this.fragment.mSwipeRefreshLayout.setVisibility(View.GONE);
+            this.fragment.vs_connect_failed.setVisibility(View.VISIBLE);
+            if (this.fragment.vs_connect_failed.getVisibility() == View.VISIBLE) {
                 this.fragment.getView().findViewById(R.id.btn_connect_failed).setOnClickListener(this.fragment);
                 return;
             }
             return;
         }
-        this.fragment.mSwipeRefreshLayout.setVisibility(0);
-        this.fragment.vs_connect_failed.setVisibility(8);
+        this.fragment.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+        this.fragment.vs_connect_failed.setVisibility(View.GONE);
     }
 
     /**
@@ -63,7 +64,7 @@ class NewestHttpCallback extends JsonResponseHandler {
                 this.fragment.adapter.addFooterView(this.fragment.createFooterView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
-            this.fragment.arrowView.setVisibility(0);
+            this.fragment.arrowView.setVisibility(View.VISIBLE);
         }
     }
 }

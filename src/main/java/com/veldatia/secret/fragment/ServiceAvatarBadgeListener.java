@@ -1,5 +1,7 @@
 package com.veldatia.secret.fragment;
 
+import android.view.View;
+
 import com.veldatia.secret.R;
 import com.veldatia.secret.widget.NewBadgeView;
 
@@ -18,7 +20,7 @@ class ServiceAvatarBadgeListener implements com.meiqia.core.d.h {
 
     @Override
     public void a(List<com.meiqia.core.c.e> list) {
-        int i = 0;
+        int visibility = View.VISIBLE;
         // Skips all view work once the fragment's view is gone (the screen was left), since its
         // context and views are no longer usable.
         if (this.fragment.getView() != null) {
@@ -34,12 +36,11 @@ class ServiceAvatarBadgeListener implements com.meiqia.core.d.h {
                 this.fragment.serviceAvatarBadge.setWidth(12);
             }
             NewBadgeView newBadgeView = this.fragment.serviceAvatarBadge;
-            // A null or empty list hides the badge (8 is View.GONE); any entry shows it (0 is
-            // View.VISIBLE).
+            // A null or empty list hides the badge; any entry shows it.
             if (list == null || list.size() <= 0) {
-                i = 8;
+                visibility = View.GONE;
             }
-            newBadgeView.setVisibility(i);
+            newBadgeView.setVisibility(visibility);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.veldatia.secret.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.veldatia.secret.R;
 import com.veldatia.secret.model.Goods;
@@ -51,9 +52,9 @@ class TM25CartBadgeHttpCallback extends JsonResponseHandler {
         // A total of zero or less hides the badge.
         if (i > 0) {
             this.fragment.cartBadge.setText(i + "");
-            this.fragment.cartBadge.setVisibility(0);
+            this.fragment.cartBadge.setVisibility(View.VISIBLE);
             return;
         }
-        this.fragment.cartBadge.setVisibility(8);
+        this.fragment.cartBadge.setVisibility(View.GONE);
     }
 }

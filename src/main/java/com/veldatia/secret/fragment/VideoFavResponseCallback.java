@@ -1,6 +1,7 @@
 package com.veldatia.secret.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.veldatia.secret.network.JsonResponseHandler;
 
@@ -39,12 +40,12 @@ class VideoFavResponseCallback extends JsonResponseHandler {
             }
             this.fragment.mSwipeRefreshLayout.setRefreshing(false);
             if (this.fragment.adapter.getData().size() == 0) {
-                this.fragment.mSwipeRefreshLayout.setVisibility(8);
-                this.fragment.vs_connect_failed.setVisibility(0);
+                this.fragment.mSwipeRefreshLayout.setVisibility(View.GONE);
+                this.fragment.vs_connect_failed.setVisibility(View.VISIBLE);
                 return;
             }
-            this.fragment.mSwipeRefreshLayout.setVisibility(0);
-            this.fragment.vs_connect_failed.setVisibility(8);
+            this.fragment.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            this.fragment.vs_connect_failed.setVisibility(View.GONE);
         }
     }
 
@@ -60,7 +61,7 @@ class VideoFavResponseCallback extends JsonResponseHandler {
                 this.fragment.adapter.setFooterView(this.fragment.getGameOverView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
-            this.fragment.arrowView.setVisibility(0);
+            this.fragment.arrowView.setVisibility(View.VISIBLE);
         }
     }
 }
