@@ -64,8 +64,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * @return A new instance of fragment HomeFragment.
      */
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

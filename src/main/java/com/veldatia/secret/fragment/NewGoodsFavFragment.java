@@ -62,8 +62,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
      * @return A new instance of fragment NewGoodsFavFragment.
      */
     public static NewGoodsFavFragment newInstance() {
-        NewGoodsFavFragment fragment = new NewGoodsFavFragment();
-        return fragment;
+        return new NewGoodsFavFragment();
     }
 
     @Override

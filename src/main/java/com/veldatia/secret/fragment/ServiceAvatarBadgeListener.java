@@ -35,12 +35,11 @@ class ServiceAvatarBadgeListener implements com.meiqia.core.d.h {
                 this.fragment.serviceAvatarBadge.setHeight(12);
                 this.fragment.serviceAvatarBadge.setWidth(12);
             }
-            NewBadgeView newBadgeView = this.fragment.serviceAvatarBadge;
             // A null or empty list hides the badge; any entry shows it.
             if (list == null || list.size() <= 0) {
                 visibility = View.GONE;
             }
-            newBadgeView.setVisibility(visibility);
+            this.fragment.serviceAvatarBadge.setVisibility(visibility);
         }
     }
 

@@ -50,8 +50,7 @@ public class StoryFragment extends BaseFragment {
     }
 
     public static StoryFragment newInstance() {
-        StoryFragment fragment = new StoryFragment();
-        return fragment;
+        return new StoryFragment();
     }
 
 
