@@ -21,9 +21,9 @@ class FitnessItemClickListener implements b_2.d {
     }
 
     @Override
-    public void a(View view, int i) {
+    public void a(View view, int position) {
         if (this.fragment.adapter != null) {
-            Video video = this.fragment.adapter.getData().get(i);
+            Video video = this.fragment.adapter.getData().get(position);
             if (!ClickUtils.isFastClick() && video != null && !TextUtils.isEmpty(video.schema)) {
                 String[] splitSecretUrl = UrlRouter.splitSecretUrl(video.schema);
                 if (splitSecretUrl != null && splitSecretUrl.length >= 1) {
@@ -31,14 +31,14 @@ class FitnessItemClickListener implements b_2.d {
                     if (TextUtils.equals("story", splitSecretUrl[0]) && splitSecretUrl.length > 1 && !TextUtils.isEmpty(splitSecretUrl[1])) {
                         VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
                     } else if (TextUtils.equals("fitness", splitSecretUrl[0]) && splitSecretUrl.length > 1 && !TextUtils.isEmpty(splitSecretUrl[1])) {
-                        int i2;
+                        int videoId;
                         try {
                             // A non-numeric id becomes -1.
-                            i2 = Integer.parseInt(splitSecretUrl[1]);
+                            videoId = Integer.parseInt(splitSecretUrl[1]);
                         } catch (Exception e) {
-                            i2 = -1;
+                            videoId = -1;
                         }
-                        Tm25FitnessActivity.start(this.fragment.getActivity(), i2, false);
+                        Tm25FitnessActivity.start(this.fragment.getActivity(), videoId, false);
                     } else if (TextUtils.equals("video", splitSecretUrl[0])) {
                         VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
                     }

@@ -29,12 +29,12 @@ class FitnessVideoClickListener implements View.OnClickListener {
             if (splitSecretUrl != null && splitSecretUrl.length > 1 && TextUtils.equals("fitness", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
                 MobclickAgent.b(this.fragment.getActivity(), "secret_video_main");
                 // Stays -1 if parsing fails, and that value is still passed to start.
-                int i = -1;
+                int videoId = -1;
                 try {
-                    i = Integer.parseInt(splitSecretUrl[1]);
+                    videoId = Integer.parseInt(splitSecretUrl[1]);
                 } catch (Exception e) {
                 }
-                Tm25FitnessActivity.start(this.fragment.getActivity(), i, false);
+                Tm25FitnessActivity.start(this.fragment.getActivity(), videoId, false);
             }
         }
     }

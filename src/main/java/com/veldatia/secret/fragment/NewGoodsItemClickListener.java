@@ -18,9 +18,9 @@ class NewGoodsItemClickListener implements b_2.d {
     }
 
     @Override
-    public void a(View view, int i) {
+    public void a(View view, int position) {
         if (this.fragment.adapter != null) {
-            Recommend recommend = this.fragment.adapter.getData().get(i);
+            Recommend recommend = this.fragment.adapter.getData().get(position);
             // The fast-double-click check stops two detail screens opening from one double tap.
             if (!ClickUtils.isFastDoubleClick()) {
                 VogueDetailActivity.start(this.fragment.getActivity(), recommend.link, recommend.id, false);

@@ -22,9 +22,9 @@ class NewestItemClickListener implements b_2.d {
     }
 
     @Override
-    public void a(View view, int i) {
+    public void a(View view, int position) {
         if (this.fragment.adapter != null) {
-            Video video = this.fragment.adapter.getData().get(i);
+            Video video = this.fragment.adapter.getData().get(position);
             // The tap is ignored on a fast double click, or when the item or its schema is missing
             // or empty.
             if (!ClickUtils.isFastDoubleClick() && video != null && !TextUtils.isEmpty(video.schema)) {
@@ -34,14 +34,14 @@ class NewestItemClickListener implements b_2.d {
                     if (TextUtils.equals("story", splitSecretUrl[0]) && splitSecretUrl.length > 1 && !TextUtils.isEmpty(splitSecretUrl[1])) {
                         VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
                     } else if (TextUtils.equals("fitness", splitSecretUrl[0]) && splitSecretUrl.length > 1 && !TextUtils.isEmpty(splitSecretUrl[1])) {
-                        int i2;
+                        int videoId;
                         try {
                             // A second part that is not a number becomes -1 rather than throwing.
-                            i2 = Integer.parseInt(splitSecretUrl[1]);
+                            videoId = Integer.parseInt(splitSecretUrl[1]);
                         } catch (Exception e) {
-                            i2 = -1;
+                            videoId = -1;
                         }
-                        Tm25FitnessActivity.start(this.fragment.getActivity(), i2, false);
+                        Tm25FitnessActivity.start(this.fragment.getActivity(), videoId, false);
                     } else if (TextUtils.equals("video", splitSecretUrl[0])) {
                         VideoDetailActivity.startWithVideo(this.fragment.getActivity(), video);
                     }
