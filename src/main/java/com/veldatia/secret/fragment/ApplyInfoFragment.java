@@ -62,16 +62,16 @@ public class ApplyInfoFragment extends BaseFragment {
     }
 
     public static ApplyInfoFragment newInstance(ViewPager pager, SecretUser user) {
-        ApplyInfoFragment Fragment = new ApplyInfoFragment();
-        Fragment.pager = pager;
-        Fragment.user = user;
-        return Fragment;
+        ApplyInfoFragment fragment = new ApplyInfoFragment();
+        fragment.pager = pager;
+        fragment.user = user;
+        return fragment;
     }
 
     public static ApplyInfoFragment newInstance(ViewPager pager) {
-        ApplyInfoFragment Fragment = new ApplyInfoFragment();
-        Fragment.pager = pager;
-        return Fragment;
+        ApplyInfoFragment fragment = new ApplyInfoFragment();
+        fragment.pager = pager;
+        return fragment;
     }
 
 

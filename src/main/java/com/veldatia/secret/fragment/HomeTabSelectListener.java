@@ -19,13 +19,13 @@ class HomeTabSelectListener implements HomeTabPopup.TabSelectListener {
     }
 
     @Override
-    public void onTabSelected(int i, HomeTab homeTab, List<HomeTab> list) {
-        this.fragment.currentTabIndex = i;
+    public void onTabSelected(int index, HomeTab homeTab, List<HomeTab> list) {
+        this.fragment.currentTabIndex = index;
         this.fragment.mIvArrow.setBackgroundResource(R.drawable.ic_arrows_down);
         // Index 0 always shows a fixed title instead of the tab name.
-        this.fragment.mTvTitle.setText(i == 0 ? "首页" : homeTab.name);
-        this.fragment.viewpager.setCurrentItem(i, false);
-        NewestFragment newestFragment = (NewestFragment) this.fragment.pagerAdapter.getItem(i);
+        this.fragment.mTvTitle.setText(index == 0 ? "首页" : homeTab.name);
+        this.fragment.viewpager.setCurrentItem(index, false);
+        NewestFragment newestFragment = (NewestFragment) this.fragment.pagerAdapter.getItem(index);
         // Only a page that has not loaded yet refreshes, and only then is the tab's refresh flag
         // cleared.
         if (newestFragment.autoRefresh) {
@@ -34,9 +34,9 @@ class HomeTabSelectListener implements HomeTabPopup.TabSelectListener {
         }
         // Tab 0 clears every flag; other tabs set tab 0's flag from whether any tab still needs
         // refresh.
-        if (i == 0) {
-            for (int i2 = 0; i2 < this.fragment.tabs.size(); i2++) {
-                this.fragment.tabs.get(i2).refresh = false;
+        if (index == 0) {
+            for (int i = 0; i < this.fragment.tabs.size(); i++) {
+                this.fragment.tabs.get(i).refresh = false;
             }
         } else {
             this.fragment.tabs.get(0).refresh = this.fragment.hasRefreshedTab(this.fragment.tabs);

@@ -31,13 +31,13 @@ class HomeTabsResponseCallback extends JsonResponseHandler {
         super.onJsonObject(jSONObject);
         // The request time is stored even when the tab list is empty.
         AppPrefs.setPreviousRequestAt(DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
-        List fromJsonArrayString = JsonUtils.fromJsonArrayString(jSONObject.optString("tabs"), HomeTab.class);
+        List<HomeTab> fetchedTabs = JsonUtils.fromJsonArrayString(jSONObject.optString("tabs"), HomeTab.class);
         // A null or empty list leaves the current tabs unchanged.
-        if (fromJsonArrayString != null && fromJsonArrayString.size() > 0) {
+        if (fetchedTabs != null && fetchedTabs.size() > 0) {
             this.fragment.tabs.clear();
             // The "all" tab is flagged if any fetched tab needs refresh.
-            this.fragment.tabs.add(new HomeTab("全部", "all", this.fragment.hasRefreshedTab(fromJsonArrayString)));
-            this.fragment.tabs.addAll(fromJsonArrayString);
+            this.fragment.tabs.add(new HomeTab("全部", "all", this.fragment.hasRefreshedTab(fetchedTabs)));
+            this.fragment.tabs.addAll(fetchedTabs);
             // mergeRefreshState runs before the pages are built from the tabs.
             this.fragment.mergeRefreshState(this.fragment.tabs);
             this.fragment.initPages(this.fragment.tabs);

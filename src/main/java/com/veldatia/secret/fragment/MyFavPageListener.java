@@ -21,10 +21,10 @@ class MyFavPageListener extends ViewPager.SimpleOnPageChangeListener {
     // Position 1 is assumed to be NewGoodsFavFragment; the cast throws if the adapter order
     // changes.
     if (pos == 1) {
-      NewGoodsFavFragment fragment = (NewGoodsFavFragment) adapter
+      NewGoodsFavFragment goodsFavFragment = (NewGoodsFavFragment) adapter
           .getItem(pos);
-      if (fragment.autoRefresh) {
-        fragment.refreshGoods();
+      if (goodsFavFragment.autoRefresh) {
+        goodsFavFragment.refreshGoods();
       }
     }
   }

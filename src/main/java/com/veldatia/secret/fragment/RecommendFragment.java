@@ -48,10 +48,10 @@ public class RecommendFragment extends BaseFragment {
 
     }
 
-    public static RecommendFragment newInstance(String s) {
+    public static RecommendFragment newInstance(String title) {
 
         RecommendFragment fragment = new RecommendFragment();
-        fragment.title = s;
+        fragment.title = title;
         return fragment;
     }
 

@@ -31,13 +31,13 @@ class TM25CartBadgeHttpCallback extends JsonResponseHandler {
         if (this.fragment.getView() == null) {
             return;
         }
-        List<Goods> fromJsonArrayString = JsonUtils.fromJsonArrayString(jSONObject.optString("item"), Goods.class);
+        List<Goods> cartGoods = JsonUtils.fromJsonArrayString(jSONObject.optString("item"), Goods.class);
         // Example: two entries with quantity 2 and 3 give a badge of 5; a missing or empty list
         // gives 0.
-        int i = 0;
-        if (fromJsonArrayString != null && fromJsonArrayString.size() > 0) {
-            for (Goods goods : fromJsonArrayString) {
-                i += goods.quantity;
+        int count = 0;
+        if (cartGoods != null && cartGoods.size() > 0) {
+            for (Goods goods : cartGoods) {
+                count += goods.quantity;
             }
         }
         // The badge is created once and reused; 53 is top and right gravity.
@@ -50,8 +50,8 @@ class TM25CartBadgeHttpCallback extends JsonResponseHandler {
             this.fragment.cartBadge.setBackground(9, this.fragment.getResources().getColor(R.color.color_buy));
         }
         // A total of zero or less hides the badge.
-        if (i > 0) {
-            this.fragment.cartBadge.setText(i + "");
+        if (count > 0) {
+            this.fragment.cartBadge.setText(count + "");
             this.fragment.cartBadge.setVisibility(View.VISIBLE);
             return;
         }
