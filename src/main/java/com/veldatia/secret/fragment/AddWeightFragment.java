@@ -224,9 +224,9 @@ public class AddWeightFragment extends BaseDialogFragment {
      * Item index plus 30 gives kilograms; e.g. items 32 and 5 give "62.5".
      */
     public String getWeightText() {
-        String intergerPart = String.valueOf(wheel_weight_integer.getCurrentItem() + 30);
+        String integerPart = String.valueOf(wheel_weight_integer.getCurrentItem() + 30);
         String decimalPart = String.valueOf(wheel_weight_decimal.getCurrentItem());
-        return String.format("%s.%s", new Object[]{intergerPart, decimalPart});
+        return String.format("%s.%s", integerPart, decimalPart);
     }
 
 }
