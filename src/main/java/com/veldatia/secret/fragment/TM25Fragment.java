@@ -310,7 +310,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
     public boolean autoRefresh = true;
 
     /**
-     * The rotation task is posted on this handler; the shown code never removes it when the view
+     * The rotation task is posted on this handler; nothing removes it when the view
      * is destroyed.
      */
     Runnable adRotateTask = new TM25BannerScrollRunnable(this);

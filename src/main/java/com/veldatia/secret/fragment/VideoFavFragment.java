@@ -118,7 +118,7 @@ public class VideoFavFragment extends BaseFragment {
     }
 
     public void reloadVideos() {
-        // loadedPage is reset alongside page, but the shown code never reads it.
+        // loadedPage is reset alongside page, so the load-more listener asks for each page again.
         page = 1;
         loadedPage = page;
         hasMore = true;
