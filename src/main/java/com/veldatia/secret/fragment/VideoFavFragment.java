@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class VideoFavFragment extends BaseFragment {
 
-    private View emptyView;
+    private View footerView;
     TextView tipText;
     ImageView arrowView;
 
@@ -65,21 +65,21 @@ public class VideoFavFragment extends BaseFragment {
      * The footer view is inflated once and reused, but its listener is reattached on every call.
      */
     final View getGameOverView() {
-        if (emptyView == null) {
-            emptyView = LayoutInflater.from(getContext())
+        if (footerView == null) {
+            footerView = LayoutInflater.from(getContext())
                     .inflate(R.layout.view_gameover, (ViewGroup) mRecyclerView.getParent(), false);
         }
         // tipText and arrowView are assigned only here, so showVideos must call this before it
         // uses them.
-        tipText = (TextView) emptyView.findViewById(R.id.tv_bottom_tip);
-        arrowView = (ImageView) emptyView.findViewById(R.id.iv_arrow_right);
+        tipText = (TextView) footerView.findViewById(R.id.tv_bottom_tip);
+        arrowView = (ImageView) footerView.findViewById(R.id.iv_arrow_right);
         tipText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reloadVideos();
             }
         });
-        return emptyView;
+        return footerView;
     }
 
     @Override
