@@ -20,13 +20,12 @@ import com.veldatia.secret.util.UrlRouter;
 
 /**
  * 首页广告图片
+ *
+ * Shows one home banner image; a tap opens its link.
  */
 
 public class HomeImageFragment extends BaseFragment {
 
-    /**
-     * Shows one home banner image; a tap opens its link.
-     */
     @Bind(R.id.iv)
     ImageView mIv;
 

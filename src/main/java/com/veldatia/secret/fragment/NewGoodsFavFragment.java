@@ -27,11 +27,9 @@ import org.json.JSONObject;
 /**
  * 收藏的商品
  *
+ * Favourite goods in a two-column staggered grid, with pull-to-refresh and paging.
  */
 public class NewGoodsFavFragment extends BaseFragment implements View.OnClickListener {
-    /**
-     * Favourite goods in a two-column staggered grid, with pull-to-refresh and paging.
-     */
     GoodsAdapter goodsAdapter;
     TextView tipText;
 
