@@ -340,8 +340,8 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
     boolean isVip = false;
     boolean serviceExpired = false;
 
-    final void openConsultation() {
-        // Chat is not opened without a meiqia_id. nutritionistService must already be non-null, or
+    final void loadUnreadMessages() {
+        // Nothing is asked without a meiqia_id. nutritionistService must already be non-null, or
         // this throws.
         if (TextUtils.isEmpty(nutritionistService.meiqia_id)) {
             return;

@@ -55,8 +55,8 @@ class TM25VipHttpCallback extends JsonResponseHandler {
                 this.fragment.mTvDredge.setText("去开通VIP");
                 this.fragment.mLlVip.setVisibility(8);
             }
-            // The consultation opens 500 ms after the row is set.
-            new Handler().postDelayed(new TM25VipCheckRunnable(this), 500);
+            // The unread messages are asked for 500 ms after the row is set.
+            new Handler().postDelayed(new TM25UnreadMessagesRunnable(this), 500);
         }
     }
 }
