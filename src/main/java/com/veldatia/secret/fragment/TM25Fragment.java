@@ -179,7 +179,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
             // btn_connect_failed is not in the @OnClick list or in the view binder, so this case
             // runs only if something else routes that view here.
             case R.id.btn_connect_failed:
-                retryConnection();
+                loadModel25();
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
     /**
      * One request fills both the ad banner and the goods list from the same response.
      */
-    final void retryConnection() {
+    final void loadModel25() {
         SecretApi.getModel25(getActivity(), new JsonResponseHandler(getActivity()) {
 
             @Override
@@ -220,7 +220,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                retryConnection();
+                loadModel25();
             }
         }, 500);
     }

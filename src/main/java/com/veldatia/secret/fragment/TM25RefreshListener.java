@@ -3,7 +3,7 @@ package com.veldatia.secret.fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh; it sets the spinner itself, then reconnects.
+ * Pull-to-refresh; it sets the spinner itself, then reloads the adverts and goods.
  */
 class TM25RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final TM25Fragment fragment;
@@ -15,6 +15,6 @@ class TM25RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         this.fragment.mSwipeRefreshLayout.setRefreshing(true);
-        this.fragment.retryConnection();
+        this.fragment.loadModel25();
     }
 }

@@ -1,7 +1,7 @@
 package com.veldatia.secret.fragment;
 
 /**
- * Posted start: spinner on if bound, then reconnect.
+ * Posted start: spinner on if bound, then reload the adverts and goods.
  */
 class TM25RefreshRunnable implements Runnable {
     final TM25Fragment fragment;
@@ -15,6 +15,6 @@ class TM25RefreshRunnable implements Runnable {
         if (this.fragment.mSwipeRefreshLayout != null) {
             this.fragment.mSwipeRefreshLayout.setRefreshing(true);
         }
-        this.fragment.retryConnection();
+        this.fragment.loadModel25();
     }
 }
