@@ -66,7 +66,7 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_connect_failed:
-                // Retry after a failed load: hasMore is cleared so loadMore can request again.
+                // Retry after a failed load: hasMore is set again so loadMore can request again.
                 hasMore = true;
                 loadMore();
                 break;
