@@ -183,7 +183,7 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
 
         adapter = new VideoListAdapter(getActivity());
         adapter.setLoadingView(createProgressView());
-        adapter.setLoadMore(20, true);
+        adapter.setLoadMore(DEFAULT_PAGE_SIZE, true);
         adapter.setOnItemClickListener(new FitnessItemClickListener(this));
         adapter.setOnLoadMoreListener(new FitnessLoadMoreListener(this));
         mRecyclerView.setAdapter(adapter);

@@ -82,7 +82,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
         goodsAdapter.setLoadingView(createProgressView());
         // Opens paging with a page size of 20; after page 1 is replaced, handleGoodsResponse turns
         // it on again.
-        goodsAdapter.openLoadMore(20, true);
+        goodsAdapter.openLoadMore(DEFAULT_PAGE_SIZE, true);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.refresh_progress_3, R.color.refresh_progress_2, R
                 .color.refresh_progress_1);
         goodsAdapter.setOnItemClickListener(new GoodsFavItemClickListener(this));
@@ -149,7 +149,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
             // Page 1 replaces the list, so a refresh drops old items; later pages are appended.
             if (page == 1) {
                 goodsAdapter.setNewData(goodsList);
-                goodsAdapter.openLoadMore(20, true);
+                goodsAdapter.openLoadMore(DEFAULT_PAGE_SIZE, true);
             } else {
                 goodsAdapter.appendData(goodsList, true);
             }

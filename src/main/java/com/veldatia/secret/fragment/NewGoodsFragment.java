@@ -94,7 +94,7 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
         adapter.setLoadingView(createProgressView());
         // The same load-more setup is applied again whenever page 1 is reloaded, because an
         // earlier empty page turned load-more off.
-        adapter.enableLoadMore(20, true);
+        adapter.enableLoadMore(DEFAULT_PAGE_SIZE, true);
 
         // 下拉刷新水波纹
         mSwipeRefreshLayout.setColorSchemeResources(R.color.refresh_progress_3, R.color
@@ -175,7 +175,7 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
             // Page 1 replaces the adapter contents; later pages append to them.
             if (page == 1) {
                 adapter.setItems(items);
-                adapter.enableLoadMore(20, true);
+                adapter.enableLoadMore(DEFAULT_PAGE_SIZE, true);
             } else {
                 adapter.addItems(items, true);
             }

@@ -176,7 +176,7 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
         // 新建适配器
         adapter = new VideoListAdapter(getActivity());
         adapter.setLoadingView(createProgressView());
-        adapter.enableLoadMore(20, true);
+        adapter.enableLoadMore(DEFAULT_PAGE_SIZE, true);
 
         adapter.setOnItemClickListener(new NewestItemClickListener(this));
         adapter.setOnLoadMoreListener(new NewestLoadMoreListener(this));
@@ -229,7 +229,7 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
         if (items != null && items.size() > 0) {
             if (page == 1) {
                 adapter.setItems(items);
-                adapter.enableLoadMore(20, true);
+                adapter.enableLoadMore(DEFAULT_PAGE_SIZE, true);
             } else {
                 adapter.addItems(items, true);
             }

@@ -95,7 +95,7 @@ public class VideoFavFragment extends BaseFragment {
         adapter = new VideoAdapter(getActivity());
         adapter.setLoadingView(createProgressView());
         // Sets the page size to 20 with load-more enabled; a first-page load sets this again.
-        adapter.setLoadMore(20, true);
+        adapter.setLoadMore(DEFAULT_PAGE_SIZE, true);
         adapter.setOnItemClickListener(new VideoFavItemClickListener(this));
         adapter.setOnLoadMoreListener(new VideoFavLoadMoreListener(this));
         mRecyclerView.setAdapter(adapter);
@@ -187,7 +187,7 @@ public class VideoFavFragment extends BaseFragment {
             // Page 1 replaces the adapter data; later pages are appended.
             if (page == 1) {
                 adapter.setData(videos);
-                adapter.setLoadMore(20, true);
+                adapter.setLoadMore(DEFAULT_PAGE_SIZE, true);
             } else {
                 adapter.addData(videos, true);
             }
