@@ -16,7 +16,7 @@ class FadeOutListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.target.setVisibility(8);
+        this.target.setVisibility(View.GONE);
         this.target.setAlpha(1.0F);
     }
 }

@@ -27,11 +27,10 @@ class ToggleClickListener implements View.OnClickListener {
         // The count lives on this listener, so each item toggles from its own clicks.
         if (this.clickCount % 2 == 0) {
             this.arrowView.setBackgroundResource(R.drawable.ic_arrowup);
-            // 8 is View.GONE and 0 below is View.VISIBLE.
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(View.GONE);
             return;
         }
         this.arrowView.setBackgroundResource(R.drawable.ic_arrowdown);
-        this.contentView.setVisibility(0);
+        this.contentView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.veldatia.secret.widget;
 
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -39,9 +40,8 @@ class GoodsFormatAdapter extends TagAdapter<GoodsArgument> {
         if (!t.isCanClick) {
             tv.setBackgroundResource(R.drawable.shape_goods_format_enable);
             tv.setTextColor(this.owner.context.getResources().getColor(R.color.color_light));
-            // 17 is Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG (16 + 1), so unavailable
-            // names are struck through.
-            tv.getPaint().setFlags(17);
+            // Unavailable names are struck through.
+            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tv.setAlpha(0.5f);
         } else if (t.isChecked) {
             tv.setBackgroundResource(R.drawable.shape_goods_format_selected);

@@ -3,8 +3,10 @@ package com.veldatia.secret.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -37,8 +39,9 @@ public class GuidePopup implements View.OnClickListener {
             this.contentView = LayoutInflater.from(this.context).inflate(R.layout.view_guide, null);
             this.bgImage = (ImageView) this.contentView.findViewById(R.id.iv_bg);
             this.bgImage.setOnClickListener(this);
-            // -1 is MATCH_PARENT for both width and height, so the guide covers the whole window.
-            this.popupWindow = new PopupWindow(this.contentView, -1, -1, true);
+            // The guide covers the whole window.
+            this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, true);
             // A non-null background lets the popup close on back press and outside touches.
             this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
             this.popupWindow.setFocusable(true);
@@ -71,9 +74,9 @@ public class GuidePopup implements View.OnClickListener {
     public void show() {
         if (this.context != null && !isShowing()) {
             try {
-                // 17 is Gravity.CENTER. Any exception here is swallowed, so a failed show leaves
-                // the popup hidden without notice.
-                this.popupWindow.showAtLocation(new View(this.context), 17, 0, 0);
+                // Any exception here is swallowed, so a failed show leaves the popup hidden
+                // without notice.
+                this.popupWindow.showAtLocation(new View(this.context), Gravity.CENTER, 0, 0);
             } catch (Exception e) {
             }
         }

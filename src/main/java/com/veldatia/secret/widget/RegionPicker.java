@@ -3,7 +3,9 @@ package com.veldatia.secret.widget;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -72,8 +74,8 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
         // wheels are bound.
         this.incomplete = TextUtils.isEmpty(this.selectedProvince) || TextUtils.isEmpty(this
                 .selectedCity) || TextUtils.isEmpty(this.selectedDistrict);
-        // Full width, -2 is WRAP_CONTENT height.
-        this.popupWindow = new PopupWindow(createView(), -1, -2, true);
+        this.popupWindow = new PopupWindow(createView(), ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
         this.popupWindow.setFocusable(true);
         this.popupWindow.setTouchable(true);
@@ -228,8 +230,7 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
 
     private void showPopup(Context context) {
         if (this.popupWindow != null && !this.popupWindow.isShowing()) {
-            // 48 is Gravity.TOP.
-            this.popupWindow.showAtLocation(new View(context), 48, 0, 0);
+            this.popupWindow.showAtLocation(new View(context), Gravity.TOP, 0, 0);
             this.popLayout.startAnimation(this.inAnimation);
         }
     }
