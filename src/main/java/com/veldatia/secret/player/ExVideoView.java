@@ -48,7 +48,7 @@ public class ExVideoView extends FrameLayout {
         controlsView = play;
         ImageView full = new ImageView(context);
         full.setImageResource(android.R.drawable.ic_menu_crop);
-        full.setOnClickListener(new ExVideoViewPlayPauseListener(this));
+        full.setOnClickListener(new ExVideoViewFullScreenListener(this));
         addView(full, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
         fullScreenView = full;
         videoView.setMediaController(controller);

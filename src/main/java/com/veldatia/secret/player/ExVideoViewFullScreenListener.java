@@ -3,11 +3,11 @@ package com.veldatia.secret.player;
 import android.app.Activity;
 import android.view.View;
 
-class ExVideoViewPlayPauseListener implements View.OnClickListener {
+class ExVideoViewFullScreenListener implements View.OnClickListener {
 
     final ExVideoView view;
 
-    ExVideoViewPlayPauseListener(ExVideoView view) {
+    ExVideoViewFullScreenListener(ExVideoView view) {
         this.view = view;
     }
 
