@@ -18,12 +18,12 @@ class InfoListener implements MediaPlayer.OnInfoListener {
     /**
      * The external listener is notified first, and its return value is ignored.
      */
-    public boolean onInfo(MediaPlayer mp, int arg1, int arg2) {
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
         if (this.videoView.onInfoListener != null) {
-            this.videoView.onInfoListener.onInfo(mp, arg1, arg2);
+            this.videoView.onInfoListener.onInfo(mp, what, extra);
         }
 
-        switch (arg1) {
+        switch (what) {
             case MediaPlayer.MEDIA_INFO_BAD_INTERLEAVING:
                 DebugLog.logDebug(this.videoView.tag, "MEDIA_INFO_BAD_INTERLEAVING:");
                 break;

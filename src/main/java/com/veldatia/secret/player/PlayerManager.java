@@ -300,10 +300,10 @@ public class PlayerManager {
             boolean visible = view.getVisibility() == View.VISIBLE
                     && view.getVideoView().getVisibility() != View.GONE;
 
-            String visinility = "View.visibility: " + (view.getVisibility() == View.VISIBLE ? "Visible" : "InVisible")
+            String visibility = "View.visibility: " + (view.getVisibility() == View.VISIBLE ? "Visible" : "InVisible")
                     + "    Video.visibility： " + (view.getVideoView().getVisibility() == View.VISIBLE ? "Visible" : "InVisible");
             if (!visible) {
-                Log.d("needPlayer", visinility);
+                Log.d("needPlayer", visibility);
             }
             if (visible) {
                 int[] location = new int[2];
