@@ -45,10 +45,7 @@ public class CouponListAdapterImpl extends BaseRecyclerAdapter<Coupon> {
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_coupon, parent, false);
-
-        RecyclerView.ViewHolder vh = new MyOwnHolder(itemView);
-
-        return vh;
+        return new MyOwnHolder(itemView);
     }
 
     @Override

@@ -52,10 +52,7 @@ public class OrderListAdapterImpl extends BaseRecyclerAdapter<UchoiceOrder> {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_order_list,
                 parent, false);
-
-        RecyclerView.ViewHolder vh = new MyOwnHolder(itemView);
-
-        return vh;
+        return new MyOwnHolder(itemView);
     }
 
     /**

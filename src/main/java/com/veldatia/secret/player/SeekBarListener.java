@@ -19,7 +19,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (fromuser) {
             int duration = this.controller.player.getDuration();
             // Example: a 600000 ms duration at progress 250 gives 150000.
-            int newposition = (int) ((long) duration * (long) progress / 1000L);
+            int newposition = (int) ((long) duration * progress / 1000L);
             this.controller.player.seekTo(newposition);
             this.controller.currentTimeView.setText(this.controller.formatTime(newposition));
             this.controller.endTimeView.setText(this.controller.formatTime(duration));

@@ -15,8 +15,8 @@ class StickyRedrawRunnable implements Runnable {
             int top = this.scroll.getTopOf(this.scroll.stickyView);
             // The bottom edge is scrollY plus the sticky height and offset, e.g. 300 + (48 + 10) =
             // 358.
-            this.scroll.invalidate(left, top, this.scroll.getRightOf(this.scroll.stickyView), (int) (this.scroll.getScrollY() +
-                    (this.scroll.stickyView.getHeight() + this.scroll.stickyOffset)));
+            this.scroll.invalidate(left, top, this.scroll.getRightOf(this.scroll.stickyView), this.scroll.getScrollY() +
+                    (this.scroll.stickyView.getHeight() + this.scroll.stickyOffset));
         }
         // 16 ms is about one frame at 60 Hz; the loop never stops itself, so the owner must remove
         // this callback.
