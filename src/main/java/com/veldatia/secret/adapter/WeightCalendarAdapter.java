@@ -29,7 +29,7 @@ public class WeightCalendarAdapter extends BaseAdapter {
     static final String TAG = WeightCalendarAdapter.class.getName();
     private Context context;
     public OnDayClickListener listener;
-    private boolean showingSelection = false;
+    private boolean leapYear = false;
     private int daysInMonth = 0;
     private int leadingBlanks = 0;
     private int year;             // 年份
@@ -177,12 +177,11 @@ public class WeightCalendarAdapter extends BaseAdapter {
         // Kept for formatDay, so the cells' dates follow the month shown.
         this.year = year;
         this.month = month;
-        // The leap-year flag is kept in showingSelection and feeds both day counts below.
-        showingSelection = calendarHelper.isLeapYear(year);
-        daysInMonth = calendarHelper.getDaysInMonth(showingSelection, month);
+        leapYear = calendarHelper.isLeapYear(year);
+        daysInMonth = calendarHelper.getDaysInMonth(leapYear, month);
         leadingBlanks = calendarHelper.getFirstWeekday(year, month);
         // The previous month's length is needed to number the leading cells.
-        previousMonthDays = calendarHelper.getDaysInMonth(showingSelection, month - 1);
+        previousMonthDays = calendarHelper.getDaysInMonth(leapYear, month - 1);
         fillDays(year, month);
     }
 
@@ -204,13 +203,13 @@ public class WeightCalendarAdapter extends BaseAdapter {
             // and leadingBlanks 3 give 28, 29, 30.
             if (i < leadingBlanks) {
                 // 为了填满42个格子
-                int nm = previousMonthDays - leadingBlanks + 1;
-                dayLabels[i] = "" + ((i + nm));
+                int firstLeadingDay = previousMonthDays - leadingBlanks + 1;
+                dayLabels[i] = "" + ((i + firstLeadingDay));
             } else if (i < daysInMonth + leadingBlanks) {
-                int data = i - leadingBlanks + 1;
+                int day = i - leadingBlanks + 1;
                 dayLabels[i] = "" + (i - leadingBlanks + 1);
                 // 验证是否为当天
-                if (currentYear == year && currentMonth == month && currentDay == data) {
+                if (currentYear == year && currentMonth == month && currentDay == day) {
                     todayIndex = i;
                 }
                 if (records != null && records.size() > 0) {
@@ -221,7 +220,7 @@ public class WeightCalendarAdapter extends BaseAdapter {
                         int d = record.getDay();
                         // A record matches by year, month and day; its slot in recordIndexes is
                         // its own index in records.
-                        if (y == year && m == month && d == data) {
+                        if (y == year && m == month && d == day) {
                             recordIndexes[j] = i;
                         }
                     }
