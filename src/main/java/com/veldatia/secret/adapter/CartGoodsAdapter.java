@@ -41,7 +41,7 @@ public class CartGoodsAdapter extends BaseListAdapter {
 
     @Override
     public View bindView(int position, View convertView, ViewHolder holder) {
-        Boolean visible = CartActivity.isEditMode;
+        Boolean editMode = CartActivity.isEditMode;
         CartGoods cart = goods.get(position);
         LinearLayout ll_title = (LinearLayout) holder.findView(R.id.ll_title);
         LinearLayout ll_edit = (LinearLayout) holder.findView(R.id.ll_edit);
@@ -50,8 +50,8 @@ public class CartGoodsAdapter extends BaseListAdapter {
         ImageView imageView = (ImageView) holder.findView(R.id.iv_goods);
         TextView goodsTitle = (TextView) holder.findView(R.id.tv_goods_title);
         TextView price = (TextView) holder.findView(R.id.tv_price_value);
-        Button count1 = (Button) holder.findView(R.id.btn_decrease);
-        Button count2 = (Button) holder.findView(R.id.btn_increase);
+        Button decreaseButton = (Button) holder.findView(R.id.btn_decrease);
+        Button increaseButton = (Button) holder.findView(R.id.btn_increase);
         TextView count = (TextView) holder.findView(R.id.tv_goods_num);
         toggle.setChecked(cart.isChecked);
         ImageLoader.displayThumbnail(cart.thumb_photo_url, imageView);
@@ -59,29 +59,29 @@ public class CartGoodsAdapter extends BaseListAdapter {
         price.setText(context.getString(R.string.unit_rmb) + PhoneUtils.formatPrice(cart.base_price));
         count.setText(String.valueOf(cart.quantity));
         // Both buttons share one listener type, which tells them apart by view id.
-        count1.setOnClickListener(new QuantityClickListener(count, count1, cart));
-        count2.setOnClickListener(new QuantityClickListener(count, count2, cart));
+        decreaseButton.setOnClickListener(new QuantityClickListener(count, decreaseButton, cart));
+        increaseButton.setOnClickListener(new QuantityClickListener(count, increaseButton, cart));
         // The decrease button is disabled at quantity 1 so the count cannot fall below 1.
         if (cart.quantity > 1) {
-            count1.setEnabled(true);
-            count1.setBackgroundResource(R.drawable.uchoice_minus_btn_selector);
+            decreaseButton.setEnabled(true);
+            decreaseButton.setBackgroundResource(R.drawable.uchoice_minus_btn_selector);
         } else {
-            count1.setEnabled(false);
+            decreaseButton.setEnabled(false);
         }
         // Items with a non-empty type never show the toggle or quantity buttons, whatever the edit
         // mode.
         if (!TextUtils.isEmpty(cart.type)) {
             toggle.setVisibility(View.GONE);
-            count1.setVisibility(View.GONE);
-            count2.setVisibility(View.GONE);
-        } else if (visible) {
+            decreaseButton.setVisibility(View.GONE);
+            increaseButton.setVisibility(View.GONE);
+        } else if (editMode) {
             toggle.setVisibility(View.VISIBLE);
-            count1.setVisibility(View.GONE);
-            count2.setVisibility(View.GONE);
+            decreaseButton.setVisibility(View.GONE);
+            increaseButton.setVisibility(View.GONE);
         } else {
             toggle.setVisibility(View.GONE);
-            count1.setVisibility(View.VISIBLE);
-            count2.setVisibility(View.VISIBLE);
+            decreaseButton.setVisibility(View.VISIBLE);
+            increaseButton.setVisibility(View.VISIBLE);
         }
 
         if (cart.can_sale) {
@@ -155,9 +155,9 @@ public class CartGoodsAdapter extends BaseListAdapter {
     public interface OnQuantityChangeListener {
         /**
          * Called when the quantity of a cart item changes.
-         * @param oid the goods id
+         * @param goodsId the goods id
          * @param quantity the new quantity
          */
-        void onQuantityChanged(int oid, int quantity);
+        void onQuantityChanged(int goodsId, int quantity);
     }
 }
