@@ -8,20 +8,20 @@ import com.veldatia.secret.network.JsonResponseHandler;
 import org.json.JSONObject;
 
 class LikeCallback extends JsonResponseHandler {
-    final CommentLikeClickListener holder;
+    final CommentLikeClickListener listener;
 
     LikeCallback(CommentLikeClickListener listener, Context context) {
         super(context);
-        this.holder = listener;
+        this.listener = listener;
     }
 
     @Override
-    public void onJsonObject(JSONObject j) {
-        super.onJsonObject(j);
+    public void onJsonObject(JSONObject response) {
+        super.onJsonObject(response);
         // The flag is flipped rather than set to true, so it relies on liked having been false
         // when the request was sent.
-        holder.comment.liked = !holder.comment.liked;
-        holder.likeIcon.setBackgroundResource(R.drawable.ic_like_list_highlight);
-        holder.countView.setText(++holder.comment.like_count + "");
+        listener.comment.liked = !listener.comment.liked;
+        listener.likeIcon.setBackgroundResource(R.drawable.ic_like_list_highlight);
+        listener.countView.setText(++listener.comment.like_count + "");
     }
 }
