@@ -37,9 +37,9 @@ public class HomeImagePagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        HomeImageFragment navigationImageFragment = (HomeImageFragment) super.instantiateItem(container, position);
-        navigationImageFragment.setAdvertisement(advertisements.get(position));
-        return navigationImageFragment;
+        HomeImageFragment fragment = (HomeImageFragment) super.instantiateItem(container, position);
+        fragment.setAdvertisement(advertisements.get(position));
+        return fragment;
     }
 
     /**

@@ -42,7 +42,7 @@ public class NotificationAdapterImpl extends BaseRecyclerAdapter<Broadcast> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_broadcast,
                 parent, false);
         return new MyOwnHolder(view);

@@ -33,7 +33,7 @@ public class RecommendAdapterImpl extends BaseRecyclerAdapter<Recommend> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_recommond, parent, false);
         return new MyOwnHolder(view);

@@ -31,14 +31,14 @@ public class SaleDetailListAdaper extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MyOwnHolder holder1 = (MyOwnHolder) holder;
+        MyOwnHolder myHolder = (MyOwnHolder) holder;
         OrderInfo orderInfo = orders.get(position);
         // payed_at must match yyyy-MM-dd'T'HH:mm:ss; for example 2015-03-08T10:20:00 shows as
         // 03-08.
-        holder1.mTvDate.setText(DateUtils.convertDateFormat(orderInfo.payed_at, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd"));
-        holder1.mTvName.setText(orderInfo.user_name);
+        myHolder.mTvDate.setText(DateUtils.convertDateFormat(orderInfo.payed_at, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd"));
+        myHolder.mTvName.setText(orderInfo.user_name);
         // A refunded order shows the refund label instead of its price.
-        holder1.mTvPrice.setText(orderInfo.refund ? "已退款" : ("+" + orderInfo.goods_price));
+        myHolder.mTvPrice.setText(orderInfo.refund ? "已退款" : ("+" + orderInfo.goods_price));
     }
 
     @Override

@@ -29,9 +29,9 @@ public class StoryPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        TopModelFragment df = (TopModelFragment) super.instantiateItem(container, position);
-        df.setStory(stories.get(position));
-        return df;
+        TopModelFragment fragment = (TopModelFragment) super.instantiateItem(container, position);
+        fragment.setStory(stories.get(position));
+        return fragment;
     }
 
     @Override
@@ -41,8 +41,8 @@ public class StoryPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return TopModelFragment.newInstance(stories.get(i));
+    public Fragment getItem(int position) {
+        return TopModelFragment.newInstance(stories.get(position));
     }
 
     @Override

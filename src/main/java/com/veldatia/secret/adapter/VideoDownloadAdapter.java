@@ -39,8 +39,8 @@ public class VideoDownloadAdapter extends BaseAdapter {
         return videos.size();
     }
 
-    public VideoInfo getVideo(int positon) {
-        return videos.get(positon);
+    public VideoInfo getVideo(int position) {
+        return videos.get(position);
     }
 
     @Override
