@@ -143,7 +143,7 @@ public class OrderListAdapter extends b_2<Order> {
 
         @Override
         public void onClick(View v) {
-            // changeListener must be set through setOnItemChangedListener before a pay button can
+            // payListener must be set through setOnPayClickListener before a pay button can
             // be clicked.
             payListener.onPayClick(orderId, price);
         }
