@@ -103,10 +103,10 @@ public class OrderShipmentAdapter extends BaseAdapter {
                 itemsContainer = (LinearLayout) orderView.findViewById(R.id.order_detail_sent_items);
                 itemsContainer.removeAllViews();
                 // Each shipment must carry a non-null goods_order_item_ids array.
-                for (int i1 = 0; i1 < shipment.goods_order_item_ids.length; i1++) {
+                for (int i = 0; i < shipment.goods_order_item_ids.length; i++) {
                     // Ids with no matching order item are skipped rather than shown as empty rows.
-                    if (orderItemsById.containsKey(shipment.goods_order_item_ids[i1])) {
-                        View goodsView = createGoodView(orderItemsById.get(shipment.goods_order_item_ids[i1]));
+                    if (orderItemsById.containsKey(shipment.goods_order_item_ids[i])) {
+                        View goodsView = createGoodView(orderItemsById.get(shipment.goods_order_item_ids[i]));
                         if (goodsView != null) {
                             itemsContainer.addView(goodsView);
                         }
@@ -116,9 +116,9 @@ public class OrderShipmentAdapter extends BaseAdapter {
                 orderView = LayoutInflater.from(context).inflate(R.layout.item_order_details_initial, null);
                 itemsContainer = (LinearLayout) orderView.findViewById(R.id.order_detail_items);
                 itemsContainer.removeAllViews();
-                for (int i1 = 0; i1 < shipment.goods_order_item_ids.length; i1++) {
-                    if (orderItemsById.containsKey(shipment.goods_order_item_ids[i1])) {
-                        View goodsView = createGoodView(orderItemsById.get(shipment.goods_order_item_ids[i1]));
+                for (int i = 0; i < shipment.goods_order_item_ids.length; i++) {
+                    if (orderItemsById.containsKey(shipment.goods_order_item_ids[i])) {
+                        View goodsView = createGoodView(orderItemsById.get(shipment.goods_order_item_ids[i]));
                         if (goodsView != null) {
                             itemsContainer.addView(goodsView);
                         }
@@ -132,9 +132,9 @@ public class OrderShipmentAdapter extends BaseAdapter {
             itemsContainer = (LinearLayout) orderView.findViewById(R.id.order_detail_items);
             LinearLayout shipmentInfoLayout = (LinearLayout) orderView.findViewById(R.id.ll_shipment_info);
             itemsContainer.removeAllViews();
-            for (int i1 = 0; i1 < shipment.goods_order_item_ids.length; i1++) {
-                if (orderItemsById.containsKey(shipment.goods_order_item_ids[i1])) {
-                    View goodsView = createGoodView(orderItemsById.get(shipment.goods_order_item_ids[i1]));
+            for (int i = 0; i < shipment.goods_order_item_ids.length; i++) {
+                if (orderItemsById.containsKey(shipment.goods_order_item_ids[i])) {
+                    View goodsView = createGoodView(orderItemsById.get(shipment.goods_order_item_ids[i]));
                     if (goodsView != null) {
                         itemsContainer.addView(goodsView);
                     }
