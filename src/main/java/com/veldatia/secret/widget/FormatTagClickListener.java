@@ -17,12 +17,12 @@ class FormatTagClickListener implements TagFlowLayout.OnTagClickListener {
 
     final List arguments;
 
-    final List selection;
+    final List formats;
 
-    FormatTagClickListener(GoodsFormatView formatView, List list, List list2) {
+    FormatTagClickListener(GoodsFormatView formatView, List arguments, List formats) {
         this.host = formatView;
-        this.arguments = list;
-        this.selection = list2;
+        this.arguments = arguments;
+        this.formats = formats;
     }
 
     @Override
@@ -33,17 +33,17 @@ class FormatTagClickListener implements TagFlowLayout.OnTagClickListener {
         if (argument.isCanClick) {
             // Toggling lets a second tap on the checked tag clear the selection entirely.
             argument.isChecked = !argument.isChecked;
-            for (int i2 = 0; i2 < this.arguments.size(); i2++) {
-                if (i2 != position) {
-                    ((GoodsArgument) this.arguments.get(i2)).isChecked = false;
+            for (int i = 0; i < this.arguments.size(); i++) {
+                if (i != position) {
+                    ((GoodsArgument) this.arguments.get(i)).isChecked = false;
                 }
             }
-            // These four host calls run in sequence, each taking the selection list the listener
+            // These four host calls run in sequence, each taking the formats list the listener
             // was built with.
-            this.host.updateSelectedArguments(this.selection);
-            this.host.updateArgumentStates(this.selection);
-            this.host.refreshFormatViews(this.selection);
-            this.host.notifyFormatSelected(this.selection);
+            this.host.updateSelectedArguments(this.formats);
+            this.host.updateArgumentStates(this.formats);
+            this.host.refreshFormatViews(this.formats);
+            this.host.notifyFormatSelected(this.formats);
         }
         // Returning false leaves the tap for TagFlowLayout's own handling as well.
         return false;

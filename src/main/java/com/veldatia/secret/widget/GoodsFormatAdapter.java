@@ -22,8 +22,8 @@ class GoodsFormatAdapter extends TagAdapter<GoodsArgument> {
 
     final TagFlowLayout flowLayout;
 
-    GoodsFormatAdapter(GoodsFormatView formatView, List list, TagFlowLayout tagFlowLayout) {
-        super(list);
+    GoodsFormatAdapter(GoodsFormatView formatView, List arguments, TagFlowLayout tagFlowLayout) {
+        super(arguments);
         this.owner = formatView;
         this.flowLayout = tagFlowLayout;
     }

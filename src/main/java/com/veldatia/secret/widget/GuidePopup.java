@@ -28,9 +28,9 @@ public class GuidePopup implements View.OnClickListener {
     /**
      * Must be called before show(); with a null context no popup is built and show() does nothing.
      */
-    public void init(Context context, int guide_res) {
+    public void init(Context context, int guideRes) {
         this.context = context;
-        this.guideRes = guide_res;
+        this.guideRes = guideRes;
         setupPopup();
     }
 
