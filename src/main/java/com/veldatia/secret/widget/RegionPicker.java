@@ -115,29 +115,29 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
                         // entry, so later lookups for it return null.
                         continue;
                     }
-                    String[] citiess = new String[ctys.length()];
+                    String[] cityNames = new String[ctys.length()];
                     for (int j = 0; j < ctys.length(); j++) {
                         JSONObject cty = ctys.getJSONObject(j);
                         String city = cty.getString("name");
-                        citiess[j] = city;
+                        cityNames[j] = city;
                         JSONArray dis;
                         try {
                             dis = cty.getJSONArray("districts");
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                             continue;
                         }
-                        String[] disss = new String[dis.length()];
+                        String[] districtNames = new String[dis.length()];
                         for (int k = 0; k < dis.length(); k++) {
-                            disss[k] = dis.getJSONObject(k).getString("name");
+                            districtNames[k] = dis.getJSONObject(k).getString("name");
                         }
                         // Districts are keyed by province and city, since two provinces may have a
                         // city of the same name.
-                        this.districts.put(province + "/" + city, disss);
+                        this.districts.put(province + "/" + city, districtNames);
                     }
-                    this.cities.put(province, citiess);
+                    this.cities.put(province, cityNames);
                 }
-            } catch (JSONException e3) {
-                e3.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             // Raw JSON is dropped after parsing; the maps keep the data.
             this.regionData = null;
@@ -177,15 +177,15 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
             this.provinceWheel.setCurrentItem(p);
             // This assumes the chosen province has cities and the chosen city has districts, with no
             // null check here unlike onProvinceChanged.
-            String[] citiess = this.cities.get(this.selectedProvince);
-            int c = this.incomplete ? 0 : Math.max(0, Arrays.asList(citiess).indexOf(this.selectedCity));
-            this.selectedCity = citiess[c];
-            this.cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, citiess));
+            String[] cityNames = this.cities.get(this.selectedProvince);
+            int c = this.incomplete ? 0 : Math.max(0, Arrays.asList(cityNames).indexOf(this.selectedCity));
+            this.selectedCity = cityNames[c];
+            this.cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, cityNames));
             this.cityWheel.setCurrentItem(c);
-            String[] disss = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
-            int d = this.incomplete ? 0 : Math.max(0, Arrays.asList(disss).indexOf(this.selectedDistrict));
-            this.selectedDistrict = disss[d];
-            this.districtWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, disss));
+            String[] districtNames = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
+            int d = this.incomplete ? 0 : Math.max(0, Arrays.asList(districtNames).indexOf(this.selectedDistrict));
+            this.selectedDistrict = districtNames[d];
+            this.districtWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, districtNames));
             this.districtWheel.setCurrentItem(d);
             // The listener must be set before show() to receive this default choice.
             if (this.incomplete && this.listener != null) {
@@ -202,29 +202,29 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
     private void onProvinceChanged() {
         int newValue = this.provinceWheel.getCurrentItem();
         this.selectedProvince = this.provinces[newValue];
-        String[] citiess = this.cities.get(this.selectedProvince);
-        if (citiess == null) {
+        String[] cityNames = this.cities.get(this.selectedProvince);
+        if (cityNames == null) {
             // A one-item empty array keeps the wheel usable for provinces with no cities.
-            citiess = new String[]{""};
+            cityNames = new String[]{""};
         }
-        this.cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, citiess));
+        this.cityWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, cityNames));
         this.cityWheel.setCurrentItem(0);
         onCityChanged();
     }
 
     private void onCityChanged() {
         int newValue = this.cityWheel.getCurrentItem();
-        String[] citiess = this.cities.get(this.selectedProvince);
-        this.selectedCity = citiess == null ? "" : citiess[newValue];
-        String[] disss = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
-        if (disss == null) {
-            disss = new String[]{""};
+        String[] cityNames = this.cities.get(this.selectedProvince);
+        this.selectedCity = cityNames == null ? "" : cityNames[newValue];
+        String[] districtNames = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
+        if (districtNames == null) {
+            districtNames = new String[]{""};
         }
-        this.districtWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, disss));
+        this.districtWheel.setViewAdapter(new ArrayWheelAdapter<>(this.context, districtNames));
         this.districtWheel.setCurrentItem(0);
-        // disss is never null at this point, so the first district is always taken.
-        if (disss != null && disss.length > 0) {
-            this.selectedDistrict = disss[0];
+        // districtNames is never null at this point, so the first district is always taken.
+        if (districtNames != null && districtNames.length > 0) {
+            this.selectedDistrict = districtNames[0];
         }
     }
 
@@ -273,8 +273,8 @@ public class RegionPicker implements View.OnClickListener, OnWheelChangedListene
             onCityChanged();
         } else if (wheel == this.districtWheel) {
             // The placeholder wheel of a city with no districts has no map entry and picks none.
-            String[] disss = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
-            this.selectedDistrict = disss == null ? "" : disss[newValue];
+            String[] districtNames = this.districts.get(this.selectedProvince + "/" + this.selectedCity);
+            this.selectedDistrict = districtNames == null ? "" : districtNames[newValue];
         }
         // Every wheel change reports the full current triple.
         if (this.listener != null) {
