@@ -1,14 +1,14 @@
-package android.support.v7.widget.a;
+package android.support.v7.widget.helper;
 
 import android.support.v4.animation.ValueAnimatorCompat;
 import android.support.v7.widget.RecyclerView;
 
-class d extends a.c {
+class ReleaseRecoverAnimation extends a.c {
     final a c;
     final int a_5;
     final RecyclerView.u_2 b;
 
-    d(a helper, RecyclerView.u_2 viewHolder, int type, int state, float startX, float startY, float targetX, float targetY, int direction, RecyclerView.u_2 selected) {
+    ReleaseRecoverAnimation(a helper, RecyclerView.u_2 viewHolder, int type, int state, float startX, float startY, float targetX, float targetY, int direction, RecyclerView.u_2 selected) {
         helper.super(viewHolder, type, state, startX, startY, targetX, targetY);
         this.c = helper;
         this.a_5 = direction;

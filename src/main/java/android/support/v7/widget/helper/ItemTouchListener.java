@@ -1,13 +1,13 @@
-package android.support.v7.widget.a;
+package android.support.v7.widget.helper;
 
 import android.support.v4.view.MotionEventCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
-class c implements RecyclerView.j {
+class ItemTouchListener implements RecyclerView.j {
     final a a_4;
 
-    c(a helper) {
+    ItemTouchListener(a helper) {
         this.a_4 = helper;
     }
 
