@@ -4,15 +4,15 @@ import android.support.v4.view.MotionEventCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
-class ItemTouchListener implements RecyclerView.j {
-    final a a_4;
+class ItemTouchListener implements RecyclerView.OnItemTouchListener {
+    final ItemTouchHelper a_4;
 
-    ItemTouchListener(a helper) {
+    ItemTouchListener(ItemTouchHelper helper) {
         this.a_4 = helper;
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         this.a_4.T.onTouchEvent(motionEvent);
         int actionMasked = MotionEventCompat.getActionMasked(motionEvent);
         switch (actionMasked) {
@@ -22,16 +22,16 @@ class ItemTouchListener implements RecyclerView.j {
                 this.a_4.p = motionEvent.getY();
                 this.a_4.f();
                 if (this.a_4.n == null) {
-                    a.c animation = a.access$3100(this.a_4, motionEvent);
+                    ItemTouchHelper.RecoverAnimation animation = ItemTouchHelper.access$3100(this.a_4, motionEvent);
                     if (animation != null) {
                         this.a_4.o -= animation.k;
                         this.a_4.p -= animation.l;
-                        a.access$3000(this.a_4, animation.h, true);
+                        ItemTouchHelper.access$3000(this.a_4, animation.h, true);
                         if (this.a_4.m.remove(animation.h.a)) {
                             this.a_4.x.c(this.a_4.L, animation.h);
                         }
-                        a.access$3300(this.a_4, animation.h, animation.i);
-                        a.access$3500(this.a_4, motionEvent, this.a_4.z, 0);
+                        ItemTouchHelper.access$3300(this.a_4, animation.h, animation.i);
+                        ItemTouchHelper.access$3500(this.a_4, motionEvent, this.a_4.z, 0);
                         break;
                     }
                 }
@@ -39,13 +39,13 @@ class ItemTouchListener implements RecyclerView.j {
             case 1:
             case 3:
                 this.a_4.w = -1;
-                a.access$3300(this.a_4, null, 0);
+                ItemTouchHelper.access$3300(this.a_4, null, 0);
                 break;
             default:
                 if (this.a_4.w != -1) {
                     int findPointerIndex = MotionEventCompat.findPointerIndex(motionEvent, this.a_4.w);
                     if (findPointerIndex >= 0) {
-                        a.access$3800(this.a_4, actionMasked, motionEvent, findPointerIndex);
+                        ItemTouchHelper.access$3800(this.a_4, actionMasked, motionEvent, findPointerIndex);
                         break;
                     }
                 }
@@ -58,7 +58,7 @@ class ItemTouchListener implements RecyclerView.j {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         int i = 0;
         this.a_4.T.onTouchEvent(motionEvent);
         if (this.a_4.N != null) {
@@ -68,16 +68,16 @@ class ItemTouchListener implements RecyclerView.j {
             int actionMasked = MotionEventCompat.getActionMasked(motionEvent);
             int findPointerIndex = MotionEventCompat.findPointerIndex(motionEvent, this.a_4.w);
             if (findPointerIndex >= 0) {
-                a.access$3800(this.a_4, actionMasked, motionEvent, findPointerIndex);
+                ItemTouchHelper.access$3800(this.a_4, actionMasked, motionEvent, findPointerIndex);
             }
-            RecyclerView.u_2 selected = this.a_4.n;
+            RecyclerView.ViewHolder selected = this.a_4.n;
             if (selected != null) {
                 switch (actionMasked) {
                     case 1:
                         break;
                     case 2:
                         if (findPointerIndex >= 0) {
-                            a.access$3500(this.a_4, motionEvent, this.a_4.z, findPointerIndex);
+                            ItemTouchHelper.access$3500(this.a_4, motionEvent, this.a_4.z, findPointerIndex);
                             this.a_4.d(selected);
                             this.a_4.L.removeCallbacks(this.a_4.M);
                             this.a_4.M.run();
@@ -97,23 +97,23 @@ class ItemTouchListener implements RecyclerView.j {
                                 i = 1;
                             }
                             this.a_4.w = MotionEventCompat.getPointerId(motionEvent, i);
-                            a.access$3500(this.a_4, motionEvent, this.a_4.z, actionMasked);
+                            ItemTouchHelper.access$3500(this.a_4, motionEvent, this.a_4.z, actionMasked);
                             return;
                         }
                         return;
                     default:
                         return;
                 }
-                a.access$3300(this.a_4, null, 0);
+                ItemTouchHelper.access$3300(this.a_4, null, 0);
                 this.a_4.w = -1;
             }
         }
     }
 
     @Override
-    public void a(boolean z) {
-        if (z) {
-            a.access$3300(this.a_4, null, 0);
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        if (disallowIntercept) {
+            ItemTouchHelper.access$3300(this.a_4, null, 0);
         }
     }
 }
