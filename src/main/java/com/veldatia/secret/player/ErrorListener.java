@@ -37,10 +37,10 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
                 case -1111:
                     messageId = R.string.VideoView_error_text_illegal_state;
                     break;
-                case -1010:
+                case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
                     messageId = R.string.VideoView_error_text_unsupported;
                     break;
-                case -1004:
+                case MediaPlayer.MEDIA_ERROR_IO:
                     messageId = R.string.VideoView_error_text_io;
                     break;
                 default:

@@ -120,7 +120,7 @@ public class PureVideoView extends FrameLayout implements MediaController.MediaP
                 DebugLog.logDebug(tag, "Unable to open " + uri + ": " + e);
                 currentState = -1;
                 targetState = -1;
-                new ErrorListener(this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, -1004);
+                new ErrorListener(this).onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
             }
         }
     }
