@@ -129,8 +129,7 @@ public class CartGoodsAdapter extends BaseListAdapter {
                     // updated here, so the listener has to refresh it.
                     if (Integer.parseInt(String.valueOf(quantityView.getText())) > 1) {
                         if (quantityListener != null) {
-                            // The quantity is decremented even if no listener is set only when one
-                            // is present, so model and display can diverge without a listener.
+                            // goods.quantity is decremented only when a listener is set.
                             quantityListener.onQuantityChanged(goods.goods_id, --goods.quantity);
                         }
                         if (Integer.parseInt(String.valueOf(quantityView.getText())) == 1) {
