@@ -9,10 +9,10 @@ import android.util.TypedValue;
 import android.view.View;
 
 import lecho.lib.hellocharts.model.Viewport;
-import lecho.lib.hellocharts.model.c;
-import lecho.lib.hellocharts.model.j;
-import lecho.lib.hellocharts.model.k;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 
 /**
  * Draws the lines of the data within the current viewport (or all points when none is set), the
@@ -21,7 +21,7 @@ import lecho.lib.hellocharts.model.m;
  */
 public class LineChartView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private k data;
+    private LineChartData data;
     private Viewport maximumViewport, currentViewport;
     private boolean viewportCalculationEnabled = true, zoomEnabled = true;
     private float targetWeight;
@@ -35,7 +35,7 @@ public class LineChartView extends View {
         super(context, attrs);
     }
 
-    public void setLineChartData(k data) {
+    public void setLineChartData(LineChartData data) {
         this.data = data;
         invalidate();
     }
@@ -74,8 +74,8 @@ public class LineChartView extends View {
             return currentViewport;
         }
         Viewport v = new Viewport(Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE);
-        for (j line : data.lines) {
-            for (m p : line.values) {
+        for (Line line : data.lines) {
+            for (PointValue p : line.values) {
                 v.left = Math.min(v.left, p.x);
                 v.right = Math.max(v.right, p.x);
                 v.top = Math.max(v.top, p.y);
@@ -105,7 +105,7 @@ public class LineChartView extends View {
             paint.setColor(data.axisXBottom.textColor);
             // Only the labels that fit: each starts a space past the end of the last one drawn.
             float end = -Float.MAX_VALUE, space = paint.measureText(" ");
-            for (c value : data.axisXBottom.values) {
+            for (AxisValue value : data.axisXBottom.values) {
                 String label = new String(value.label);
                 float x = pad + (value.value - v.left) * sx, half = paint.measureText(label) / 2;
                 if (value.value >= v.left && value.value <= v.right && x - half >= end + space) {
@@ -114,9 +114,9 @@ public class LineChartView extends View {
                 }
             }
         }
-        for (j line : data.lines) {
-            m previous = null;
-            for (m p : line.values) {
+        for (Line line : data.lines) {
+            PointValue previous = null;
+            for (PointValue p : line.values) {
                 float x = pad + (p.x - v.left) * sx, y = pad + (v.top - p.y) * sy;
                 if (previous != null) {
                     paint.setColor(line.color);

@@ -57,9 +57,9 @@ import java.util.Date;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
-import lecho.lib.hellocharts.model.j;
-import lecho.lib.hellocharts.model.k;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
 public class WeightJobsTest extends ServerTestBase {
@@ -142,7 +142,7 @@ public class WeightJobsTest extends ServerTestBase {
         seed(yesterday, "64.0");
         WeightCurveActivity activity = Robolectric.buildActivity(WeightCurveActivity.class).setup().get();
         await(() -> !chartPoints(activity.chartView).isEmpty());
-        List<m> points = chartPoints(activity.chartView);
+        List<PointValue> points = chartPoints(activity.chartView);
         assertEquals(2, points.size()); // the lead-in point and yesterday's; the older one is out of the week
         assertEquals(yesterday, points.get(1).date);
         assertEquals(64.0f, points.get(1).y, 0.01);
@@ -420,14 +420,14 @@ public class WeightJobsTest extends ServerTestBase {
         return texts.getTextColor(item) != texts.getTextColor(item + 1);
     }
 
-    private static List<m> chartPoints(LineChartView chart) {
+    private static List<PointValue> chartPoints(LineChartView chart) {
         try {
             Field data = LineChartView.class.getDeclaredField("data");
             data.setAccessible(true);
-            k chartData = (k) data.get(chart);
-            List<m> points = new ArrayList<>();
+            LineChartData chartData = (LineChartData) data.get(chart);
+            List<PointValue> points = new ArrayList<>();
             if (chartData != null) {
-                for (j line : chartData.lines) {
+                for (Line line : chartData.lines) {
                     points.addAll(line.values);
                 }
             }

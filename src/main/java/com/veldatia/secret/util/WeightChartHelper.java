@@ -15,6 +15,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import lecho.lib.hellocharts.formatter.SimpleLineChartValueFormatter;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
 
@@ -54,9 +60,9 @@ public class WeightChartHelper {
     // 用于保存那天拍的照片
     private Map<Integer, String> photoUrls = new HashMap<>();
 
-    private List<lecho.lib.hellocharts.model.c> axisValues = new ArrayList<>();
+    private List<AxisValue> axisValues = new ArrayList<>();
 
-    private List<lecho.lib.hellocharts.model.m> pointValues = new ArrayList<>();
+    private List<PointValue> pointValues = new ArrayList<>();
 
     private List<WeightRecord> records = new ArrayList<>();
 
@@ -157,18 +163,18 @@ public class WeightChartHelper {
 
     // 设置图表数据
     private void applyChartData() {
-        lecho.lib.hellocharts.model.k chartData = new lecho.lib.hellocharts.model.k(buildLine());
+        LineChartData chartData = new LineChartData(buildLine());
 
-        chartData.c(15);
+        chartData.setValueLabelsTextSize(15);
         // 横向坐标
-        lecho.lib.hellocharts.model.b axis = new lecho.lib.hellocharts.model.b(axisValues).b(true)
-                .a(context.getResources().getColor(R.color.color_light))
-                .b(context.getResources().getColor(R.color.weight_line))
-                .f(false);
+        Axis axis = new Axis(axisValues).setHasLines(true)
+                .setTextColor(context.getResources().getColor(R.color.color_light))
+                .setLineColor(context.getResources().getColor(R.color.weight_line))
+                .setInside(false);
 
-        chartData.a(axis);
-        lecho.lib.hellocharts.model.b axisY = new lecho.lib.hellocharts.model.b().b(false).d(4);
-        chartData.b(axisY);
+        chartData.setAxisXBottom(axis);
+        Axis axisY = new Axis().setHasLines(false).setMaxLabelChars(4);
+        chartData.setAxisYLeft(axisY);
 
         chartView.setViewportCalculationEnabled(false);
         chartView.setZoomEnabled(false);
@@ -178,24 +184,24 @@ public class WeightChartHelper {
     }
 
     // 建构线
-    private List<lecho.lib.hellocharts.model.j> buildLine() {
+    private List<Line> buildLine() {
 
-        lecho.lib.hellocharts.model.j line = new lecho.lib.hellocharts.model.j(pointValues);
+        Line line = new Line(pointValues);
 
-        line.a(resources.getColor(R.color.colorPrimary));
-        line.b(resources.getColor(R.color.colorPrimary));
-        line.g(true);
-        line.e(false);
-        line.c(true);
+        line.setColor(resources.getColor(R.color.colorPrimary));
+        line.setPointColor(resources.getColor(R.color.colorPrimary));
+        line.setHasPoints(true);
+        line.setHasLabelsOnlyForSelected(false);
+        line.setFilled(true);
         // 有记录且为周图表时开启
         if (!(this.records == null || this.records.size() == 0) && rangeType <= RANGE_WEEK) {
-            line.a(true);
+            line.setHasLabels(true);
         } else {
-            line.a(false);
+            line.setHasLabels(false);
         }
 
-        line.a(new lecho.lib.hellocharts.c.i().a(1));
-        List<lecho.lib.hellocharts.model.j> lines = new ArrayList<>();
+        line.setFormatter(new SimpleLineChartValueFormatter().setDecimalDigitsNumber(1));
+        List<Line> lines = new ArrayList<>();
         lines.add(line);
         return lines;
     }
@@ -259,13 +265,13 @@ public class WeightChartHelper {
         chartView.setCurrentViewport(v2);
     }
 
-    private List<lecho.lib.hellocharts.model.m> buildPlaceholderPoints(int dataLength) {
+    private List<PointValue> buildPlaceholderPoints(int dataLength) {
         weightValues.clear();
-        List<lecho.lib.hellocharts.model.m> pointValues = new ArrayList<>();
-        lecho.lib.hellocharts.model.m pointFirst = new lecho.lib.hellocharts.model.m(0, 40);
+        List<PointValue> pointValues = new ArrayList<>();
+        PointValue pointFirst = new PointValue(0, 40);
         pointValues.add(pointFirst);
 
-        lecho.lib.hellocharts.model.m pointLast = new lecho.lib.hellocharts.model.m(dataLength - 1, 40);
+        PointValue pointLast = new PointValue(dataLength - 1, 40);
         pointValues.add(pointLast);
 
 
@@ -274,21 +280,21 @@ public class WeightChartHelper {
         return pointValues;
     }
 
-    private List<lecho.lib.hellocharts.model.m> buildPointsFromRecords(List<WeightRecord> records) {
+    private List<PointValue> buildPointsFromRecords(List<WeightRecord> records) {
         weightValues.clear();
-        List<lecho.lib.hellocharts.model.m> pointValues = new ArrayList<>();
+        List<PointValue> pointValues = new ArrayList<>();
 
         if (records != null && records.size() > 0) {
             // The first record's weight is repeated at x = -2, left of the visible -1 edge, so the
             // line enters from the left border.
-            lecho.lib.hellocharts.model.m pointBegin = new lecho.lib.hellocharts.model.m(-2, Float.parseFloat(records.get(0).weight));
+            PointValue pointBegin = new PointValue(-2, Float.parseFloat(records.get(0).weight));
             pointValues.add(pointBegin);
             // 在起点之前补一个点，使折线从图表左侧开始
             for (int i = 0; i < records.size(); i++) {
                 // A date missing from the labels maps to index 0, so such a record is drawn on the
                 // first day; two records on one day share one index.
                 int index = findDateIndex(dateLabels, records.get(i).record_on);
-                lecho.lib.hellocharts.model.m point = new lecho.lib.hellocharts.model.m(index, Float.parseFloat(records.get(i).weight), records.get(i).record_on);
+                PointValue point = new PointValue(index, Float.parseFloat(records.get(i).weight), records.get(i).record_on);
                 pointValues.add(point);
                 // Float.parseFloat throws on a null or non-numeric weight, which aborts the whole
                 // bind.
@@ -301,8 +307,8 @@ public class WeightChartHelper {
     }
 
     // 建立对应的标签->图表下面的日期
-    private List<lecho.lib.hellocharts.model.c> buildAxisValues() {
-        List<lecho.lib.hellocharts.model.c> axisValues = new ArrayList<>();
+    private List<AxisValue> buildAxisValues() {
+        List<AxisValue> axisValues = new ArrayList<>();
         // This label list and dateLabels come from the same start and end dates, so indexes from
         // findDateIndex line up with the i used here.
         final ArrayList<String> datas = lecho.lib.hellocharts.g.c.h(startDate, endDate);
@@ -312,9 +318,9 @@ public class WeightChartHelper {
         final int size = datas.size();
         for (int i = 0; i < size; i++) {
             if (photoUrls != null && photoUrls.containsKey(i)) {
-                axisValues.add(new lecho.lib.hellocharts.model.c(i, datas.get(i).toCharArray(), photoUrls.get(i)));
+                axisValues.add(new AxisValue(i, datas.get(i).toCharArray(), photoUrls.get(i)));
             } else {
-                axisValues.add(new lecho.lib.hellocharts.model.c(i, datas.get(i).toCharArray()));
+                axisValues.add(new AxisValue(i, datas.get(i).toCharArray()));
             }
         }
         // Cleared once labels are built so photos from this bind never carry over to the next one.

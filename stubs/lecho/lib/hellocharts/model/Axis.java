@@ -1,45 +1,45 @@
-// Stands in for hellocharts' lecho.lib.hellocharts.model.b (Axis).
+// Stands in for hellocharts' lecho.lib.hellocharts.model.Axis.
 package lecho.lib.hellocharts.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
-    public final List<c> values;
+public class Axis {
+    public final List<AxisValue> values;
     public boolean hasLines, inside;
     public int textColor = 0xFF888888, lineColor = 0xFFDDDDDD, maxLabelChars = 3;
 
-    public b() {
-        this(new ArrayList<c>());
+    public Axis() {
+        this(new ArrayList<AxisValue>());
     }
 
-    public b(List<c> values) {
+    public Axis(List<AxisValue> values) {
         this.values = values;
     }
 
     /** Draws the axis line. */
-    public b b(boolean hasLines) {
+    public Axis setHasLines(boolean hasLines) {
         this.hasLines = hasLines;
         return this;
     }
 
-    public b a(int textColor) {
+    public Axis setTextColor(int textColor) {
         this.textColor = textColor;
         return this;
     }
 
-    public b b(int lineColor) {
+    public Axis setLineColor(int lineColor) {
         this.lineColor = lineColor;
         return this;
     }
 
     /** Labels inside the chart area. */
-    public b f(boolean inside) {
+    public Axis setInside(boolean inside) {
         this.inside = inside;
         return this;
     }
 
-    public b d(int maxLabelChars) {
+    public Axis setMaxLabelChars(int maxLabelChars) {
         this.maxLabelChars = maxLabelChars;
         return this;
     }

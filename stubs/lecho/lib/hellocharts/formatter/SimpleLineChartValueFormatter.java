@@ -1,13 +1,13 @@
-// Stands in for hellocharts' value formatter lecho.lib.hellocharts.c.i (SimpleLineChartValueFormatter).
-package lecho.lib.hellocharts.c;
+// Stands in for hellocharts' value formatter lecho.lib.hellocharts.formatter.SimpleLineChartValueFormatter.
+package lecho.lib.hellocharts.formatter;
 
 import java.util.Locale;
 
-public class i {
+public class SimpleLineChartValueFormatter {
     private int decimalDigits;
 
     /** Digits after the decimal point. */
-    public i a(int decimalDigits) {
+    public SimpleLineChartValueFormatter setDecimalDigitsNumber(int decimalDigits) {
         this.decimalDigits = decimalDigits;
         return this;
     }
