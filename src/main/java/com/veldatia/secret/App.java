@@ -101,10 +101,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     //初始化下载器
     private void initDownloader() {
-        com.aspsine.multithreaddownload.d downloadConfiguration = new com.aspsine.multithreaddownload.d();
-        downloadConfiguration.a(10);
-        downloadConfiguration.b(5);
-        com.aspsine.multithreaddownload.f.a().a(getApplicationContext(), downloadConfiguration);
+        com.aspsine.multithreaddownload.DownloadConfiguration downloadConfiguration = new com.aspsine.multithreaddownload.DownloadConfiguration();
+        downloadConfiguration.setMaxThreadNum(10);
+        downloadConfiguration.setThreadNum(5);
+        com.aspsine.multithreaddownload.DownloadManager.getInstance().init(getApplicationContext(), downloadConfiguration);
     }
 
     public static App getInstance() {

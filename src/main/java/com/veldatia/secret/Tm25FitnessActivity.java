@@ -53,7 +53,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
     VideoInfo              videoInfo;
     private File           localVideoFile;
     private rx.Subscription subscription;
-    private com.aspsine.multithreaddownload.e downloadTask;
+    private com.aspsine.multithreaddownload.DownloadInfo downloadTask;
     private final Handler handler = new Handler();
     NewBadgeView newBadgeView;
 
@@ -210,15 +210,15 @@ public class Tm25FitnessActivity extends ToolbarActivity {
      */
     final void refreshDownloadState() {
         if (videoInfo != null) {
-            downloadTask = com.aspsine.multithreaddownload.f.a().d(videoInfo
+            downloadTask = com.aspsine.multithreaddownload.DownloadManager.getInstance().getDownloadInfo(videoInfo
                     .video_url);
             if (downloadTask != null) {
-                videoInfo.progress = downloadTask.d();
+                videoInfo.progress = downloadTask.getProgress();
                 // The size ratio is built from the task's two size values and shown alongside the
                 // progress.
                 videoInfo.downloadPerSize = com.veldatia.secret.util.FileUtils
-                        .formatSizeRatio(downloadTask.f(),
-                                downloadTask.e());
+                        .formatSizeRatio(downloadTask.getFinished(),
+                                downloadTask.getLength());
                 videoInfo.setStatus(4);
                 // The badge is shown 500 ms later, not immediately.
                 handler.postDelayed(new ShowDownloadBadgeRunnable

@@ -7,11 +7,11 @@ import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
+import com.aspsine.multithreaddownload.CallBack;
 import com.aspsine.multithreaddownload.DownloadException;
-import com.aspsine.multithreaddownload.b_2;
-import com.aspsine.multithreaddownload.c.c;
-import com.aspsine.multithreaddownload.f;
-import com.aspsine.multithreaddownload.g;
+import com.aspsine.multithreaddownload.DownloadManager;
+import com.aspsine.multithreaddownload.DownloadRequest;
+import com.aspsine.multithreaddownload.util.L;
 import com.veldatia.secret.model.VideoInfo;
 import com.veldatia.secret.util.FileUtils;
 import com.veldatia.secret.util.RxBus;
@@ -38,7 +38,7 @@ public class VideoService extends Service {
 
     private static final String TAG = VideoService.class.getSimpleName();
 
-    private f downloader;
+    private DownloadManager downloader;
 
     /**
      * videoInfo must not be null, because enqueueDownload dereferences it.
@@ -73,7 +73,7 @@ public class VideoService extends Service {
     }
 
     /**
-     * Stopping the service triggers onDestroy, which calls downloader.b().
+     * Stopping the service triggers onDestroy, which calls downloader.pauseAll().
      */
     public static void stopDownloadService(Context context) {
         Intent intent = new Intent(context, VideoService.class);
@@ -118,27 +118,26 @@ public class VideoService extends Service {
      * cache dir. Two videos with the same title map to the same file name.
      */
     private void enqueueDownload(VideoInfo videoInfo, String tag) {
-        // CharSequence overload sets the file name, String overload sets the url
-        g request = new g.a()
-                .a((CharSequence) (videoInfo.title + ".mp4"))
-                .a(videoInfo.video_url)
-                .a(FileUtils.getExternalVideoCacheDir(getApplicationContext()))
-                .a();
+        DownloadRequest request = new DownloadRequest.Builder()
+                .setTitle(videoInfo.title + ".mp4")
+                .setUri(videoInfo.video_url)
+                .setFolder(FileUtils.getExternalVideoCacheDir(getApplicationContext()))
+                .build();
         // A new listener is created per request, so each video's status and progress are tracked
         // separately.
-        downloader.a(request, tag, new DownloadListener(videoInfo, getApplicationContext()));
+        downloader.download(request, tag, new DownloadListener(videoInfo, getApplicationContext()));
     }
 
     private void pauseTask(String tag) {
-        downloader.a(tag);
+        downloader.pause(tag);
     }
 
     private void cancelTask(String tag) {
-        downloader.b(tag);
+        downloader.cancel(tag);
     }
 
     private void deleteTask(String tag) {
-        downloader.c(tag);
+        downloader.delete(tag);
     }
 
 
@@ -147,20 +146,20 @@ public class VideoService extends Service {
         super.onCreate();
         // The downloader is created once per service lifetime. Action handlers rely on onCreate
         // having run first.
-        downloader = f.a();
+        downloader = DownloadManager.getInstance();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloader.b();
+        downloader.pauseAll();
     }
 
     /**
      * Maps downloader callbacks to VideoInfo status codes: 1 connecting, 3 downloading, 4 paused,
      * 5 failed, 6 completed. Each change is sent as a local broadcast.
      */
-    public static class DownloadListener implements b_2 {
+    public static class DownloadListener implements CallBack {
         private VideoInfo                videoInfo;
         private LocalBroadcastManager    broadcastManager;
         private long                     lastProgressTime;
@@ -171,20 +170,20 @@ public class VideoService extends Service {
         }
 
         @Override
-        public void a() {
-            c.b(TAG, "onStart()");
+        public void onStarted() {
+            L.d(TAG, "onStart()");
         }
 
         @Override
-        public void b() {
-            c.b(TAG, "onConnecting()");
+        public void onConnecting() {
+            L.d(TAG, "onConnecting()");
             videoInfo.setStatus(1);
             sendProgressBroadcast(videoInfo);
         }
 
         @Override
-        public void a(long total, boolean isRangeSupport) {
-            c.b(TAG, "onConnected()");
+        public void onConnected(long total, boolean isRangeSupport) {
+            L.d(TAG, "onConnected()");
         }
 
         /**
@@ -193,7 +192,7 @@ public class VideoService extends Service {
          * broadcast only at 600 ms.
          */
         @Override
-        public void a(long finished, long total, int progress) {
+        public void onProgress(long finished, long total, int progress) {
             if (lastProgressTime == 0L) {
                 lastProgressTime = System.currentTimeMillis();
             }
@@ -202,15 +201,15 @@ public class VideoService extends Service {
             videoInfo.downloadPerSize = FileUtils.formatSizeRatio(finished, total);
             long entry = System.currentTimeMillis();
             if (entry - lastProgressTime > 500) {
-                c.b(TAG, "onProgress()");
+                L.d(TAG, "onProgress()");
                 sendProgressBroadcast(videoInfo);
                 lastProgressTime = entry;
             }
         }
 
         @Override
-        public void c() {
-            c.b(TAG, "onCompleted()");
+        public void onCompleted() {
+            L.d(TAG, "onCompleted()");
             // Completion forces progress to 100 and always broadcasts, bypassing the throttle. It
             // also posts on RxBus for other listeners.
             videoInfo.setStatus(6);
@@ -220,8 +219,8 @@ public class VideoService extends Service {
         }
 
         @Override
-        public void d() {
-            c.b(TAG, "onDownloadPaused()");
+        public void onDownloadPaused() {
+            L.d(TAG, "onDownloadPaused()");
             videoInfo.setStatus(4);
             sendProgressBroadcast(videoInfo);
         }
@@ -230,13 +229,13 @@ public class VideoService extends Service {
          * Cancel sends no broadcast, so the UI keeps the last status it received.
          */
         @Override
-        public void e() {
-            c.b(TAG, "onDownloadCanceled()");
+        public void onDownloadCanceled() {
+            L.d(TAG, "onDownloadCanceled()");
         }
 
         @Override
-        public void a(DownloadException e) {
-            c.b(TAG, "onFailed()");
+        public void onFailed(DownloadException e) {
+            L.d(TAG, "onFailed()");
             e.printStackTrace();
             videoInfo.setStatus(5);
             sendProgressBroadcast(videoInfo);

@@ -3,30 +3,29 @@ package com.aspsine.multithreaddownload;
 
 import java.io.File;
 
-public class e {
+public class DownloadInfo {
     final String uri;
     final File   file;
     volatile long finished;
     volatile long total;
     volatile int  progress;
 
-    e(String uri, File file) {
+    DownloadInfo(String uri, File file) {
         this.uri = uri;
         this.file = file;
     }
 
-    /** getProgress */
-    public int d() {
+    public int getProgress() {
         return progress;
     }
 
-    /** getLength (total bytes, -1 if unknown) */
-    public long e() {
+    /** Total bytes, -1 if unknown. */
+    public long getLength() {
         return total;
     }
 
-    /** getFinished (bytes) */
-    public long f() {
+    /** Bytes downloaded. */
+    public long getFinished() {
         return finished;
     }
 }

@@ -19,57 +19,54 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class f {
-    private static final f instance = new f();
+public class DownloadManager {
+    private static final DownloadManager instance = new DownloadManager();
 
     private final Map<String, Task> tasks   = new HashMap<>();
     private final Handler           handler = new Handler(Looper.getMainLooper());
     private ExecutorService         executor;
 
-    /** getInstance */
-    public static f a() {
+    public static DownloadManager getInstance() {
         return instance;
     }
 
-    /** init */
-    public synchronized void a(Context context, d config) {
+    public synchronized void init(Context context, DownloadConfiguration config) {
         if (executor == null) {
             executor = Executors.newFixedThreadPool(Math.max(1, config.maxThreadNum));
         }
     }
 
-    /** download: starts the request, or resumes the paused task with this tag. */
-    public synchronized void a(g request, String tag, b_2 callBack) {
+    /** Starts the request, or resumes the paused task with this tag. */
+    public synchronized void download(DownloadRequest request, String tag, CallBack callBack) {
         Task task = tasks.get(tag);
         if (task != null && task.running) {
             task.callBack = callBack;
             return;
         }
         if (task == null || !task.info.uri.equals(request.uri)) {
-            task = new Task(tag, new e(request.uri, new File(request.folder, request.name.toString())));
+            task = new Task(tag, new DownloadInfo(request.uri, new File(request.folder, request.name.toString())));
             tasks.put(tag, task);
         }
         task.callBack = callBack;
         task.running = true;
         task.paused = false;
         task.canceled = false;
-        callBack.a();
+        callBack.onStarted();
         if (executor == null) {
-            a(null, new d());
+            init(null, new DownloadConfiguration());
         }
         executor.execute(task);
     }
 
-    /** pause */
-    public synchronized void a(String tag) {
+    public synchronized void pause(String tag) {
         Task task = tasks.get(tag);
         if (task != null && task.running) {
             task.paused = true;
         }
     }
 
-    /** cancel: stops the task, deletes its partial file and forgets it. */
-    public synchronized void b(String tag) {
+    /** Stops the task, deletes its partial file and forgets it. */
+    public synchronized void cancel(String tag) {
         Task task = tasks.get(tag);
         if (task == null) {
             return;
@@ -83,8 +80,7 @@ public class f {
         }
     }
 
-    /** pauseAll */
-    public synchronized void b() {
+    public synchronized void pauseAll() {
         for (Task task : tasks.values()) {
             if (task.running) {
                 task.paused = true;
@@ -92,17 +88,17 @@ public class f {
         }
     }
 
-    /** delete: as cancel, but without a callback. */
-    public synchronized void c(String tag) {
+    /** As cancel, but without a callback. */
+    public synchronized void delete(String tag) {
         Task task = tasks.get(tag);
         if (task != null) {
             task.callBack = null;
-            b(tag);
+            cancel(tag);
         }
     }
 
-    /** getDownloadInfo: the unfinished task with this tag or url, or null. */
-    public synchronized e d(String tagOrUrl) {
+    /** The unfinished task with this tag or url, or null. */
+    public synchronized DownloadInfo getDownloadInfo(String tagOrUrl) {
         Task task = tasks.get(tagOrUrl);
         if (task != null) {
             return task.info;
@@ -123,24 +119,24 @@ public class f {
     }
 
     private void post(final Task task, final int event, final Object arg) {
-        final b_2 callBack = task.callBack;
+        final CallBack callBack = task.callBack;
         if (callBack == null) {
             return;
         }
-        final e info = task.info;
+        final DownloadInfo info = task.info;
         final long finished = info.finished, total = info.total;
         final int progress = info.progress;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 switch (event) {
-                    case 1: callBack.b(); break;
-                    case 2: callBack.a(total, (Boolean) arg); break;
-                    case 3: callBack.a(finished, total, progress); break;
-                    case 4: callBack.c(); break;
-                    case 5: callBack.d(); break;
-                    case 6: callBack.e(); break;
-                    default: callBack.a((DownloadException) arg); break;
+                    case 1: callBack.onConnecting(); break;
+                    case 2: callBack.onConnected(total, (Boolean) arg); break;
+                    case 3: callBack.onProgress(finished, total, progress); break;
+                    case 4: callBack.onCompleted(); break;
+                    case 5: callBack.onDownloadPaused(); break;
+                    case 6: callBack.onDownloadCanceled(); break;
+                    default: callBack.onFailed((DownloadException) arg); break;
                 }
             }
         });
@@ -148,11 +144,11 @@ public class f {
 
     private class Task implements Runnable {
         final String tag;
-        final e      info;
-        volatile b_2     callBack;
+        final DownloadInfo info;
+        volatile CallBack callBack;
         volatile boolean running, paused, canceled;
 
-        Task(String tag, e info) {
+        Task(String tag, DownloadInfo info) {
             this.tag = tag;
             this.info = info;
         }

@@ -1,17 +1,17 @@
 // Stand-in for MultiThreadDownload's DownloadConfiguration.
 package com.aspsine.multithreaddownload;
 
-public class d {
+public class DownloadConfiguration {
     int maxThreadNum = 10;
     int threadNum    = 1;
 
-    /** setMaxThreadNum: how many downloads may run at once. */
-    public void a(int maxThreadNum) {
+    /** How many downloads may run at once. */
+    public void setMaxThreadNum(int maxThreadNum) {
         this.maxThreadNum = maxThreadNum;
     }
 
-    /** setThreadNum: kept, though each download here runs on one connection. */
-    public void b(int threadNum) {
+    /** Kept, though each download here runs on one connection. */
+    public void setThreadNum(int threadNum) {
         this.threadNum = threadNum;
     }
 }

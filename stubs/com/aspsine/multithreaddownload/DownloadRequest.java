@@ -3,43 +3,40 @@ package com.aspsine.multithreaddownload;
 
 import java.io.File;
 
-public class g {
+public class DownloadRequest {
     final String       uri;
     final File         folder;
     final CharSequence name;
 
-    g(String uri, File folder, CharSequence name) {
+    DownloadRequest(String uri, File folder, CharSequence name) {
         this.uri = uri;
         this.folder = folder;
         this.name = name;
     }
 
-    public static class a {
+    public static class Builder {
         private String       uri;
         private File         folder;
         private CharSequence name;
 
-        /** setTitle: the file name */
-        public a a(CharSequence name) {
+        /** The file name. */
+        public Builder setTitle(CharSequence name) {
             this.name = name;
             return this;
         }
 
-        /** setUri */
-        public a a(String uri) {
+        public Builder setUri(String uri) {
             this.uri = uri;
             return this;
         }
 
-        /** setFolder */
-        public a a(File folder) {
+        public Builder setFolder(File folder) {
             this.folder = folder;
             return this;
         }
 
-        /** build */
-        public g a() {
-            return new g(uri, folder, name);
+        public DownloadRequest build() {
+            return new DownloadRequest(uri, folder, name);
         }
     }
 }

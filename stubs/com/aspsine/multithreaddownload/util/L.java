@@ -1,11 +1,10 @@
 // Stand-in for MultiThreadDownload's log helper (L): debug lines to logcat.
-package com.aspsine.multithreaddownload.c;
+package com.aspsine.multithreaddownload.util;
 
 import android.util.Log;
 
-public class c {
-    /** d(tag, msg) */
-    public static void b(String tag, String msg) {
+public class L {
+    public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
 }
