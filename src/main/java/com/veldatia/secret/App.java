@@ -16,9 +16,9 @@ import com.veldatia.secret.event.UnreadCountEvent;
 import com.veldatia.secret.util.ImageSelectorConfig;
 import com.veldatia.secret.util.RxBus;
 import com.veldatia.secret.push.PushManager;
-import com.meiqia.core.a_2;
-import com.meiqia.core.c.e;
-import com.meiqia.core.d.h;
+import com.meiqia.core.MQManager;
+import com.meiqia.core.bean.MQMessage;
+import com.meiqia.core.callback.OnGetMessageListCallback;
 import com.orhanobut.logger.LogLevel;
 import com.orhanobut.logger.Logger;
 import com.squareup.leakcanary.RefWatcher;
@@ -118,15 +118,15 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     // 客服会话就绪后取未读消息数，通知各处的角标
     public void onMeiqiaReady() {
-        a_2.a(this).a(AppPrefs.getUserKey(), new h() {
+        MQManager.getInstance(this).getUnreadMessages(AppPrefs.getUserKey(), new OnGetMessageListCallback() {
             @Override
-            public void a(List<e> list) {
+            public void onSuccess(List<MQMessage> list) {
                 unreadCount = list.size();
                 RxBus.post(new UnreadCountEvent());
             }
 
             @Override
-            public void a(int code, String message) {
+            public void onFailure(int code, String message) {
             }
         });
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Callback for the unread-message query that shows or hides a dot badge on the service avatar in
  * TM25Fragment.
  */
-class ServiceAvatarBadgeListener implements com.meiqia.core.d.h {
+class ServiceAvatarBadgeListener implements com.meiqia.core.callback.OnGetMessageListCallback {
     final TM25Fragment fragment;
 
     ServiceAvatarBadgeListener(TM25Fragment tM25Fragment) {
@@ -17,7 +17,7 @@ class ServiceAvatarBadgeListener implements com.meiqia.core.d.h {
     }
 
     @Override
-    public void a(List<com.meiqia.core.c.e> list) {
+    public void onSuccess(List<com.meiqia.core.bean.MQMessage> list) {
         int i = 0;
         // Skips all view work once the fragment's view is gone (the screen was left), since its
         // context and views are no longer usable.
@@ -47,6 +47,6 @@ class ServiceAvatarBadgeListener implements com.meiqia.core.d.h {
      * Failures are ignored, so the badge keeps whatever visibility it had.
      */
     @Override
-    public void a(int i, String str) {
+    public void onFailure(int i, String str) {
     }
 }

@@ -34,7 +34,7 @@ import com.veldatia.secret.util.FeedbackUtils;
 import com.veldatia.secret.util.ImageLoader;
 import com.veldatia.secret.util.JsonUtils;
 import com.veldatia.secret.widget.NewBadgeView;
-import com.meiqia.core.a_2;
+import com.meiqia.core.MQManager;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.LinePageIndicator;
 
@@ -347,8 +347,8 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         String clientId = AppPrefs.getUserKey() + FeedbackUtils.clientIdSuffix;
-        a_2.a(getActivity())
-                .a(clientId, new ServiceAvatarBadgeListener(this));
+        MQManager.getInstance(getActivity())
+                .getUnreadMessages(clientId, new ServiceAvatarBadgeListener(this));
     }
 
     final void loadServiceChannel() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.veldatia.secret.event.UnreadCountEvent;
 import com.veldatia.secret.widget.NewBadgeView;
-import com.meiqia.core.a_2;
+import com.meiqia.core.MQManager;
 
 import rx.Subscription;
 
@@ -20,7 +20,7 @@ public class BadgeUtils {
         }
         String clientId = AppPrefs.getUserKey();
         if (!TextUtils.isEmpty(clientId)) {
-            a_2.a(activity).a(clientId, new MeiqiaBadgeCallback(badgeView));
+            MQManager.getInstance(activity).getUnreadMessages(clientId, new MeiqiaBadgeCallback(badgeView));
         }
     }
 

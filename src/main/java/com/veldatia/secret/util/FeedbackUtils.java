@@ -3,7 +3,7 @@ package com.veldatia.secret.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.meiqia.core.a_2;
+import com.meiqia.core.MQManager;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.veldatia.secret.App;
 
@@ -21,7 +21,7 @@ public class FeedbackUtils {
      * MeiqiaInitListener records the result and retries a failed start.
      */
     public static void initMeiqia() {
-        a_2.a(App.getContext(), APP_KEY, new MeiqiaInitListener());
+        MQManager.init(App.getContext(), APP_KEY, new MeiqiaInitListener());
     }
 
     /**
@@ -31,7 +31,7 @@ public class FeedbackUtils {
         if (!initialized) {
             initMeiqia();
         }
-        a_2.a(activity).b(AppPrefs.getUserKey(), new MeiqiaSessionListener());
+        MQManager.getInstance(activity).setCurrentClient(AppPrefs.getUserKey(), new MeiqiaSessionListener());
     }
 
     /**

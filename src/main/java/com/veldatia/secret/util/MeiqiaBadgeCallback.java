@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Shows the size of the returned list as the badge number.
  */
-final class MeiqiaBadgeCallback implements com.meiqia.core.d.h {
+final class MeiqiaBadgeCallback implements com.meiqia.core.callback.OnGetMessageListCallback {
     final NewBadgeView badgeView;
 
     MeiqiaBadgeCallback(NewBadgeView view) {
@@ -17,7 +17,7 @@ final class MeiqiaBadgeCallback implements com.meiqia.core.d.h {
     }
 
     @Override
-    public void a(List<com.meiqia.core.c.e> list) {
+    public void onSuccess(List<com.meiqia.core.bean.MQMessage> list) {
         // A null badge shows nothing, whatever the count.
         int count = list.size();
         if (count > 0 && badgeView != null) {
@@ -29,6 +29,6 @@ final class MeiqiaBadgeCallback implements com.meiqia.core.d.h {
     }
 
     @Override
-    public void a(int i, String s) {
+    public void onFailure(int i, String s) {
     }
 }

@@ -5,15 +5,15 @@ import android.os.Handler;
 /**
  * Records whether the support chat SDK initialized. On failure it retries after a growing delay.
  */
-final class MeiqiaInitListener implements com.meiqia.core.d.j {
+final class MeiqiaInitListener implements com.meiqia.core.callback.OnInitCallback {
 
     @Override
-    public void a(String info) {
+    public void onSuccess(String info) {
         FeedbackUtils.initialized = true;
     }
 
     @Override
-    public void a(int code, String error) {
+    public void onFailure(int code, String error) {
         FeedbackUtils.initialized = false;
         // retry up to three times, waiting a little longer each time
         if (FeedbackUtils.retryCount < 3) {

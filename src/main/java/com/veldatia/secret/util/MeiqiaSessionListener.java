@@ -5,13 +5,13 @@ import com.veldatia.secret.App;
 /**
  * Tells the app once the support chat session is ready. Errors are ignored.
  */
-final class MeiqiaSessionListener implements com.meiqia.core.d.b {
+final class MeiqiaSessionListener implements com.meiqia.core.callback.SimpleCallback {
 
     @Override
-    public void a() {
+    public void onSuccess() {
         App.getInstance().onMeiqiaReady();
     }
 
     @Override
-    public void a(int code, String error) {}
+    public void onFailure(int code, String error) {}
 }

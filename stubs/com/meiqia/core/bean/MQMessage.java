@@ -1,6 +1,6 @@
 // Stand-in for the Meiqia chat SDK's message bean (MQMessage).
-package com.meiqia.core.c;
+package com.meiqia.core.bean;
 
-public class e {
+public class MQMessage {
     public String content;
 }
