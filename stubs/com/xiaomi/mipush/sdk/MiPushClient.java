@@ -22,38 +22,33 @@ public class MiPushClient {
     private static boolean paused;
     private static final Set<String> topics = new LinkedHashSet<>();
 
-    /** registerPush: a made-up reg id is kept for this process and reported as a "register" result. */
-    public static synchronized void a(Context context, String appId, String appKey) {
+    /** A made-up reg id is kept for this process and reported as a "register" result. */
+    public static synchronized void registerPush(Context context, String appId, String appKey) {
         if (regId == null) {
             regId = UUID.randomUUID().toString();
         }
-        c.log("register " + appId + " regId=" + regId);
+        Logger.log("register " + appId + " regId=" + regId);
         send(context, new MiPushCommandMessage("register", Collections.singletonList(regId), 0L));
     }
 
-    /** resumePush */
-    public static synchronized void b(Context context, String category) {
+    public static synchronized void resumePush(Context context, String category) {
         paused = false;
     }
 
-    /** pausePush */
-    public static synchronized void c(Context context, String category) {
+    public static synchronized void pausePush(Context context, String category) {
         paused = true;
     }
 
-    /** getAllTopic */
-    public static synchronized List<String> c(Context context) {
+    public static synchronized List<String> getAllTopic(Context context) {
         return new ArrayList<>(topics);
     }
 
-    /** subscribe */
-    public static synchronized void f(Context context, String topic, String category) {
+    public static synchronized void subscribe(Context context, String topic, String category) {
         topics.add(topic);
         send(context, new MiPushCommandMessage("subscribe-topic", Collections.singletonList(topic), 0L));
     }
 
-    /** unsubscribe */
-    public static synchronized void g(Context context, String topic, String category) {
+    public static synchronized void unsubscribe(Context context, String topic, String category) {
         topics.remove(topic);
         send(context, new MiPushCommandMessage("unsubscibe-topic", Collections.singletonList(topic), 0L));
     }

@@ -198,7 +198,7 @@ public class AccountJobsTest extends ServerTestBase {
     @Test
     public void turningPushOffPausesItAndOnResumesIt() throws Exception {
         MiPushClient.reset();
-        MiPushClient.a(app, "id", "key");
+        MiPushClient.registerPush(app, "id", "key");
         Activity screen = open(NotificationSettingActivity.class);
         CompoundButton push = screen.findViewById(R.id.switch_push);
         assertTrue(push.isChecked());

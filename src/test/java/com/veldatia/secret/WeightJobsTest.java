@@ -206,11 +206,11 @@ public class WeightJobsTest extends ServerTestBase {
     @Test
     public void appStartRegistersForPushAndSetsTheDefaultTags() throws Exception {
         listenForPush();
-        MiPushClient.f(app, "0.9", null);
+        MiPushClient.subscribe(app, "0.9", null);
         ((App) app).onCreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(MiPushClient.getRegId());
-        List<String> tags = MiPushClient.c(app);
+        List<String> tags = MiPushClient.getAllTopic(app);
         assertTrue(tags.contains("ALL"));
         assertTrue(tags.contains(AppInfo.getVersionName()));
         assertFalse(tags.contains("0.9"));

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.veldatia.secret.App;
 import com.veldatia.secret.util.AppPrefs;
 import com.xiaomi.mipush.sdk.MiPushClient;
-import com.xiaomi.mipush.sdk.c;
+import com.xiaomi.mipush.sdk.Logger;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class PushManager {
 
     public static void register(Context context) {
         // The logger is installed on every call, in every process, before the process check.
-        c.a(context, new XMPushLogger());
+        Logger.setLogger(context, new XMPushLogger());
         // Registration runs only in the main process and only when the push preference is on.
         // Other processes that run this start-up code skip it.
         if (isMainProcess(context) && AppPrefs.isOpenPush()) {
-            MiPushClient.a(context, APP_ID, APP_KEY);
+            MiPushClient.registerPush(context, APP_ID, APP_KEY);
         }
     }
 
@@ -47,10 +47,10 @@ public class PushManager {
     }
 
     public static void pausePush() {
-        MiPushClient.c(App.getContext(), null);
+        MiPushClient.pausePush(App.getContext(), null);
     }
 
     public static void resumePush() {
-        MiPushClient.b(App.getContext(), null);
+        MiPushClient.resumePush(App.getContext(), null);
     }
 }

@@ -3,22 +3,22 @@ package com.veldatia.secret.push;
 import android.util.Log;
 
 /**
- * Forwards push SDK log output to logcat under PushManager.TAG. The single-argument a()
- * deliberately discards its messages.
+ * Forwards push SDK log output to logcat under PushManager.TAG. The tag the SDK sets is
+ * ignored.
  */
-final class XMPushLogger implements com.xiaomi.a.a.b.a {
+final class XMPushLogger implements com.xiaomi.channel.commonutils.logger.LoggerInterface {
 
     @Override
-    public void a(String content, Throwable t) {
+    public void log(String content, Throwable t) {
         Log.d(PushManager.TAG, content, t);
     }
 
     @Override
-    public void a(String content) {
+    public void setTag(String tag) {
     }
 
     @Override
-    public void b(String content) {
+    public void log(String content) {
         Log.d(PushManager.TAG, content);
     }
 }

@@ -67,8 +67,8 @@ public class XMPushReceiver extends PushMessageReceiver {
      * 设置默认Tag
      */
     private void setDefaultTags() {
-        MiPushClient.f(App.getContext(), "ALL", null);
-        MiPushClient.f(App.getContext(), AppInfo.getVersionName(), null);
+        MiPushClient.subscribe(App.getContext(), "ALL", null);
+        MiPushClient.subscribe(App.getContext(), AppInfo.getVersionName(), null);
 
     }
 
@@ -76,13 +76,13 @@ public class XMPushReceiver extends PushMessageReceiver {
      * 清理多余Tag
      */
     private void delTags() {
-        List<String> tags = MiPushClient.c(App.getContext());
+        List<String> tags = MiPushClient.getAllTopic(App.getContext());
         String versionName = AppInfo.getVersionName();
         for (String tag : tags) {
             // Every tag except "ALL" and the current version name is removed. Empty tags are
             // skipped, so a tag from an older version is dropped after an upgrade.
             if (!TextUtils.isEmpty(tag) && !"ALL".equals(tag) && !versionName.equals(tag)) {
-                MiPushClient.g(App.getContext(), tag, null);
+                MiPushClient.unsubscribe(App.getContext(), tag, null);
             }
         }
     }

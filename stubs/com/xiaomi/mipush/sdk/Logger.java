@@ -3,17 +3,18 @@ package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
-public class c {
-    private static com.xiaomi.a.a.b.a logger;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 
-    /** setLogger */
-    public static void a(Context context, com.xiaomi.a.a.b.a newLogger) {
+public class Logger {
+    private static LoggerInterface logger;
+
+    public static void setLogger(Context context, LoggerInterface newLogger) {
         logger = newLogger;
     }
 
     static void log(String content) {
         if (logger != null) {
-            logger.b(content);
+            logger.log(content);
         }
     }
 }
