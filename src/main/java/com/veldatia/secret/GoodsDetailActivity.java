@@ -140,13 +140,13 @@ public class GoodsDetailActivity extends ToolbarActivity {
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        shower.a();
+                        shower.onStart();
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if (badgeView != null) {
-                            updater.a();
+                            updater.onStop();
                         } else {
                             tv_cart_plus.setVisibility(View.GONE);
                             SecretApi.getCarts(context, new GoodsDetailCartBadgeCallback(GoodsDetailActivity.this, context));

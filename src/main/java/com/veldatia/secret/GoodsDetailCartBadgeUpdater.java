@@ -1,6 +1,6 @@
 package com.veldatia.secret;
 
-class GoodsDetailCartBadgeUpdater implements com.b.a.a.h.b {
+class GoodsDetailCartBadgeUpdater implements com.github.florent37.viewanimator.AnimationListener.Stop {
     final GoodsDetailActivity activity;
 
     GoodsDetailCartBadgeUpdater(GoodsDetailActivity goodsDetailActivity) {
@@ -8,7 +8,7 @@ class GoodsDetailCartBadgeUpdater implements com.b.a.a.h.b {
     }
 
     @Override
-    public void a() {
+    public void onStop() {
         // Hides the "+" indicator that the start listener made visible.
         this.activity.tv_cart_plus.setVisibility(8);
         if (this.activity.quantity > 0) {

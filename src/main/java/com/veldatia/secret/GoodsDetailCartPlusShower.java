@@ -1,6 +1,6 @@
 package com.veldatia.secret;
 
-class GoodsDetailCartPlusShower implements com.b.a.a.h.a {
+class GoodsDetailCartPlusShower implements com.github.florent37.viewanimator.AnimationListener.Start {
     final GoodsDetailActivity activity;
 
     GoodsDetailCartPlusShower(GoodsDetailActivity goodsDetailActivity) {
@@ -8,7 +8,7 @@ class GoodsDetailCartPlusShower implements com.b.a.a.h.a {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         // Shows the "+" indicator while the cart animation runs.
         this.activity.tv_cart_plus.setVisibility(0);
     }

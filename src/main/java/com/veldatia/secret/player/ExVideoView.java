@@ -90,7 +90,7 @@ public class ExVideoView extends FrameLayout {
                 controlsView.animate().alpha(0f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        new ExVideoViewControlsFadeListener(ExVideoView.this).a();
+                        new ExVideoViewControlsFadeListener(ExVideoView.this).onStop();
                     }
                 });
                 break;
@@ -99,7 +99,7 @@ public class ExVideoView extends FrameLayout {
                 maskView.animate().alpha(0f).setDuration(300).withEndAction(new Runnable() {
                     @Override
                     public void run() {
-                        new ExVideoViewMaskFadeListener(ExVideoView.this).a();
+                        new ExVideoViewMaskFadeListener(ExVideoView.this).onStop();
                     }
                 });
                 break;

@@ -2,7 +2,7 @@ package com.veldatia.secret.player;
 
 import android.view.View;
 
-class ExVideoViewControlsFadeListener implements com.b.a.a.h.b {
+class ExVideoViewControlsFadeListener implements com.github.florent37.viewanimator.AnimationListener.Stop {
 
     final ExVideoView view;
 
@@ -11,7 +11,7 @@ class ExVideoViewControlsFadeListener implements com.b.a.a.h.b {
     }
 
     @Override
-    public void a() {
+    public void onStop() {
         view.controlsView.setAlpha(1f);
         view.controlsView.setVisibility(View.GONE);
     }

@@ -2,7 +2,7 @@ package com.veldatia.secret.player;
 
 import android.view.View;
 
-class ExVideoViewMaskFadeListener implements com.b.a.a.h.b {
+class ExVideoViewMaskFadeListener implements com.github.florent37.viewanimator.AnimationListener.Stop {
 
     final ExVideoView view;
 
@@ -11,7 +11,7 @@ class ExVideoViewMaskFadeListener implements com.b.a.a.h.b {
     }
 
     @Override
-    public void a() {
+    public void onStop() {
         view.maskView.setAlpha(1f);
         view.maskView.setVisibility(View.GONE);
     }
