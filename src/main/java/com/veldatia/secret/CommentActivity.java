@@ -227,7 +227,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
                 adapter.setNewData(commentList);
                 adapter.openLoadMore(5, true);
             } else {
-                adapter.addMoreData(commentList, true);
+                adapter.notifyDataChangedAfterLoadMore(commentList, true);
             }
             // Advance only on success, so page 2 is requested next after the first page fills the
             // list.
@@ -238,10 +238,10 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
                 adapter.getData().clear();
             }
             hasMore = false;
-            adapter.setLoadMoreEnabled(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             loadingMore = false;
             // Guards against adding a second footer when several empty responses arrive.
-            if (adapter.getFooterCount() == 0) {
+            if (adapter.getFooterViewsCount() == 0) {
                 adapter.addFooterView(createFooterView());
             }
             if (page == 1) {

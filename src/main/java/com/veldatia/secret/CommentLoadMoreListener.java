@@ -8,7 +8,7 @@ import com.veldatia.secret.util.DebugLog;
  * Requests the next page only when page is past requestedPage, so one page is never asked for
  * twice.
  */
-class CommentLoadMoreListener implements com.a.a.a.a.b_2.f {
+class CommentLoadMoreListener implements com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     final CommentActivity activity;
 
     CommentLoadMoreListener(CommentActivity activity) {
@@ -16,7 +16,7 @@ class CommentLoadMoreListener implements com.a.a.a.a.b_2.f {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         DebugLog.logDebug("onLoadMoreRequested");
         if (activity.page > activity.requestedPage) {
             activity.requestedPage = activity.page;

@@ -32,9 +32,9 @@ class CommentSendCallback extends JsonResponseHandler {
         // If the response has no parsable comment, the input keeps its text so it can be sent
         // again.
         if (comment != null) {
-            activity.adapter.b(0, comment);
-            activity.adapter.c((View) null);
-            activity.adapter.d(true);
+            activity.adapter.add(0, comment);
+            activity.adapter.addFooterView(null);
+            activity.adapter.notifyDataChangedAfterLoadMore(true);
             KeyboardUtils.hideKeyboard(activity.context, activity.mEtComment);
             activity.mEtComment.setText("");
         }

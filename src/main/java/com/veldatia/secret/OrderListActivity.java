@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.adapter.OrderListAdapter;
 import com.veldatia.secret.event.BusEvent;
 import com.veldatia.secret.http.api.JsonCallback;
@@ -184,9 +184,9 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
         orderAdapter.openLoadMore(5, true);
         orderAdapter.setOnEmptyListener(this);
         orderAdapter.setOnPayClickListener(this);
-        orderAdapter.setOnItemClickListener(new b_2.d() {
+        orderAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 OrderDetailActivity.start(activity, orderAdapter.getData().get(position).id, position);
             }
         });
@@ -279,20 +279,20 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
         // An empty page ends paging. Page 1 replaces the list, and later pages append.
         if (orders != null && orders.size() > 0) {
             if (pageIndex == 1) {
-                orderAdapter.setData(orders);
+                orderAdapter.setNewData(orders);
                 orderAdapter.openLoadMore(5, true);
                 vs_order_none.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             } else {
-                orderAdapter.appendData(orders, true);
+                orderAdapter.notifyDataChangedAfterLoadMore(orders, true);
             }
             pageIndex++;
         } else {
             if (pageIndex == 1) {
-                orderAdapter.setData(orders);
+                orderAdapter.setNewData(orders);
             }
             hasMore = false;
-            orderAdapter.setHasMoreData(false);
+            orderAdapter.notifyDataChangedAfterLoadMore(false);
             ToastUtils.showShortToast("没有啦~");
         }
     }
@@ -329,7 +329,7 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
                 // -1 or a missing index leaves the list untouched.
                 int pos = data.getIntExtra(EXTRA_INDEX, -1);
                 if (orderAdapter != null && pos >= 0) {
-                    orderAdapter.removeItem(pos);
+                    orderAdapter.remove(pos);
                     // Removing the last order switches to the empty-state stub.
                     if (orderAdapter.getData().size() == 0) {
                         if (mSwipeRefreshLayout != null && vs_order_none != null) {

@@ -444,7 +444,7 @@ public class ContentJobsTest extends ServerTestBase {
     private static View row(View page, int i) {
         texts(page);
         android.support.v7.widget.RecyclerView list = page.findViewById(R.id.recyclerview);
-        return list.findViewHolderForAdapterPosition(i + ((com.a.a.a.a.b_2<?>) list.getAdapter()).getHeaderCount()).itemView;
+        return list.findViewHolderForAdapterPosition(i + ((com.chad.library.adapter.base.BaseQuickAdapter<?>) list.getAdapter()).getHeaderViewsCount()).itemView;
     }
 
     /** Clicks as a person does (no earlier tap counts as a double click) and returns the screen it starts. */

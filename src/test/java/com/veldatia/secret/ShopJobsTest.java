@@ -265,7 +265,7 @@ public class ShopJobsTest extends ServerTestBase {
         Order order = a.orderAdapter.getData().get(0);
         order.state = Order.CANCELED; // as a reload reports it once cancelled elsewhere
         order.state_text = "已取消";
-        a.orderAdapter.bindViewHolder((com.a.a.a.a.f) card, 0);
+        a.orderAdapter.bindViewHolder((com.chad.library.adapter.base.BaseViewHolder) card, 0);
         assertEquals(View.GONE, card.itemView.findViewById(R.id.btn_pay).getVisibility());
         assertEquals(View.GONE, card.itemView.findViewById(R.id.btn_cancel_order).getVisibility());
     }

@@ -21,11 +21,11 @@ class CancelOrderCallback extends JsonResponseHandler {
     public void onJsonObject(JSONObject object) {
         // The base handler runs first so its own handling still applies.
         super.onJsonObject(object);
-        this.dialogListener.clickListener.adapter.g
+        this.dialogListener.clickListener.adapter.getData()
                 .remove(dialogListener.clickListener.order);
-        this.dialogListener.clickListener.adapter.f();
-        // The all-cancelled listener is optional and only fires once g is empty.
-        if (dialogListener.clickListener.adapter.g.size() == 0) {
+        this.dialogListener.clickListener.adapter.notifyDataSetChanged();
+        // The all-cancelled listener is optional and only fires once the data is empty.
+        if (dialogListener.clickListener.adapter.getData().size() == 0) {
             if (dialogListener.clickListener.adapter.allCancelledListener != null) {
                 dialogListener.clickListener.adapter.allCancelledListener.showEmptyView();
             }

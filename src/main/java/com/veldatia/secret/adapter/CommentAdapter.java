@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.f;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldatia.secret.R;
 import com.veldatia.secret.model.Comment;
 import com.veldatia.secret.util.DateUtils;
@@ -16,7 +16,7 @@ import com.veldatia.secret.util.ImageLoader;
 /**
  * Binds each comment row and wires the like button to the server.
  */
-public class CommentAdapter extends b_2<Comment> {
+public class CommentAdapter extends BaseQuickAdapter<Comment> {
     Activity activity;
 
     public CommentAdapter(Activity activity) {
@@ -25,18 +25,18 @@ public class CommentAdapter extends b_2<Comment> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.f helper, Comment comment) {
-        helper.a(R.id.tv_name, (CharSequence) comment.user_name)
-                .a(R.id.tv_comment, (CharSequence) comment.body)
-                .a(R.id.tv_date, TextUtils.isEmpty(comment.created_at) ? "" : (CharSequence) DateUtils
+    protected void convert(BaseViewHolder helper, Comment comment) {
+        helper.setText(R.id.tv_name, comment.user_name)
+                .setText(R.id.tv_comment, comment.body)
+                .setText(R.id.tv_date, TextUtils.isEmpty(comment.created_at) ? "" : DateUtils
                         .formatRelativeTime(comment.created_at))
-                .a(R.id.tv_like_count, (CharSequence) (comment.like_count + ""));
-        ImageView like = (ImageView) helper.d(R.id.iv_like);
-        ImageView avatar = (ImageView) helper.d(R.id.iv_avatar);
+                .setText(R.id.tv_like_count, comment.like_count + "");
+        ImageView like = (ImageView) helper.getView(R.id.iv_like);
+        ImageView avatar = (ImageView) helper.getView(R.id.iv_avatar);
         ImageLoader.display(comment.avatar, avatar);
         like.setBackgroundResource(comment.liked ? R.drawable.ic_like_list_highlight : R.drawable.ic_like_list);
-        LinearLayout ll_like = (LinearLayout) helper.d(R.id.ll_like);
-        TextView tv_like_count = (TextView) helper.d(R.id.tv_like_count);
+        LinearLayout ll_like = (LinearLayout) helper.getView(R.id.ll_like);
+        TextView tv_like_count = (TextView) helper.getView(R.id.tv_like_count);
         // A new listener is set on every bind, so a recycled row acts on its current comment.
         ll_like.setOnClickListener(new CommentLikeClickListener(this, comment, like, tv_like_count));
     }

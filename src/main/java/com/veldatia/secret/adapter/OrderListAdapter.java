@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.f;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldatia.secret.R;
 import com.veldatia.secret.ShipmentInfoActivity;
 import com.veldatia.secret.model.Order;
@@ -22,7 +22,7 @@ import com.veldatia.secret.util.ImageLoader;
 /**
  * One card per order listing all its items, with the buttons chosen by order state.
  */
-public class OrderListAdapter extends b_2<Order> {
+public class OrderListAdapter extends BaseQuickAdapter<Order> {
 
     public OnPayClickListener payListener;
     public OnEmptyListener allCancelledListener;
@@ -35,16 +35,16 @@ public class OrderListAdapter extends b_2<Order> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.f helper, final Order item) {
+    protected void convert(BaseViewHolder helper, final Order item) {
         // Price text is the currency unit followed by String.valueOf(price), e.g. unit plus
         // "12.5".
-        helper.a(R.id.tv_order_num, (CharSequence) item.order_no)
-                .a(R.id.tv_price_all,
-                        (CharSequence) (activity.getString(R.string.unit_rmb) + String.valueOf(item.price)))
-                .a(R.id.tv_order_state, (CharSequence) item.state_text);
-        LinearLayout itemsContainer = (LinearLayout) helper.d(R.id.ll_goods_list);
-        Button btnPay = (Button) helper.d(R.id.btn_pay);
-        Button btnCancel = (Button) helper.d(R.id.btn_cancel_order);
+        helper.setText(R.id.tv_order_num, item.order_no)
+                .setText(R.id.tv_price_all,
+                        activity.getString(R.string.unit_rmb) + String.valueOf(item.price))
+                .setText(R.id.tv_order_state, item.state_text);
+        LinearLayout itemsContainer = (LinearLayout) helper.getView(R.id.ll_goods_list);
+        Button btnPay = (Button) helper.getView(R.id.btn_pay);
+        Button btnCancel = (Button) helper.getView(R.id.btn_cancel_order);
 
         // order_items must be non-null.
         int size = item.order_items.size();
@@ -107,9 +107,9 @@ public class OrderListAdapter extends b_2<Order> {
     }
 
     public void setOnLoadMoreListener(final OnLoadMoreListener listener) {
-        super.setOnLoadMoreListener(new f() {
+        super.setOnLoadMoreListener(new RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 listener.onLoadMore();
             }
         });

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.f;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.veldatia.secret.R;
 import com.veldatia.secret.model.Video;
 import com.veldatia.secret.util.ImageLoader;
 
-public class VideoListAdapter extends b_2<Video> {
+public class VideoListAdapter extends BaseQuickAdapter<Video> {
     private Activity activity;
 
     public VideoListAdapter(Activity activity) {
@@ -21,14 +21,14 @@ public class VideoListAdapter extends b_2<Video> {
     }
 
     @Override
-    protected void a(com.a.a.a.a.f helper, Video video) {
+    protected void convert(BaseViewHolder helper, Video video) {
         //便捷的视图显示
-        helper.a(R.id.txt_title, (CharSequence) video.title).a(R.id.txt_tag, (CharSequence) String.format(activity
-                .getResources().getString(R.string.video_title), video.tag_name)).a(R.id.iv_index, video.img_url)
-                .b(R.id.iv_vip, R.drawable.img_vip).b(R.id.iv_vip, video.vip).b(R.id.iv_new, R.drawable.img_new)
-                .b(R.id.iv_new, video.fresh);
-        TextView txt_time = (TextView) helper.d(R.id.txt_time);
-        ImageView iv_type = (ImageView) helper.d(R.id.iv_type);
+        helper.setText(R.id.txt_title, video.title).setText(R.id.txt_tag, String.format(activity
+                .getResources().getString(R.string.video_title), video.tag_name)).setImageUrl(R.id.iv_index, video.img_url)
+                .setImageResource(R.id.iv_vip, R.drawable.img_vip).setVisible(R.id.iv_vip, video.vip).setImageResource(R.id.iv_new, R.drawable.img_new)
+                .setVisible(R.id.iv_new, video.fresh);
+        TextView txt_time = (TextView) helper.getView(R.id.txt_time);
+        ImageView iv_type = (ImageView) helper.getView(R.id.iv_type);
         // Item types other than video or text leave the icon and time view as a recycled row set
         // them.
         if (TextUtils.equals("video", video.item_type)) {

@@ -183,8 +183,8 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
 
         adapter = new VideoListAdapter(getActivity());
         adapter.setLoadingView(createProgressView());
-        adapter.setLoadMore(20, true);
-        adapter.setOnItemClickListener(new FitnessItemClickListener(this));
+        adapter.openLoadMore(20, true);
+        adapter.setOnRecyclerViewItemClickListener(new FitnessItemClickListener(this));
         adapter.setOnLoadMoreListener(new FitnessLoadMoreListener(this));
         mRecyclerView.setAdapter(adapter);
 
@@ -234,20 +234,20 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
         List<Video> videoList = JsonUtils.fromJsonArrayField(jsonObject, "fitness", Video.class);
         if (videoList != null && videoList.size() > 0) {
             if (page == 1) {
-                adapter.setData(videoList);
-                adapter.setLoadMore(DEFAULT_PAGE_SIZE, true);
+                adapter.setNewData(videoList);
+                adapter.openLoadMore(DEFAULT_PAGE_SIZE, true);
             } else {
-                adapter.addData(videoList,true);
+                adapter.notifyDataChangedAfterLoadMore(videoList,true);
             }
             page++;
         } else {
             // An empty page ends paging and adds the end footer once; createFooterView sets
             // tipText and arrowImage.
             hasMore = false;
-            adapter.setLoadMoreEnabled(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             isLoadingMore = false;
-            if (adapter.getFooterCount() == 0) {
-                adapter.setFooterView(createFooterView());
+            if (adapter.getFooterViewsCount() == 0) {
+                adapter.addFooterView(createFooterView());
             }
             tipText.setText("这么快就被你看穿啦~");
             arrowImage.setVisibility(View.GONE);
@@ -260,14 +260,14 @@ public class FitnessFragment extends BaseFragment implements View.OnClickListene
             if (videos != null && videos.size() != 0) {
                 // Adding the header for the first time resets the adapter on the RecyclerView;
                 // later loads just refill it.
-                if (adapter != null && adapter.getHeaderCount() <= 0) {
-                    adapter.setHeaderView(initHeaderView());
+                if (adapter != null && adapter.getHeaderViewsCount() <= 0) {
+                    adapter.addHeaderView(initHeaderView());
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     fillHeaderVideos();
                 }
-            } else if (adapter.getHeaderCount() > 0) {
-                adapter.setHeaderView(null);
+            } else if (adapter.getHeaderViewsCount() > 0) {
+                adapter.addHeaderView(null);
             }
         }
     }

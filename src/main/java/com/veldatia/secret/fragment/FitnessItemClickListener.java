@@ -3,7 +3,7 @@ package com.veldatia.secret.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.Tm25FitnessActivity;
 import com.veldatia.secret.VideoDetailActivity;
 import com.veldatia.secret.model.Video;
@@ -13,7 +13,7 @@ import com.veldatia.secret.util.UrlRouter;
 /**
  * Same routing as VideoFavItemClickListener, applied to FitnessFragment's adapter.
  */
-class FitnessItemClickListener implements b_2.d {
+class FitnessItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final FitnessFragment fragment;
 
     FitnessItemClickListener(FitnessFragment fitnessFragment) {
@@ -21,9 +21,9 @@ class FitnessItemClickListener implements b_2.d {
     }
 
     @Override
-    public void a(View view, int i) {
+    public void onItemClick(View view, int i) {
         if (this.fragment.adapter != null) {
-            Video video = (Video) this.fragment.adapter.c().get(i);
+            Video video = (Video) this.fragment.adapter.getData().get(i);
             if (!ClickUtils.isFastClick() && video != null && !TextUtils.isEmpty(video.schema)) {
                 String[] splitSecretUrl = UrlRouter.splitSecretUrl(video.schema);
                 if (splitSecretUrl != null && splitSecretUrl.length >= 1) {

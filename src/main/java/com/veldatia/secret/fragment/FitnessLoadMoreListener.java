@@ -2,13 +2,13 @@ package com.veldatia.secret.fragment;
 
 import android.os.Handler;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.util.DebugLog;
 
 /**
  * Guards on page versus nextPage so one page is requested once.
  */
-class FitnessLoadMoreListener implements b_2.f {
+class FitnessLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final FitnessFragment fragment;
 
     FitnessLoadMoreListener(FitnessFragment fitnessFragment) {
@@ -16,7 +16,7 @@ class FitnessLoadMoreListener implements b_2.f {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         DebugLog.logDebug("onLoadMoreRequested");
         if (this.fragment.page > this.fragment.nextPage) {
             this.fragment.nextPage = this.fragment.page;

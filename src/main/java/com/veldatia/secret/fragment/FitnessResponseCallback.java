@@ -35,7 +35,7 @@ class FitnessResponseCallback extends JsonResponseHandler {
                 this.fragment.isLoading = false;
             }
             this.fragment.mSwipeRefreshLayout.setRefreshing(false);
-            if (this.fragment.adapter.c().size() == 0) {
+            if (this.fragment.adapter.getData().size() == 0) {
                 this.fragment.mSwipeRefreshLayout.setVisibility(8);
                 this.fragment.vs_connect_failed.setVisibility(0);
                 // The retry button is bound each time the failed view shows, with the fragment as
@@ -56,10 +56,10 @@ class FitnessResponseCallback extends JsonResponseHandler {
         super.showToast(str);
         // On error, disables load-more, marks retryable and adds the footer only when none exists.
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
-            this.fragment.adapter.d(false);
+            this.fragment.adapter.notifyDataChangedAfterLoadMore(false);
             this.fragment.isLoadingMore = true;
-            if (this.fragment.adapter.h() == 0) {
-                this.fragment.adapter.c(this.fragment.createFooterView());
+            if (this.fragment.adapter.getFooterViewsCount() == 0) {
+                this.fragment.adapter.addFooterView(this.fragment.createFooterView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
             this.fragment.arrowImage.setVisibility(0);

@@ -39,7 +39,7 @@ class GoodsFavHttpCallback extends JsonResponseHandler {
         this.fragment.mSwipeRefreshLayout.setRefreshing(false);
         // With no items, the list is hidden and the connection-failed view is shown (8 is GONE, 0
         // is VISIBLE).
-        if (this.fragment.goodsAdapter.c().size() == 0) {
+        if (this.fragment.goodsAdapter.getData().size() == 0) {
             this.fragment.mSwipeRefreshLayout.setVisibility(8);
             this.fragment.vs_connect_failed.setVisibility(0);
             return;
@@ -55,11 +55,11 @@ class GoodsFavHttpCallback extends JsonResponseHandler {
     public void showToast(String str) {
         super.showToast(str);
         if (!this.fragment.isDetached() && this.fragment.goodsAdapter != null) {
-            this.fragment.goodsAdapter.d(false);
+            this.fragment.goodsAdapter.notifyDataChangedAfterLoadMore(false);
             this.fragment.isGameOverShown = true;
             // The footer is added only when none exists, so repeated errors do not stack footers.
-            if (this.fragment.goodsAdapter.h() == 0) {
-                this.fragment.goodsAdapter.c(this.fragment.createGameOverView());
+            if (this.fragment.goodsAdapter.getFooterViewsCount() == 0) {
+                this.fragment.goodsAdapter.addFooterView(this.fragment.createGameOverView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
         }

@@ -2,12 +2,12 @@ package com.veldatia.secret.fragment;
 
 import android.os.Handler;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Load-more callback for the favourites list; it defers the next page fetch by half a second.
  */
-class GoodsFavLoadMoreListener implements b_2.f {
+class GoodsFavLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final NewGoodsFavFragment fragment;
 
     GoodsFavLoadMoreListener(NewGoodsFavFragment newGoodsFavFragment) {
@@ -15,7 +15,7 @@ class GoodsFavLoadMoreListener implements b_2.f {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // requestPage trails page, so each page is requested once; a repeat trigger for the same
         // page is ignored.
         if (this.fragment.page > this.fragment.requestPage) {

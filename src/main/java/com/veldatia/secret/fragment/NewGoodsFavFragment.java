@@ -88,7 +88,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
         goodsAdapter.openLoadMore(20, true);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.refresh_progress_3, R.color.refresh_progress_2, R
                 .color.refresh_progress_1);
-        goodsAdapter.setOnItemClickListener(new NewGoodsItemClickListener(this));
+        goodsAdapter.setOnRecyclerViewItemClickListener(new NewGoodsItemClickListener(this));
         goodsAdapter.setOnLoadMoreListener(new GoodsFavLoadMoreListener(this));
         mRecyclerView.setAdapter(goodsAdapter);
 
@@ -140,7 +140,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
         // once, because the footer count is checked first.
         if (goodsList == null || goodsList.size() <= 0) {
             hasMore = false;
-            goodsAdapter.setHasMore(false);
+            goodsAdapter.notifyDataChangedAfterLoadMore(false);
             isGameOverShown = false;
             if (goodsAdapter.getFooterViewsCount() == 0) {
                 goodsAdapter.addFooterView(createGameOverView());
@@ -154,7 +154,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
                 goodsAdapter.setNewData(goodsList);
                 goodsAdapter.openLoadMore(20, true);
             } else {
-                goodsAdapter.appendData(goodsList, true);
+                goodsAdapter.notifyDataChangedAfterLoadMore(goodsList, true);
             }
             page++;
         }

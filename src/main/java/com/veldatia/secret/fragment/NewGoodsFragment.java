@@ -94,14 +94,14 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
         adapter.setLoadingView(createProgressView());
         // The same load-more setup is applied again whenever page 1 is reloaded, because an
         // earlier empty page turned load-more off.
-        adapter.enableLoadMore(20, true);
+        adapter.openLoadMore(20, true);
 
         // 下拉刷新水波纹
         mSwipeRefreshLayout.setColorSchemeResources(R.color.refresh_progress_3, R.color
                 .refresh_progress_2, R.color.refresh_progress_1);
 
         // Item的点击事件！
-        adapter.setOnItemClickListener(new NewGoodsItemClickListener2(this));
+        adapter.setOnRecyclerViewItemClickListener(new NewGoodsItemClickListener2(this));
 
         // 加载更多！
         adapter.setOnLoadMoreListener(new NewGoodsLoadMoreListener(this));
@@ -174,21 +174,21 @@ public class NewGoodsFragment extends BaseFragment implements View.OnClickListen
         if (items != null && items.size() > 0) {
             // Page 1 replaces the adapter contents; later pages append to them.
             if (page == 1) {
-                adapter.setItems(items);
-                adapter.enableLoadMore(20, true);
+                adapter.setNewData(items);
+                adapter.openLoadMore(20, true);
             } else {
-                adapter.addItems(items, true);
+                adapter.notifyDataChangedAfterLoadMore(items, true);
             }
             // Moves to the next page only on success, so after an empty reply the same page number
             // is asked for again on retry.
             page++;
         } else {
             canLoadMore = false;
-            adapter.setHasMore(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             reachedEnd = false;
             // Adds the footer at most once; createFooterView reuses one inflated view, so repeated
             // end-of-data replies never stack footers.
-            if (adapter.getFooterCount() == 0) {
+            if (adapter.getFooterViewsCount() == 0) {
                 adapter.addFooterView(createFooterView());
             }
             // tipText is assigned inside createFooterView, so it must have run at least once

@@ -38,7 +38,7 @@ class NewGoodsHttpCallback extends JsonResponseHandler {
         this.fragment.mSwipeRefreshLayout.setRefreshing(false);
         // An empty list shows the failure view; its retry button is then wired to the fragment's
         // click handler.
-        if (this.fragment.adapter.c().size() == 0) {
+        if (this.fragment.adapter.getData().size() == 0) {
             this.fragment.mSwipeRefreshLayout.setVisibility(8);
             this.fragment.vs_connect_failed.setVisibility(0);
             if (this.fragment.vs_connect_failed.getVisibility() == 0) {
@@ -58,10 +58,10 @@ class NewGoodsHttpCallback extends JsonResponseHandler {
     public void showToast(String str) {
         super.showToast(str);
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
-            this.fragment.adapter.d(false);
+            this.fragment.adapter.notifyDataChangedAfterLoadMore(false);
             this.fragment.reachedEnd = true;
-            if (this.fragment.adapter.h() == 0) {
-                this.fragment.adapter.c(this.fragment.createFooterView());
+            if (this.fragment.adapter.getFooterViewsCount() == 0) {
+                this.fragment.adapter.addFooterView(this.fragment.createFooterView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
         }

@@ -2,7 +2,7 @@ package com.veldatia.secret.fragment;
 
 import android.view.View;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.VogueDetailActivity;
 import com.veldatia.secret.model.Recommend;
 import com.veldatia.secret.util.ClickUtils;
@@ -10,7 +10,7 @@ import com.veldatia.secret.util.ClickUtils;
 /**
  * Opens the detail screen for a tapped favourite, ignoring fast double taps.
  */
-class NewGoodsItemClickListener implements b_2.d {
+class NewGoodsItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
   final NewGoodsFavFragment fragment;
 
   NewGoodsItemClickListener(NewGoodsFavFragment fragment) {
@@ -18,10 +18,10 @@ class NewGoodsItemClickListener implements b_2.d {
   }
 
   @Override
-  public void a(View view, int position) {
+  public void onItemClick(View view, int position) {
     if (fragment.goodsAdapter != null) {
       // The position must be within the adapter's current data list, or get throws.
-      Recommend recommend = (Recommend) fragment.goodsAdapter.c()
+      Recommend recommend = (Recommend) fragment.goodsAdapter.getData()
           .get(position);
       if (!ClickUtils.isFastDoubleClick()) {
         VogueDetailActivity.start(fragment.getActivity(), recommend.link, recommend.id, false);

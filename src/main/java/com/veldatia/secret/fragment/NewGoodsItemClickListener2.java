@@ -2,7 +2,7 @@ package com.veldatia.secret.fragment;
 
 import android.view.View;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.VogueDetailActivity;
 import com.veldatia.secret.model.Recommend;
 import com.veldatia.secret.util.ClickUtils;
@@ -10,7 +10,7 @@ import com.veldatia.secret.util.ClickUtils;
 /**
  * Item tap opens the detail screen for the tapped recommendation.
  */
-class NewGoodsItemClickListener2 implements b_2.d {
+class NewGoodsItemClickListener2 implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final NewGoodsFragment fragment;
 
     NewGoodsItemClickListener2(NewGoodsFragment newGoodsFragment) {
@@ -18,9 +18,9 @@ class NewGoodsItemClickListener2 implements b_2.d {
     }
 
     @Override
-    public void a(View view, int i) {
+    public void onItemClick(View view, int i) {
         if (this.fragment.adapter != null) {
-            Recommend recommend = (Recommend) this.fragment.adapter.c().get(i);
+            Recommend recommend = (Recommend) this.fragment.adapter.getData().get(i);
             // The fast-double-click check stops two detail screens opening from one double tap.
             if (!ClickUtils.isFastDoubleClick()) {
                 VogueDetailActivity.start(this.fragment.getActivity(), recommend.link, recommend.id, false);

@@ -2,12 +2,12 @@ package com.veldatia.secret.fragment;
 
 import android.os.Handler;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Load-more for the new-goods list; it requests each page once, after 500 ms.
  */
-class NewGoodsLoadMoreListener implements b_2.f {
+class NewGoodsLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final NewGoodsFragment fragment;
 
     NewGoodsLoadMoreListener(NewGoodsFragment newGoodsFragment) {
@@ -15,7 +15,7 @@ class NewGoodsLoadMoreListener implements b_2.f {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // requestPage set to page blocks a second request until page grows past it.
         if (this.fragment.page > this.fragment.requestPage) {
             this.fragment.requestPage = this.fragment.page;

@@ -176,9 +176,9 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
         // 新建适配器
         adapter = new VideoListAdapter(getActivity());
         adapter.setLoadingView(createProgressView());
-        adapter.enableLoadMore(20, true);
+        adapter.openLoadMore(20, true);
 
-        adapter.setOnItemClickListener(new NewestItemClickListener(this));
+        adapter.setOnRecyclerViewItemClickListener(new NewestItemClickListener(this));
         adapter.setOnLoadMoreListener(new NewestLoadMoreListener(this));
 
         mRecyclerView.setAdapter(adapter);
@@ -228,17 +228,17 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
         List<Video> items = (List<Video>) JsonUtils.fromJsonArrayField(responseBody, "items", Video.class);
         if (items != null && items.size() > 0) {
             if (page == 1) {
-                adapter.setItems(items);
-                adapter.enableLoadMore(20, true);
+                adapter.setNewData(items);
+                adapter.openLoadMore(20, true);
             } else {
-                adapter.addItems(items, true);
+                adapter.notifyDataChangedAfterLoadMore(items, true);
             }
             page++;
         } else {
             canLoadMore = false;
-            adapter.setHasMore(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             reachedEnd = false;
-            if (adapter.getFooterCount() == 0) {
+            if (adapter.getFooterViewsCount() == 0) {
                 adapter.addFooterView(createFooterView());
             }
 
@@ -256,13 +256,13 @@ public class NewestFragment extends BaseFragment implements View.OnClickListener
             if (advertisements == null || advertisements.size() == 0) {
                 // An empty advertisement list removes an existing header, so the banner goes away
                 // when a refresh brings no ads.
-                if (adapter.getHeaderCount() > 0) {
-                    adapter.setHeaderView(null);
+                if (adapter.getHeaderViewsCount() > 0) {
+                    adapter.addHeaderView(null);
                 }
                 return;
             }
-            if (adapter != null && adapter.getHeaderCount() <= 0) {
-                adapter.setHeaderView(createHeaderView());
+            if (adapter != null && adapter.getHeaderViewsCount() <= 0) {
+                adapter.addHeaderView(createHeaderView());
                 // The adapter is set again after the header is added, so the RecyclerView lays out
                 // the new header row.
                 mRecyclerView.setAdapter(adapter);

@@ -37,7 +37,7 @@ class NewestHttpCallback extends JsonResponseHandler {
         }
         this.fragment.mSwipeRefreshLayout.setRefreshing(false);
         // An empty result swaps in the failure view and binds its retry button to the fragment.
-        if (this.fragment.adapter.c().size() == 0) {
+        if (this.fragment.adapter.getData().size() == 0) {
             this.fragment.mSwipeRefreshLayout.setVisibility(8);
             this.fragment.vs_connect_failed.setVisibility(0);
             if (this.fragment.vs_connect_failed.getVisibility() == 0) {
@@ -57,10 +57,10 @@ class NewestHttpCallback extends JsonResponseHandler {
     public void showToast(String str) {
         super.showToast(str);
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
-            this.fragment.adapter.d(false);
+            this.fragment.adapter.notifyDataChangedAfterLoadMore(false);
             this.fragment.reachedEnd = true;
-            if (this.fragment.adapter.h() == 0) {
-                this.fragment.adapter.c(this.fragment.createFooterView());
+            if (this.fragment.adapter.getFooterViewsCount() == 0) {
+                this.fragment.adapter.addFooterView(this.fragment.createFooterView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
             this.fragment.arrowView.setVisibility(0);

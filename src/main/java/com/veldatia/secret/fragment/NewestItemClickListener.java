@@ -3,7 +3,7 @@ package com.veldatia.secret.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.Tm25FitnessActivity;
 import com.veldatia.secret.VideoDetailActivity;
 import com.veldatia.secret.model.Video;
@@ -14,7 +14,7 @@ import com.veldatia.secret.util.UrlRouter;
  * Routes a tap by the first part of the video schema: story or video opens video detail, fitness
  * opens the fitness screen.
  */
-class NewestItemClickListener implements b_2.d {
+class NewestItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final NewestFragment fragment;
 
     NewestItemClickListener(NewestFragment newestFragment) {
@@ -22,9 +22,9 @@ class NewestItemClickListener implements b_2.d {
     }
 
     @Override
-    public void a(View view, int i) {
+    public void onItemClick(View view, int i) {
         if (this.fragment.adapter != null) {
-            Video video = (Video) this.fragment.adapter.c().get(i);
+            Video video = (Video) this.fragment.adapter.getData().get(i);
             // The tap is ignored on a fast double click, or when the item or its schema is missing
             // or empty.
             if (!ClickUtils.isFastDoubleClick() && video != null && !TextUtils.isEmpty(video.schema)) {

@@ -2,13 +2,13 @@ package com.veldatia.secret.fragment;
 
 import android.os.Handler;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.util.DebugLog;
 
 /**
  * Load-more for the newest list; it guards with requestPage and waits 500 ms.
  */
-class NewestLoadMoreListener implements b_2.f {
+class NewestLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final NewestFragment fragment;
 
     NewestLoadMoreListener(NewestFragment newestFragment) {
@@ -16,7 +16,7 @@ class NewestLoadMoreListener implements b_2.f {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         DebugLog.logDebug("onLoadMoreRequested");
         if (this.fragment.page > this.fragment.requestPage) {
             this.fragment.requestPage = this.fragment.page;

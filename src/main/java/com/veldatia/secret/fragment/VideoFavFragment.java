@@ -93,11 +93,11 @@ public class VideoFavFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new VideoAdapter(getActivity());
-        adapter.a(createProgressView());
+        adapter.setLoadingView(createProgressView());
         // Sets the page size to 20 with load-more enabled; a first-page load sets this again.
-        adapter.a(20, true);
-        adapter.a(new VideoFavItemClickListener(this));
-        adapter.a(new VideoFavLoadMoreListener(this));
+        adapter.openLoadMore(20, true);
+        adapter.setOnRecyclerViewItemClickListener(new VideoFavItemClickListener(this));
+        adapter.setOnLoadMoreListener(new VideoFavLoadMoreListener(this));
         mRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.refresh_progress_3,
@@ -186,21 +186,21 @@ public class VideoFavFragment extends BaseFragment {
         if (videos != null && videos.size() > 0) {
             // Page 1 replaces the adapter data; later pages are appended.
             if (page == 1) {
-                adapter.a(videos);
-                adapter.a(20, true);
+                adapter.setNewData(videos);
+                adapter.openLoadMore(20, true);
             } else {
-                adapter.a(videos, true);
+                adapter.notifyDataChangedAfterLoadMore(videos, true);
             }
             // The page only advances on a non-empty result, so a failed or empty load retries the
             // same page.
             page++;
         } else {
             hasMore = false;
-            adapter.d(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             footerShown = false;
             // The footer is added once, when the adapter has none; getGameOverView sets tipText.
-            if (adapter.h() == 0) {
-                adapter.c(getGameOverView());
+            if (adapter.getFooterViewsCount() == 0) {
+                adapter.addFooterView(getGameOverView());
             }
             tipText.setText("这么快就被你看穿啦~");
             arrowView.setVisibility(View.GONE);

@@ -2,13 +2,13 @@ package com.veldatia.secret.fragment;
 
 import android.os.Handler;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.util.DebugLog;
 
 /**
  * Requests the next page only when page has moved past loadedPage, so each page is fetched once.
  */
-class VideoFavLoadMoreListener implements b_2.f {
+class VideoFavLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final VideoFavFragment fragment;
 
     VideoFavLoadMoreListener(VideoFavFragment videoFavFragment) {
@@ -16,7 +16,7 @@ class VideoFavLoadMoreListener implements b_2.f {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         DebugLog.logDebug("onLoadMoreRequested");
         if (this.fragment.page > this.fragment.loadedPage) {
             this.fragment.loadedPage = this.fragment.page;

@@ -38,7 +38,7 @@ class VideoFavResponseCallback extends JsonResponseHandler {
                 this.fragment.loading = false;
             }
             this.fragment.mSwipeRefreshLayout.setRefreshing(false);
-            if (this.fragment.adapter.c().size() == 0) {
+            if (this.fragment.adapter.getData().size() == 0) {
                 this.fragment.mSwipeRefreshLayout.setVisibility(8);
                 this.fragment.vs_connect_failed.setVisibility(0);
                 return;
@@ -54,10 +54,10 @@ class VideoFavResponseCallback extends JsonResponseHandler {
         // On error, stops further load-more, marks the footer retryable and adds it only if no
         // footer exists yet.
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
-            this.fragment.adapter.d(false);
+            this.fragment.adapter.notifyDataChangedAfterLoadMore(false);
             this.fragment.footerShown = true;
-            if (this.fragment.adapter.h() == 0) {
-                this.fragment.adapter.c(this.fragment.getGameOverView());
+            if (this.fragment.adapter.getFooterViewsCount() == 0) {
+                this.fragment.adapter.addFooterView(this.fragment.getGameOverView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
             this.fragment.arrowView.setVisibility(0);

@@ -1,5 +1,5 @@
-// Stands in for the obfuscated BaseRecyclerViewAdapterHelper view holder (com.a.a.a.a.f).
-package com.a.a.a.a;
+// Stands in for BaseRecyclerViewAdapterHelper's view holder (com.chad.library.adapter.base.BaseViewHolder).
+package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-public class f extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 
-    public f(View itemView) {
+    public BaseViewHolder(View itemView) {
         super(itemView);
     }
 
     /** The child view with this id, looked up once. */
-    public View d(int viewId) {
+    public View getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -27,26 +27,26 @@ public class f extends RecyclerView.ViewHolder {
     }
 
     /** Sets the text of a TextView. */
-    public f a(int viewId, CharSequence text) {
-        ((TextView) d(viewId)).setText(text);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
     /** Loads the image at this URL into an ImageView. */
-    public f a(int viewId, String url) {
-        Glide.with(itemView.getContext()).load(url).into((ImageView) d(viewId));
+    public BaseViewHolder setImageUrl(int viewId, String url) {
+        Glide.with(itemView.getContext()).load(url).into((ImageView) getView(viewId));
         return this;
     }
 
     /** Sets the image resource of an ImageView. */
-    public f b(int viewId, int resId) {
-        ((ImageView) d(viewId)).setImageResource(resId);
+    public BaseViewHolder setImageResource(int viewId, int resId) {
+        ((ImageView) getView(viewId)).setImageResource(resId);
         return this;
     }
 
     /** Shows the view, or hides it (GONE). */
-    public f b(int viewId, boolean visible) {
-        d(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 }
