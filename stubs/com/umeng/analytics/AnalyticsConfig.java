@@ -4,8 +4,7 @@ package com.umeng.analytics;
 public class AnalyticsConfig {
     public static String channel;
 
-    /** Obfuscated name of setChannel. */
-    public static void a(String channel) {
+    public static void setChannel(String channel) {
         AnalyticsConfig.channel = channel;
     }
 }

@@ -14,9 +14,4 @@ public class MobclickAgent {
     public static void onEvent(Context context, String eventId) {
         EVENTS.add(eventId);
     }
-
-    /** Obfuscated name of onEvent. */
-    public static void b(Context context, String eventId) {
-        onEvent(context, eventId);
-    }
 }

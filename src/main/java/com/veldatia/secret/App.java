@@ -70,7 +70,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
 
     private void initAnalytics() {
-        AnalyticsConfig.a(ChannelUtils.getChannel(getApplicationContext()));
+        AnalyticsConfig.setChannel(ChannelUtils.getChannel(getApplicationContext()));
     }
 
     private void initLogger() {

@@ -27,7 +27,7 @@ class FitnessVideoClickListener implements View.OnClickListener {
             String[] splitSecretUrl = UrlRouter.splitSecretUrl(this.video.schema);
             // Only a fitness schema with an id in segment 1 opens the fitness screen.
             if (splitSecretUrl != null && splitSecretUrl.length > 1 && TextUtils.equals("fitness", splitSecretUrl[0]) && !TextUtils.isEmpty(splitSecretUrl[1])) {
-                MobclickAgent.b(this.fragment.getActivity(), "secret_video_main");
+                MobclickAgent.onEvent(this.fragment.getActivity(), "secret_video_main");
                 // Stays -1 if parsing fails, and that value is still passed to start.
                 int i = -1;
                 try {

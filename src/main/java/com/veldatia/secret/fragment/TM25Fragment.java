@@ -164,7 +164,7 @@ public class TM25Fragment extends BaseFragment implements View.OnClickListener {
                             .setNegativeButton("我知道了", null)
                             .show();
                 } else if (hasService && isVip && !serviceExpired) {
-                    MobclickAgent.b(getActivity(), "nutritionist_service_click");
+                    MobclickAgent.onEvent(getActivity(), "nutritionist_service_click");
                     FeedbackUtils.startChat(getActivity(), nutritionistService.meiqia_id);
                 } else if (hasService && !isVip) {
 

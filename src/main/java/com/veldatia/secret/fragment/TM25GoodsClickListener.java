@@ -23,7 +23,7 @@ class TM25GoodsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The fast-double-click guard stops two detail screens opening.
         if (!ClickUtils.isFastDoubleClick()) {
-            MobclickAgent.b(this.fragment.getActivity(), "secret_shop_main");
+            MobclickAgent.onEvent(this.fragment.getActivity(), "secret_shop_main");
             GoodsDetailActivity.launch(this.fragment.getActivity(), this.tm.goods_id, false);
         }
     }

@@ -70,7 +70,7 @@ public class TopModelFragment extends BaseFragment {
                         // Opens the story's content_url in StoryDetailActivity, then sends
                         // story_item_click through MobclickAgent.
                         StoryDetailActivity.start(getActivity(), story.content_url, 0, false);
-                        MobclickAgent.b(getActivity(), "story_item_click");
+                        MobclickAgent.onEvent(getActivity(), "story_item_click");
                     }
                     break;
             }

@@ -32,7 +32,7 @@ class PaymentCallback extends JsonResponseHandler {
         if (responseBody == null) {
             ToastUtils.showShortToast("支付失败");
             // Records a payment_fail analytics event before returning.
-            MobclickAgent.b(this.adapter.activity, "payment_fail");
+            MobclickAgent.onEvent(this.adapter.activity, "payment_fail");
             return;
         }
         DebugLog.logDebug("charge", responseBody.toString());

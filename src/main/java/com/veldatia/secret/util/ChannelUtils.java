@@ -24,7 +24,7 @@ public class ChannelUtils {
      * intent, a toast is shown.
      */
     public static void openAppMarket(Context context) {
-        MobclickAgent.b(context, "setting_score_us");
+        MobclickAgent.onEvent(context, "setting_score_us");
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
