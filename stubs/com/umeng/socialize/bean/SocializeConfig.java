@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class SocializeConfig {
-    /** Handlers added with UMSsoHandler.i() (addToSocialSDK), seen by every service. */
+    /** Handlers added with UMSsoHandler.addToSocialSDK(), seen by every service. */
     private static final List<UMSsoHandler> globalHandlers = new ArrayList<>();
 
     private final List<UMSsoHandler> handlers = new ArrayList<>();
@@ -18,13 +18,12 @@ public class SocializeConfig {
         globalHandlers.add(0, handler);
     }
 
-    /** setSsoHandler */
-    public synchronized void a(UMSsoHandler handler) {
+    public synchronized void setSsoHandler(UMSsoHandler handler) {
         handlers.add(0, handler);
     }
 
-    /** getSsoHandler: the latest handler for this request code, or null. */
-    public UMSsoHandler a(int requestCode) {
+    /** The latest handler for this request code, or null. */
+    public UMSsoHandler getSsoHandler(int requestCode) {
         synchronized (this) {
             for (UMSsoHandler handler : handlers) {
                 if (handler.requestCode == requestCode) return handler;
@@ -38,13 +37,11 @@ public class SocializeConfig {
         return null;
     }
 
-    /** setPlatforms */
-    public synchronized void a(SHARE_MEDIA... platforms) {
+    public synchronized void setPlatforms(SHARE_MEDIA... platforms) {
         this.platforms = new ArrayList<>(Arrays.asList(platforms));
     }
 
-    /** setPlatformOrder */
-    public synchronized void c(SHARE_MEDIA... order) {
+    public synchronized void setPlatformOrder(SHARE_MEDIA... order) {
         List<SHARE_MEDIA> ordered = new ArrayList<>();
         for (SHARE_MEDIA media : order) {
             if (platforms.contains(media)) ordered.add(media);

@@ -7,8 +7,7 @@ import java.util.Map;
 public class UMServiceFactory {
     private static final Map<String, UMSocialService> services = new HashMap<>();
 
-    /** getUMSocialService */
-    public static synchronized UMSocialService a(String descriptor) {
+    public static synchronized UMSocialService getUMSocialService(String descriptor) {
         UMSocialService service = services.get(descriptor);
         if (service == null) {
             service = new UMSocialService(descriptor);

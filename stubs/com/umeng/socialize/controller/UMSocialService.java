@@ -35,37 +35,33 @@ public class UMSocialService {
         this.descriptor = descriptor;
     }
 
-    /** getConfig */
-    public SocializeConfig c() {
+    public SocializeConfig getConfig() {
         return config;
     }
 
-    /** setShareMedia */
-    public void a(UMediaObject media) {
+    public void setShareMedia(UMediaObject media) {
         shareMedia.add(media);
     }
 
-    /** registerListener */
-    public void a(SocializeListeners.SnsPostListener listener) {
+    public void registerListener(SocializeListeners.SnsPostListener listener) {
         if (!postListeners.contains(listener)) {
             postListeners.add(listener);
         }
     }
 
-    /** openShare: shares to the first platform of the list and reports success. */
-    public void a(Activity activity, boolean forceLogin) {
+    /** Shares to the first platform of the list and reports success. */
+    public void openShare(Activity activity, boolean forceLogin) {
         List<SHARE_MEDIA> platforms = config.getPlatforms();
         SHARE_MEDIA platform = platforms.isEmpty() ? SHARE_MEDIA.SINA : platforms.get(0);
         SocializeEntity entity = new SocializeEntity(descriptor);
         for (SocializeListeners.SnsPostListener listener : new ArrayList<>(postListeners)) {
-            listener.a();
-            listener.a(platform, 200, entity);
+            listener.onStart();
+            listener.onComplete(platform, 200, entity);
         }
     }
 
-    /** doOauthVerify */
-    public void a(Context context, SHARE_MEDIA platform, SocializeListeners.UMAuthListener listener) {
-        listener.b(platform);
+    public void doOauthVerify(Context context, SHARE_MEDIA platform, SocializeListeners.UMAuthListener listener) {
+        listener.onStart(platform);
         String uid, token = UUID.randomUUID().toString().replace("-", "");
         synchronized (uids) {
             uid = uids.get(platform);
@@ -83,19 +79,19 @@ public class UMSocialService {
             values.putString("openid", uid);
             values.putString("unionid", uid);
         }
-        listener.a(values, platform);
+        listener.onComplete(values, platform);
     }
 
-    /** getPlatformInfo: status 200 with the profile of the authorized user, or -1 before authorization. */
-    public void a(Context context, SHARE_MEDIA platform, SocializeListeners.UMDataListener listener) {
-        listener.a();
+    /** Status 200 with the profile of the authorized user, or -1 before authorization. */
+    public void getPlatformInfo(Context context, SHARE_MEDIA platform, SocializeListeners.UMDataListener listener) {
+        listener.onStart();
         String uid, token;
         synchronized (uids) {
             uid = uids.get(platform);
             token = tokens.get(platform);
         }
         if (uid == null) {
-            listener.a(-1, null);
+            listener.onComplete(-1, null);
             return;
         }
         String name = platform.name().toLowerCase() + "_" + uid.substring(0, 6);
@@ -111,6 +107,6 @@ public class UMSocialService {
             info.put("nickname", name);
             info.put("headimgurl", "");
         }
-        listener.a(200, info);
+        listener.onComplete(200, info);
     }
 }

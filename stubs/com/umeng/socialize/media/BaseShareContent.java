@@ -7,23 +7,19 @@ public class BaseShareContent implements UMediaObject {
     public String  targetUrl;
     public UMImage image;
 
-    /** setTitle */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    /** setShareContent */
-    public void d(String text) {
+    public void setShareContent(String text) {
         this.text = text;
     }
 
-    /** setTargetUrl */
-    public void b(String targetUrl) {
+    public void setTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
     }
 
-    /** setShareImage */
-    public void a(UMImage image) {
+    public void setShareImage(UMImage image) {
         this.image = image;
     }
 }

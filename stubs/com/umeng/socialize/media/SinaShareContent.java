@@ -3,6 +3,6 @@ package com.umeng.socialize.media;
 
 public class SinaShareContent extends BaseShareContent {
     public SinaShareContent(UMImage image) {
-        a(image);
+        setShareImage(image);
     }
 }

@@ -12,12 +12,11 @@ public class UMSsoHandler {
         this.requestCode = requestCode;
     }
 
-    /** authorizeCallBack: nothing to finish, since no platform app was started. */
-    public void a(int requestCode, int resultCode, Intent data) {
+    /** Nothing to finish, since no platform app was started. */
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
     }
 
-    /** addToSocialSDK */
-    public void i() {
+    public void addToSocialSDK() {
         SocializeConfig.addGlobal(this);
     }
 }

@@ -12,32 +12,26 @@ import java.util.Map;
 public class SocializeListeners {
 
     public interface SnsPostListener {
-        /** onStart */
-        void a();
+        void onStart();
 
-        /** onComplete; status 200 on success */
-        void a(SHARE_MEDIA platform, int status, SocializeEntity entity);
+        /** Status 200 on success. */
+        void onComplete(SHARE_MEDIA platform, int status, SocializeEntity entity);
     }
 
     public interface UMAuthListener {
-        /** onStart */
-        void b(SHARE_MEDIA platform);
+        void onStart(SHARE_MEDIA platform);
 
-        /** onError */
-        void a(SocializeException e, SHARE_MEDIA platform);
+        void onError(SocializeException e, SHARE_MEDIA platform);
 
-        /** onComplete */
-        void a(Bundle values, SHARE_MEDIA platform);
+        void onComplete(Bundle values, SHARE_MEDIA platform);
 
-        /** onCancel */
-        void a(SHARE_MEDIA platform);
+        void onCancel(SHARE_MEDIA platform);
     }
 
     public interface UMDataListener {
-        /** onStart */
-        void a();
+        void onStart();
 
-        /** onComplete; status 200 on success */
-        void a(int status, Map<String, Object> info);
+        /** Status 200 on success. */
+        void onComplete(int status, Map<String, Object> info);
     }
 }

@@ -17,14 +17,12 @@ public class UMWXHandler extends UMSsoHandler {
         this.appSecret = appSecret;
     }
 
-    /** setToCircle */
-    public UMWXHandler d(boolean toCircle) {
+    public UMWXHandler setToCircle(boolean toCircle) {
         this.toCircle = toCircle;
         return this;
     }
 
-    /** setRefreshTokenAvailable */
-    public void e(boolean available) {
+    public void setRefreshTokenAvailable(boolean available) {
         this.refreshTokenAvailable = available;
     }
 }

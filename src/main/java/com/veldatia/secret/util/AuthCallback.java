@@ -25,11 +25,11 @@ class AuthCallback implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void b(SHARE_MEDIA share_media) {
+    public void onStart(SHARE_MEDIA share_media) {
     }
 
     @Override
-    public void a(SocializeException e, SHARE_MEDIA share_media) {
+    public void onError(SocializeException e, SHARE_MEDIA share_media) {
         // Loading is dismissed here, on cancel and on a missing uid. On success it stays visible
         // until the server request finishes.
         ToastUtils.showShortToastById(R.string.login_authorize_failed);
@@ -37,7 +37,7 @@ class AuthCallback implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(Bundle bundle, SHARE_MEDIA share_media) {
+    public void onComplete(Bundle bundle, SHARE_MEDIA share_media) {
         // A missing uid is treated as failure even if a bundle came back, and loading is dismissed.
         if (bundle == null || TextUtils.isEmpty(bundle.getString("uid"))) {
             ToastUtils.showShortToastById(R.string.login_authorize_failed);
@@ -49,7 +49,7 @@ class AuthCallback implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(SHARE_MEDIA share_media) {
+    public void onCancel(SHARE_MEDIA share_media) {
         ToastUtils.showShortToastById(R.string.login_authorize_cancel);
         thirdPartyLogin.activity.dismissLoading();
     }

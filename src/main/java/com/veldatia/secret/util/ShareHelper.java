@@ -12,7 +12,6 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.SinaShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
@@ -44,7 +43,7 @@ public class ShareHelper {
     }
 
     public ShareHelper() {
-        umengService = UMServiceFactory.a("com.umeng.share");
+        umengService = UMServiceFactory.getUMSocialService("com.umeng.share");
     }
 
     public void shareImage(Activity activity, String text, String img, String url) {
@@ -129,98 +128,98 @@ public class ShareHelper {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Must be forwarded from the activity so Sina single sign-on can finish.
-        UMSsoHandler sso = umengService.c().a(requestCode);
+        UMSsoHandler sso = umengService.getConfig().getSsoHandler(requestCode);
         if (sso != null)
-            sso.a(requestCode, resultCode, data);
+            sso.authorizeCallBack(requestCode, resultCode, data);
     }
 
     /**
      * Runs before every share, re-registering the listener, handlers and platform order each time.
      */
     private void configPlatforms(Activity activity) {
-        umengService.a(new ShareResultListener());
-        umengService.c().a(new SinaSsoHandler());
-        new SinaSsoHandler().i();
-        new UMWXHandler(activity, WEIXIN_APP_ID, WEIXIN_APP_SECRET).i();
+        umengService.registerListener(new ShareResultListener());
+        umengService.getConfig().setSsoHandler(new SinaSsoHandler());
+        new SinaSsoHandler().addToSocialSDK();
+        new UMWXHandler(activity, WEIXIN_APP_ID, WEIXIN_APP_SECRET).addToSocialSDK();
         // The second WeChat handler with d(true) is the moments variant.
-        new UMWXHandler(activity, WEIXIN_APP_ID, WEIXIN_APP_SECRET).d(true).i();
-        umengService.c().a(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
-        umengService.c().c(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
+        new UMWXHandler(activity, WEIXIN_APP_ID, WEIXIN_APP_SECRET).setToCircle(true).addToSocialSDK();
+        umengService.getConfig().setPlatforms(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
+        umengService.getConfig().setPlatformOrder(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
     public void postToSina(int mode, String content, String extra, String targetUrl, UMImage image) {
         SinaShareContent sinaContent = new SinaShareContent(image);
         switch (mode) {
             case MODE_FULL:
-                sinaContent.a(content);
+                sinaContent.setTitle(content);
                 if (!TextUtils.isEmpty(targetUrl)) {
                     // In full mode the link is appended to the Sina text after a space when
                     // present.
-                    sinaContent.d(extra + " " + targetUrl);
+                    sinaContent.setShareContent(extra + " " + targetUrl);
                 } else {
-                    sinaContent.d(extra);
+                    sinaContent.setShareContent(extra);
                 }
-                sinaContent.b(targetUrl);
-                umengService.a((UMediaObject) image);
+                sinaContent.setTargetUrl(targetUrl);
+                umengService.setShareMedia(image);
                 break;
             case MODE_SIMPLE:
-                sinaContent.a(content);
-                sinaContent.d(extra);
-                sinaContent.a(image);
+                sinaContent.setTitle(content);
+                sinaContent.setShareContent(extra);
+                sinaContent.setShareImage(image);
                 break;
         }
-        umengService.a(sinaContent);
+        umengService.setShareMedia(sinaContent);
     }
 
     public void postToWeixin(int mode, String title, String text, String url, UMImage image) {
         WeiXinShareContent weiXinContent = new WeiXinShareContent();
         switch (mode) {
             case MODE_FULL:
-                weiXinContent.a(title);
-                weiXinContent.d(text);
-                weiXinContent.b(url);
-                weiXinContent.a(image);
+                weiXinContent.setTitle(title);
+                weiXinContent.setShareContent(text);
+                weiXinContent.setTargetUrl(url);
+                weiXinContent.setShareImage(image);
                 break;
             case MODE_SIMPLE:
-                weiXinContent.a(title);
-                weiXinContent.a(image);
-                weiXinContent.b(url);
+                weiXinContent.setTitle(title);
+                weiXinContent.setShareImage(image);
+                weiXinContent.setTargetUrl(url);
                 break;
         }
-        umengService.a(weiXinContent);
+        umengService.setShareMedia(weiXinContent);
     }
 
     public void postToWeixinCircle(int mode, String title, String text, String url, UMImage image) {
         CircleShareContent weiXinContent = new CircleShareContent();
         switch (mode) {
             case MODE_FULL:
-                weiXinContent.a(title);
-                weiXinContent.a(image);
-                weiXinContent.b(url);
-                weiXinContent.d(text);
+                weiXinContent.setTitle(title);
+                weiXinContent.setShareImage(image);
+                weiXinContent.setTargetUrl(url);
+                weiXinContent.setShareContent(text);
                 break;
             case MODE_SIMPLE:
-                weiXinContent.a(title);
-                weiXinContent.a(image);
-                weiXinContent.b(url);
+                weiXinContent.setTitle(title);
+                weiXinContent.setShareImage(image);
+                weiXinContent.setTargetUrl(url);
                 break;
         }
-        umengService.a(weiXinContent);
+        umengService.setShareMedia(weiXinContent);
     }
 
     public void openShareMenu(Activity activity) {
         // Opens the share panel for the content set by the post calls.
-        umengService.a(activity, false);
+        umengService.openShare(activity, false);
     }
 
     private class ShareResultListener implements SocializeListeners.SnsPostListener {
         @Override
-        public void a() {
+        public void onStart() {
 
         }
 
         @Override
-        public void a(SHARE_MEDIA share_media, int errCode, SocializeEntity entity) {
+        public void onComplete(SHARE_MEDIA share_media, int errCode, SocializeEntity entity) {
 
             // Only code 200 shows the success toast; other results are silent.
             if (errCode == 200) {

@@ -44,25 +44,25 @@ public class ThirdPartyLogin {
     public void initSocialService() {
         // The same service key must be used for both authorization and onActivityResult, so SSO
         // results reach the registered handlers.
-        socialService = UMServiceFactory.a("com.umeng.login");
+        socialService = UMServiceFactory.getUMSocialService("com.umeng.login");
     }
 
     public void loginWithWeixin(String api, JsonResponseHandler handler) {
         UMWXHandler wxHandler = new UMWXHandler(activity, WEIXIN_APP_ID,
                 WEIXIN_APP_SECRET);
-        wxHandler.i();
-        wxHandler.e(false);
-        socialService.c().a(wxHandler);
+        wxHandler.addToSocialSDK();
+        wxHandler.setRefreshTokenAvailable(false);
+        socialService.getConfig().setSsoHandler(wxHandler);
         authorize(SHARE_MEDIA.WEIXIN, api, handler);
     }
 
     public void loginWithSina(String api, JsonResponseHandler handler) {
-        socialService.c().a(new SinaSsoHandler());
+        socialService.getConfig().setSsoHandler(new SinaSsoHandler());
         authorize(SHARE_MEDIA.SINA, api, handler);
     }
 
     private void authorize(SHARE_MEDIA media, String api, JsonResponseHandler handler) {
-        socialService.a(activity, media, new AuthCallback(this, api, handler));
+        socialService.doOauthVerify(activity, media, new AuthCallback(this, api, handler));
     }
 
     /**
@@ -71,7 +71,7 @@ public class ThirdPartyLogin {
      */
     void fetchUserInfo(SHARE_MEDIA media, Bundle bundle, String api,
                               JsonResponseHandler handler) {
-        socialService.a(activity, media, new UserInfoListener(this, media, bundle, api, handler));
+        socialService.getPlatformInfo(activity, media, new UserInfoListener(this, media, bundle, api, handler));
     }
 
     final void bindConnection(SHARE_MEDIA media, Bundle bundle, Map<String, Object>
@@ -199,9 +199,9 @@ public class ThirdPartyLogin {
      * apps never reach their handlers.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        UMSsoHandler ssoHandler = socialService.c().a(requestCode);
+        UMSsoHandler ssoHandler = socialService.getConfig().getSsoHandler(requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 }

@@ -30,12 +30,12 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
     @Override
-    public void a(int i, Map<String, Object> map) {
+    public void onComplete(int i, Map<String, Object> map) {
         // Only a 200 status with a map counts as success. Any other result shows the failure
         // toast and dismisses loading.
         if (i == 200 && map != null) {
