@@ -23,25 +23,26 @@ public class OptionsPickerView<T> {
     }
 
     /** The options. */
-    public void a(ArrayList<T> items) {
+    public void setPicker(ArrayList<T> items) {
         this.items = items;
     }
 
     /** Cyclic scrolling: nothing to do in a list. */
-    public void a(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
     }
 
     /** The option selected when shown. */
-    public void a(int option) {
+    public void setSelectOptions(int option) {
         selected = option;
     }
 
-    public void a(OnOptionsSelectListener listener) {
+    /** The library's own spelling. */
+    public void setOnoptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
     /** Shows the options; choosing one reports it and closes. */
-    public void d() {
+    public void show() {
         CharSequence[] texts = new CharSequence[items.size()];
         for (int i = 0; i < texts.length; i++) {
             texts[i] = String.valueOf(items.get(i));

@@ -622,10 +622,10 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
             optionItems.add(coupons.get(i).cut_off_weight + "元优惠券");
         }
         final OptionsPickerView pickerView = new OptionsPickerView<>(activity);
-        pickerView.a(optionItems);
-        pickerView.a(false);
-        pickerView.a(1);
-        pickerView.a(new OptionsPickerView.OnOptionsSelectListener() {
+        pickerView.setPicker(optionItems);
+        pickerView.setCyclic(false);
+        pickerView.setSelectOptions(1);
+        pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 if (options1 == 0) {
@@ -636,6 +636,6 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
                 refreshPrice();
             }
         });
-        pickerView.d();
+        pickerView.show();
     }
 }
