@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 /**
  * Wraps the refreshable view; a vertical pull down by more than a quarter of the height asks the
- * listener to refresh, once, until f() ends the refresh.
+ * listener to refresh, once, until onRefreshComplete() ends the refresh.
  */
 public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 
@@ -39,7 +39,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
     }
 
     /** Ends the refresh. */
-    public final void f() {
+    public final void onRefreshComplete() {
         refreshing = false;
     }
 

@@ -134,7 +134,7 @@ public class StoryFragment extends BaseFragment {
         // unbind nulls this field in onDestroyView, which runs before onDestroy, so it has to be
         // checked first.
         if (mPullToRefreshViewPager != null){
-            mPullToRefreshViewPager.f();
+            mPullToRefreshViewPager.onRefreshComplete();
         }
     }
 }

@@ -46,7 +46,7 @@ class StoryLoadCallback extends JsonResponseHandler {
         if (fragment.mFlStory == null) {
             return;
         }
-        fragment.mPullToRefreshViewPager.f();
+        fragment.mPullToRefreshViewPager.onRefreshComplete();
         boolean empty = fragment.stories.isEmpty();
         fragment.mFlStory.setVisibility(empty ? View.GONE : View.VISIBLE);
         fragment.mFlConnectFailed.setVisibility(empty ? View.VISIBLE : View.GONE);
