@@ -15,7 +15,7 @@ class HeaderShowListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         // VISIBLE (0) is set at start so the view can be seen while it animates in.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     @Override
