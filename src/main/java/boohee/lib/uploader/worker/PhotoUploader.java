@@ -40,7 +40,7 @@ public class PhotoUploader {
                     TextUtils.isEmpty(UploadConfig.appVersion)) {
                 handler.onFailure(-1, null, null, new Exception(""));
             } else {
-                new PhotoUploadTask(photo, handler).execute(new Void[0]);
+                new PhotoUploadTask(photo, handler).execute();
             }
         } else {
             handler.onFailure(-1, null, null, new Exception(""));

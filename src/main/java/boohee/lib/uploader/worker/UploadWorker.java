@@ -210,8 +210,8 @@ public class UploadWorker {
     private void uploadPhotoFile(String token, LocalPhoto photo) {
         if (photo != null) {
             // photos above the size limit are compressed before uploading
-            if (photo.size > ((long) UploadConfig.sizeLimit)) {
-                new CompressAndUploadTask(this, photo, token).execute(new Void[0]);
+            if (photo.size > UploadConfig.sizeLimit) {
+                new CompressAndUploadTask(this, photo, token).execute();
                 return;
             }
             String localPath = photo.path;

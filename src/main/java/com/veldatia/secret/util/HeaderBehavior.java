@@ -33,7 +33,7 @@ public class HeaderBehavior extends CoordinatorLayout.Behavior<View> {
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target,
                                   int dx, int dy, int[] consumed) {
-        com.orhanobut.logger.Logger.d("dy---" + dy, new Object[0]);
+        com.orhanobut.logger.Logger.d("dy---" + dy);
         // A reversal of scroll direction cancels any running slide and resets the count to zero.
         // Without this, distance scrolled the other way would cancel out the new gesture.
         if (dy > 0 && scrollOffset < 0 || dy < 0 && scrollOffset > 0) {
