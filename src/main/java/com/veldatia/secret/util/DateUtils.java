@@ -77,20 +77,20 @@ public class DateUtils {
     public static Calendar parseCalendar(String stringDate, String format) {
         Calendar calendar = Calendar.getInstance();
         try {
-            SimpleDateFormat format1 = new SimpleDateFormat(format);
-            calendar.setTime(format1.parse(stringDate));
+            SimpleDateFormat dateFormat = new SimpleDateFormat(format);
+            calendar.setTime(dateFormat.parse(stringDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         return calendar;
     }
 
-    public static String convertDateFormat(String date, String format1, String format2) {
-        Date date1 = parseDate(date, format1);
-        if (date1 == null) {
+    public static String convertDateFormat(String date, String fromFormat, String toFormat) {
+        Date parsed = parseDate(date, fromFormat);
+        if (parsed == null) {
             return "";
         }
-        return formatDate(date1, format2);
+        return formatDate(parsed, toFormat);
     }
 
     //返回相隔天数  后面的日期减前面的日期
