@@ -29,6 +29,6 @@ final class MeiqiaBadgeCallback implements com.meiqia.core.callback.OnGetMessage
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String message) {
     }
 }

@@ -35,10 +35,10 @@ class UserInfoListener implements SocializeListeners.UMDataListener {
     }
 
     @Override
-    public void onComplete(int i, Map<String, Object> map) {
+    public void onComplete(int status, Map<String, Object> map) {
         // Only a 200 status with a map counts as success. Any other result shows the failure
         // toast and dismisses loading.
-        if (i == 200 && map != null) {
+        if (status == 200 && map != null) {
             thirdPartyLogin.bindConnection(media, bundle, map, api, handler);
         } else {
             ToastUtils.showShortToastById(R.string.login_authorize_failed);
