@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatia.secret.R;
-import com.veldatia.secret.network.url.ApiUrlBuilder;
+import com.veldatia.secret.net.api.ApiUrlBuilder;
 import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.util.UrlUtils;
 
@@ -76,7 +76,7 @@ public class AgreementFragment extends BrowserBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super, where the webView used here is expected to be set up.
-        webView.loadUrl(UrlUtils.appendCommonParams(ApiUrlBuilder.build(CONTRACT_PATH)));
+        webView.loadUrl(UrlUtils.appendCommonParams(ApiUrlBuilder.buildUrl(CONTRACT_PATH)));
     }
 
     @Override

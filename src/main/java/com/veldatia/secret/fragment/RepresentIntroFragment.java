@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatia.secret.R;
-import com.veldatia.secret.network.url.ApiUrlBuilder;
+import com.veldatia.secret.net.api.ApiUrlBuilder;
 import com.veldatia.secret.util.ClickUtils;
 import com.veldatia.secret.util.UrlUtils;
 import com.veldatia.secret.util.ToastUtils;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.veldatia.secret.R;
-import com.veldatia.secret.network.url.ApiUrlBuilder;
+import com.veldatia.secret.net.api.ApiUrlBuilder;
 import com.veldatia.secret.util.UrlUtils;
 
 /**
