@@ -3,7 +3,7 @@ package com.veldatia.secret.api;
 import android.content.Context;
 
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 import com.veldatia.secret.net.ApiClient;
 
 /**
@@ -29,7 +29,7 @@ public class AccountApi {
      * The login is a user name or a cellphone number.
      */
     public static void login(String login, String password, Context context, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("login", login);
         params.put("password", password);
         ApiClient.getInstance("one").post(loginPath, params, handler, context);
@@ -40,7 +40,7 @@ public class AccountApi {
      */
     public static void register(Context context, String nickName, String cellphone, String userName,
                                 String password, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("nick_name", nickName);
         params.put("cellphone", cellphone);
         params.put("user_name", userName);
@@ -61,7 +61,7 @@ public class AccountApi {
      * the code for verifyCaptcha.
      */
     public static void sendCaptcha(String cellphone, boolean voice, Context context, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("cellphone", cellphone);
         params.put("voice", voice);
         ApiClient.getInstance("one").post(captchaPath, params, handler, context);
@@ -69,7 +69,7 @@ public class AccountApi {
 
     public static void verifyCaptcha(String cellphone, String token, String code, Context context,
                                      JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("cellphone", cellphone);
         params.put("captcha_token", token);
         params.put("code", code);
@@ -80,14 +80,14 @@ public class AccountApi {
      * Sends a reset code to the account's cellphone.
      */
     public static void forgetPassword(String cellphone, Context context, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("cellphone", cellphone);
         ApiClient.getInstance("one").post(forgetPasswordPath, params, handler, context);
     }
 
     public static void resetPassword(String cellphone, String code, String password, Context context,
                                      JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("cellphone", cellphone);
         params.put("code", code);
         params.put("password", password);
@@ -95,14 +95,14 @@ public class AccountApi {
     }
 
     public static void setPassword(String password, Context context, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("password", password);
         ApiClient.getInstance("one").post(setPasswordPath, params, handler, context);
     }
 
     public static void changePassword(String oldPassword, String password, Context context,
                                       JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("old_password", oldPassword);
         params.put("password", password);
         ApiClient.getInstance("one").post(changePasswordPath, params, handler, context);
@@ -114,7 +114,7 @@ public class AccountApi {
      */
     public static void sendCellphoneCaptcha(String cellphone, int force, Context context,
                                             JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("cellphone", cellphone);
         params.put("force", force);
         ApiClient.getInstance("one").post(cellphoneCaptchaPath, params, handler, context);
@@ -122,7 +122,7 @@ public class AccountApi {
 
     public static void verifyCellphone(String cellphone, String code, Context context,
                                        JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("cellphone", cellphone);
         params.put("code", code);
         ApiClient.getInstance("one").post(cellphoneVerifyPath, params, handler, context);

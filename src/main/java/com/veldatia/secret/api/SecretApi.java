@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.veldatia.secret.model.Address;
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 import com.veldatia.secret.net.ApiClient;
 import com.veldatia.secret.util.AppPrefs;
 
@@ -109,7 +109,7 @@ public class SecretApi {
     public static void createShipmentAddress(Address address,
                                              Context context,
                                              JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("real_name", address.real_name);
         params.put("email", address.email);
         params.put("province", address.province);
@@ -128,7 +128,7 @@ public class SecretApi {
     public static void updateShipmentAddress(Address address,
                                              Context context,
                                              JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("real_name", address.real_name);
         params.put("email", address.email);
         params.put("province", address.province);
@@ -152,7 +152,7 @@ public class SecretApi {
     public static void getRegions(String ts,
                                   Context context,
                                   JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("timestamp", ts);
         ApiClient.getInstance("one")
                 .get(regionsMorePath, params, handler, context);
@@ -161,7 +161,7 @@ public class SecretApi {
     public static void getOrders(int page,
                                  Context context,
                                  JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("type", "GoodsOrder");
         params.put("page", page);
         // The page size is fixed at 20 here and in the other paged calls below. Only the page
@@ -174,7 +174,7 @@ public class SecretApi {
     public static void getCoupons(int page,
                                   Context context,
                                   JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         // Unlike the other paged calls, no "per" is sent, so the page size is left to the server.
         params.put("page", page);
         ApiClient.getInstance("one")
@@ -195,14 +195,14 @@ public class SecretApi {
                 .post(String.format(orderCancelPath, orderId), null, handler, context);
     }
 
-    public static void previewOrder(RequestParams2 params,
+    public static void previewOrder(RequestParams params,
                                     Context context,
                                     JsonResponseHandler handler) {
         ApiClient.getInstance("one")
                 .post(orderPreviewPath, params, handler, context);
     }
 
-    public static void createOrder(RequestParams2 params,
+    public static void createOrder(RequestParams params,
                                    Context context,
                                    JsonResponseHandler handler) {
         ApiClient.getInstance("one")
@@ -214,7 +214,7 @@ public class SecretApi {
     }
 
     public static void setServiceChannel(Context context, int channelId, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("service_channel_id", channelId);
         // Reading and setting the channel use the same path. The HTTP verb chooses the action.
         ApiClient.getInstance("one").post(serviceChannelsPath, params, handler, context);
@@ -232,7 +232,7 @@ public class SecretApi {
 
     public static void getHomeTabs(Context context, JsonResponseHandler
             handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         // Sends the time stored in AppPrefs for the last tabs request, so the server can reply
         // relative to it. Updating that stored time is left to callers.
         params.put("previous_request_at", AppPrefs.getPreviousRequestAt());
@@ -240,7 +240,7 @@ public class SecretApi {
     }
 
     public static void getHomes(Context context, String channel, int page, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("per", 20);
         // An empty or null channel requests the general homes list. Otherwise the channel is put
@@ -249,21 +249,21 @@ public class SecretApi {
     }
 
     public static void getHomeFavList(Context context, int page, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("per", 20);
         ApiClient.getInstance("one").get(homesFavListPath, params, handler, context);
     }
 
     public static void getHomeKeep(Context context, int page, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("per", 20);
         ApiClient.getInstance("one").get(homesKeepPath, params, handler, context);
     }
 
     public static void getRecommenderPages(Context context, int page, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("per", 20);
         ApiClient.getInstance("one").get(recommenderPagesPath, params, handler, context);
@@ -274,7 +274,7 @@ public class SecretApi {
     }
 
     public static void updateProfile(Context context, String key, String value, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         // The caller picks the field name, so one call changes one profile attribute.
         params.put(key, value);
         ApiClient.getInstance("one").post(changeProfilePath, params, handler, context);
@@ -293,7 +293,7 @@ public class SecretApi {
                                               int productId,
                                               Context context,
                                               JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("quantity", quantity);
         ApiClient.getInstance("one").put(String.format(cartItemPath, productId), params, handler, context);
     }
@@ -303,7 +303,7 @@ public class SecretApi {
     }
 
     public static void batchDeleteCarts(ArrayList<String> ids, Context context, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         // Sent as a single string in ArrayList.toString form, for example "[3, 7]", not as a
         // repeated parameter.
         params.put("ids", ids.toString());
@@ -319,7 +319,7 @@ public class SecretApi {
     }
 
     public static void addToCart(int productId, int quantity, Context context, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         try {
             JSONArray array = new JSONArray();
             JSONObject o = new JSONObject();
@@ -338,7 +338,7 @@ public class SecretApi {
 
     public static void getNotifications(Context context,
                                         JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         // Sends the time of the last notifications request stored in AppPrefs.
         params.put("previous_request_at", AppPrefs.getNotificationsAt());
         ApiClient.getInstance("one").get(notificationsPath,
@@ -349,7 +349,7 @@ public class SecretApi {
                                 int id,
                                 JsonResponseHandler handler) {
         ApiClient.getInstance("one").post(String.format(homeLikePath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     public static void unlikeHome(Context context,
@@ -357,35 +357,35 @@ public class SecretApi {
                                   JsonResponseHandler handler) {
         // Unlike is sent as a DELETE to its own "/unlike" path, not as a DELETE on the like path.
         ApiClient.getInstance("one").delete(String.format(homeUnlikePath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     public static void likeComment(Context context,
                                    int id,
                                    JsonResponseHandler handler) {
         ApiClient.getInstance("one").post(String.format(commentLikePath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     public static void unlikeComment(Context context,
                                      int id,
                                      JsonResponseHandler handler) {
         ApiClient.getInstance("one").delete(String.format(commentUnlikePath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     public static void likeRecommenderPage(Context context,
                                            int id,
                                            JsonResponseHandler handler) {
         ApiClient.getInstance("one").post(String.format(recommenderLikePath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     public static void unlikeRecommenderPage(Context context,
                                              int id,
                                              JsonResponseHandler handler) {
         ApiClient.getInstance("one").delete(String.format(recommenderUnlikePath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     // type 1: home, type 2: recommender page
@@ -395,8 +395,8 @@ public class SecretApi {
                                    String body,
                                    JsonResponseHandler handler) {
         // The body is nested under "comment", giving comment[body] on the wire.
-        RequestParams2 params = new RequestParams2();
-        RequestParams2 comment = new RequestParams2();
+        RequestParams params = new RequestParams();
+        RequestParams comment = new RequestParams();
         comment.put("body", body);
         params.put("comment", comment);
         String path = "";
@@ -419,7 +419,7 @@ public class SecretApi {
                                    int type,
                                    int page,
                                    JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("per", 20);
         String path = "";
@@ -453,7 +453,7 @@ public class SecretApi {
                                int id,
                                JsonResponseHandler handler) {
         ApiClient.getInstance("one").post(String.format(homeFavPath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     public static void unfavHome(Context context,
@@ -461,13 +461,13 @@ public class SecretApi {
                                  JsonResponseHandler handler) {
         // Unfavourite uses DELETE on a separate "/unfav" path, following the unlike pattern.
         ApiClient.getInstance("one").delete(String.format(homeUnfavPath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     public static void getFavoriteHomes(Context context,
                                         int page,
                                         JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("per", 20);
         ApiClient.getInstance("one").get(homeFavListPath,
@@ -478,20 +478,20 @@ public class SecretApi {
                                           int id,
                                           JsonResponseHandler handler) {
         ApiClient.getInstance("one").post(String.format(recommenderFavPath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     public static void unfavRecommenderPage(Context context,
                                             int id,
                                             JsonResponseHandler handler) {
         ApiClient.getInstance("one").delete(String.format(recommenderUnfavPath,
-                id), new RequestParams2(), handler, context);
+                id), new RequestParams(), handler, context);
     }
 
     public static void getRecommenderFavList(Context context,
                                              int page,
                                              JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("per", 20);
         ApiClient.getInstance("one").get(recommenderFavListPath,

@@ -3,7 +3,7 @@ package com.veldatia.secret.api;
 import android.content.Context;
 
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 import com.veldatia.secret.net.ApiClient;
 
 /**
@@ -14,7 +14,7 @@ public class StartUpApi {
     public static final String START_UP_PATH = "/api/v1/app_square/start_up";
 
     public static void startUp(Context context, JsonResponseHandler callback) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         // Sends an empty parameter set to the "status" client.
         ApiClient.getInstance("status").get(START_UP_PATH, params, callback, context);
     }

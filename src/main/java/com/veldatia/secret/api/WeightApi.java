@@ -3,7 +3,7 @@ package com.veldatia.secret.api;
 import android.content.Context;
 
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 import com.veldatia.secret.net.ApiClient;
 
 import org.json.JSONArray;
@@ -24,7 +24,7 @@ public class WeightApi {
 
     public static void searchWeights(Context context, String begin_date, String
             end_date, JsonResponseHandler callback) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("date_begin", begin_date);
         params.put("date_end", end_date);
         // Dates are passed through unchecked; the server keys are date_begin and date_end, not the
@@ -34,7 +34,7 @@ public class WeightApi {
 
     public static void getMonthlyWeights(String date, Context context, JsonResponseHandler
             callback) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("year_month", date);
         ApiClient.getInstance("record").get(MONTH_PATH, params, callback, context);
     }
@@ -48,14 +48,14 @@ public class WeightApi {
      */
     public static void getLatestWeightOn(Context context, String recordOn, JsonResponseHandler
             callback) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("record_on", recordOn);
         ApiClient.getInstance("record").get(LATEST_PATH, params, callback, context);
     }
 
     public static void addWeight(String weight, String recordOn, JSONArray photos,
                                  Context context, JsonResponseHandler callback) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("weight", weight);
         params.put("record_on", recordOn);
         // The photos key is left out entirely when there are none, rather than sent as null.

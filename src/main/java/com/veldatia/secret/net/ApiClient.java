@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.veldatia.secret.network.HttpClient;
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 
 /**
  * Sends the app's requests to one of its hosts: "one" (shop and content), "record" (weights) and
@@ -36,23 +36,23 @@ public class ApiClient {
      * GET and DELETE carry the common parameters and the given ones in the query; POST and PUT
      * carry them as a JSON body.
      */
-    public void get(String path, RequestParams2 params, JsonResponseHandler handler, Context context) {
+    public void get(String path, RequestParams params, JsonResponseHandler handler, Context context) {
         ApiStringRequest.execute(buildUrl(path), params, handler, context);
     }
 
-    public void delete(String path, RequestParams2 params, JsonResponseHandler handler, Context context) {
+    public void delete(String path, RequestParams params, JsonResponseHandler handler, Context context) {
         send(Request.Method.DELETE, ApiStringRequest.buildUrl(buildUrl(path), ApiStringRequest.addCommonParams(params)), null, handler, context);
     }
 
-    public void post(String path, RequestParams2 params, JsonResponseHandler handler, Context context) {
+    public void post(String path, RequestParams params, JsonResponseHandler handler, Context context) {
         send(Request.Method.POST, buildUrl(path), ApiStringRequest.addCommonParams(params), handler, context);
     }
 
-    public void put(String path, RequestParams2 params, JsonResponseHandler handler, Context context) {
+    public void put(String path, RequestParams params, JsonResponseHandler handler, Context context) {
         send(Request.Method.PUT, buildUrl(path), ApiStringRequest.addCommonParams(params), handler, context);
     }
 
-    private static void send(int method, String url, RequestParams2 params, JsonResponseHandler handler, Context context) {
+    private static void send(int method, String url, RequestParams params, JsonResponseHandler handler, Context context) {
         HttpClient.enqueue(new ApiStringRequest(method, url, params, handler, handler), context);
     }
 }

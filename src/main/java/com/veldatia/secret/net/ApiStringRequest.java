@@ -11,7 +11,7 @@ import com.android.volley.toolbox.JsonRequest;
 import com.veldatia.secret.App;
 import com.veldatia.secret.network.HttpClient;
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 import com.veldatia.secret.util.AppInfo;
 import com.veldatia.secret.util.AppPrefs;
 import com.veldatia.secret.util.ChannelUtils;
@@ -25,9 +25,9 @@ import java.util.Map;
  * and session headers to every call.
  */
 public class ApiStringRequest extends JsonRequest<String> {
-    public RequestParams2 params;
+    public RequestParams params;
 
-    public ApiStringRequest(int method, String url, RequestParams2 params, Response.Listener<String>
+    public ApiStringRequest(int method, String url, RequestParams params, Response.Listener<String>
             listener, Response.ErrorListener errorListener) {
         // Non-null params also become the request body via toString().
         super(method, url, params != null ? params.toString() : null, listener, errorListener);
@@ -50,7 +50,7 @@ public class ApiStringRequest extends JsonRequest<String> {
         return header;
     }
 
-    public static String buildUrl(String url, RequestParams2 params) {
+    public static String buildUrl(String url, RequestParams params) {
         if (params != null) {
             // Appends with "&" if the URL already has a query, else starts one with "?"; a null
             // params leaves the URL unchanged.
@@ -86,9 +86,9 @@ public class ApiStringRequest extends JsonRequest<String> {
      * Adds session and device fields to the query; a null argument gets a fresh set, otherwise the
      * caller's object is changed and returned.
      */
-    public static RequestParams2 addCommonParams(RequestParams2 params) {
+    public static RequestParams addCommonParams(RequestParams params) {
         if (params == null) {
-            params = new RequestParams2();
+            params = new RequestParams();
         }
         params.put("token", AppPrefs.getToken());
         params.put("user_key", AppPrefs.getUserKey());
@@ -101,7 +101,7 @@ public class ApiStringRequest extends JsonRequest<String> {
         return params;
     }
 
-    public static void execute(String url, RequestParams2 params, JsonResponseHandler callback,
+    public static void execute(String url, RequestParams params, JsonResponseHandler callback,
                                Context context) {
         // The request is always a GET with no body; all data travels in the query string, and the
         // callback serves as both listener and error listener.

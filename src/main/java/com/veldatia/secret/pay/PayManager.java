@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.pingplusplus.android.PaymentActivity;
 import com.veldatia.secret.net.ApiClient;
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 import com.veldatia.secret.ui.ExpandableItemAdapter;
 import com.veldatia.secret.util.ToastUtils;
 
@@ -35,7 +35,7 @@ public class PayManager {
     /** channel: 0 union pay, 1 alipay, 2 wechat. */
     public void pay(int payId, int channel) {
         String pay = CHANNELS[channel >= 0 && channel < CHANNELS.length ? channel : 1];
-        ApiClient.getInstance("one").post(String.format(ExpandableItemAdapter.CHARGE_PATH, payId, pay), new RequestParams2(),
+        ApiClient.getInstance("one").post(String.format(ExpandableItemAdapter.CHARGE_PATH, payId, pay), new RequestParams(),
                 new JsonResponseHandler(activity) {
                     @Override
                     public void onJsonObject(JSONObject response) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.veldatia.secret.net.ApiClient;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 import com.veldatia.secret.util.ToastUtils;
 
 /**
@@ -33,7 +33,7 @@ public class ExpandableItemAdapter {
     }
 
     public void payWithType(int orderId, String channel) {
-        ApiClient.getInstance("one").post(String.format(CHARGE_PATH, orderId, channel), new RequestParams2(),
+        ApiClient.getInstance("one").post(String.format(CHARGE_PATH, orderId, channel), new RequestParams(),
                 new com.veldatia.secret.ui.PaymentCallback(this, activity), activity);
     }
 

@@ -1,7 +1,7 @@
 package com.veldatia.secret.util;
 
 import com.veldatia.secret.model.CartGoods;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class OrderParamsBuilder {
 
-    public static RequestParams2 buildFreightParams(String province, String city, String district,
+    public static RequestParams buildFreightParams(String province, String city, String district,
                                                     List<CartGoods> goodsList) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("province", province);
         params.put("city", city);
         params.put("district", district);
@@ -24,11 +24,11 @@ public class OrderParamsBuilder {
         return params;
     }
 
-    public static RequestParams2 buildOrderParams(String buyerName, String phone, String province, String city,
+    public static RequestParams buildOrderParams(String buyerName, String phone, String province, String city,
                                                   String district, String street, String receiverName,
                                                   String receiverPhone, String type, String zipcode,
                                                   List<CartGoods> goodsList, String message, int couponId) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("real_name", buyerName);
         params.put("cellphone", phone);
         params.put("province", province);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.veldatia.secret.BaseActivity;
 import com.veldatia.secret.R;
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 import com.veldatia.secret.api.AccountApi;
 import com.veldatia.secret.net.UserConnectionApi;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -76,7 +76,7 @@ public class ThirdPartyLogin {
 
     final void bindConnection(SHARE_MEDIA media, Bundle bundle, Map<String, Object>
             map, String api, JsonResponseHandler handler) {
-        RequestParams2 params = buildUserConnection(media, bundle, map, api);
+        RequestParams params = buildUserConnection(media, bundle, map, api);
         // A null result means the platform data was incomplete or could not be serialized. The
         // user sees a toast, loading is dismissed and no request is sent.
         if (params == null) {
@@ -92,10 +92,10 @@ public class ThirdPartyLogin {
      * Builds the user_connection payload. For WeChat, the identity is the unionid and the token
      * comes from the auth bundle. For other platforms, both come from the user info map.
      */
-    private RequestParams2 buildUserConnection(SHARE_MEDIA share_media, Bundle bundle, Map<String,
+    private RequestParams buildUserConnection(SHARE_MEDIA share_media, Bundle bundle, Map<String,
             Object> map, String api) {
         JSONObject userConnection = null;
-        RequestParams2 params = null;
+        RequestParams params = null;
         try {
             if (SHARE_MEDIA.WEIXIN == share_media) {
                 if (bundle == null) {
@@ -129,7 +129,7 @@ public class ThirdPartyLogin {
             userConnection.put("provider", providerName(share_media));
             // expires_at is set to the current local time at the moment the request is built.
             userConnection.put("expires_at", DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
-            params = new RequestParams2();
+            params = new RequestParams();
             params.put("user_connection", userConnection);
             // binding to an existing account also needs the current credentials
             if ("/api/v1/user_connections".equals(api)) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.veldatia.secret.http.api.JsonCallback;
 import com.veldatia.secret.net.ApiClient;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 
 /**
  * The spokesperson's sales assessment and the broadcast messages.
@@ -21,7 +21,7 @@ public class OrderApi {
 
     public static void getBroadcasts(Activity activity, int page, JsonCallback callback) {
         callback.onStart();
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("page", page);
         ApiClient.getInstance("one").get(BROADCASTS_PATH, params, callback, activity);
     }

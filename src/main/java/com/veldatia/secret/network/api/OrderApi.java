@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.veldatia.secret.net.ApiClient;
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.network.RequestParams2;
+import com.veldatia.secret.network.RequestParams;
 
 /**
  * Lists of the story and recommend tabs, and the spokesperson application: the form is sent, the
@@ -20,7 +20,7 @@ public class OrderApi {
     }
 
     public static void getRecommends(Context context, int page, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("per", 20);
         ApiClient.getInstance("one").get(recommendsPath, params, handler, context);
@@ -28,7 +28,7 @@ public class OrderApi {
 
     public static void submitApplication(Context context, String salemanId, String realName, String idCard,
                                          String cellphone, String alipayAccount, JsonResponseHandler handler) {
-        RequestParams2 params = new RequestParams2();
+        RequestParams params = new RequestParams();
         params.put("secret_saleman_id", salemanId);
         params.put("real_name", realName);
         params.put("id_no", idCard);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Builds request parameters as a JSON object; null keys or values are silently ignored.
  */
-public class RequestParams2 {
+public class RequestParams {
 
     /**
      * Exposed directly through getParams, so callers can change it without these checks.
@@ -109,18 +109,18 @@ public class RequestParams2 {
         }
     }
 
-    public void put(String key, RequestParams2 params2) {
-        if (key != null && params2 != null) {
+    public void put(String key, RequestParams otherParams) {
+        if (key != null && otherParams != null) {
             try {
                 // Stores the other instance's live object, so later changes to it show up here.
-                params.put(key, params2.getParams());
+                params.put(key, otherParams.getParams());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public RequestParams2 remove(String key) {
+    public RequestParams remove(String key) {
         params.remove(key);
         return this;
     }
@@ -129,10 +129,10 @@ public class RequestParams2 {
      * Returns null for a null key. Example: {"x":1} wrapped with "user" gives {"user":{"x":1}},
      * sharing the same inner object.
      */
-    public RequestParams2 wrap(String key) {
-        RequestParams2 wrapper = null;
+    public RequestParams wrap(String key) {
+        RequestParams wrapper = null;
         if (key != null) {
-            wrapper = new RequestParams2();
+            wrapper = new RequestParams();
             wrapper.put(key, params);
         }
         return wrapper;
