@@ -96,7 +96,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
         intent.putExtra(EXTRA_ID, id);
         intent.putExtra(EXTRA_TYPE, TYPE_ONE);
         context.startActivity(intent);
-        MobclickAgent.b(context, "comment_list");
+        MobclickAgent.onEvent(context, "comment_list");
     }
 
     public static void startWithTypeTwo(Context context, int id) {
@@ -104,7 +104,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
         intent.putExtra(EXTRA_ID, id);
         intent.putExtra(EXTRA_TYPE, TYPE_TWO);
         context.startActivity(intent);
-        MobclickAgent.b(context, "comment_list");
+        MobclickAgent.onEvent(context, "comment_list");
     }
 
     @Override
@@ -227,7 +227,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
                 adapter.setNewData(commentList);
                 adapter.openLoadMore(5, true);
             } else {
-                adapter.addMoreData(commentList, true);
+                adapter.notifyDataChangedAfterLoadMore(commentList, true);
             }
             // Advance only on success, so page 2 is requested next after the first page fills the
             // list.
@@ -238,10 +238,10 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
                 adapter.getData().clear();
             }
             hasMore = false;
-            adapter.setLoadMoreEnabled(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             loadingMore = false;
             // Guards against adding a second footer when several empty responses arrive.
-            if (adapter.getFooterCount() == 0) {
+            if (adapter.getFooterViewsCount() == 0) {
                 adapter.addFooterView(createFooterView());
             }
             if (page == 1) {

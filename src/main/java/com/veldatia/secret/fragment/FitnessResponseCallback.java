@@ -57,10 +57,10 @@ class FitnessResponseCallback extends JsonResponseHandler {
         super.showToast(str);
         // On error, disables load-more, marks retryable and adds the footer only when none exists.
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
-            this.fragment.adapter.setLoadMoreEnabled(false);
+            this.fragment.adapter.notifyDataChangedAfterLoadMore(false);
             this.fragment.loadFailed = true;
-            if (this.fragment.adapter.getFooterCount() == 0) {
-                this.fragment.adapter.setFooterView(this.fragment.createFooterView());
+            if (this.fragment.adapter.getFooterViewsCount() == 0) {
+                this.fragment.adapter.addFooterView(this.fragment.createFooterView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
             this.fragment.arrowImage.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ class GoodsFavHttpCallback extends JsonResponseHandler {
     public void showToast(String str) {
         super.showToast(str);
         if (!this.fragment.isDetached() && this.fragment.goodsAdapter != null) {
-            this.fragment.goodsAdapter.setHasMore(false);
+            this.fragment.goodsAdapter.notifyDataChangedAfterLoadMore(false);
             this.fragment.loadFailed = true;
             // The footer is added only when none exists, so repeated errors do not stack footers.
             if (this.fragment.goodsAdapter.getFooterViewsCount() == 0) {

@@ -85,7 +85,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
         goodsAdapter.openLoadMore(DEFAULT_PAGE_SIZE, true);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.refresh_progress_3, R.color.refresh_progress_2, R
                 .color.refresh_progress_1);
-        goodsAdapter.setOnItemClickListener(new GoodsFavItemClickListener(this));
+        goodsAdapter.setOnRecyclerViewItemClickListener(new GoodsFavItemClickListener(this));
         goodsAdapter.setOnLoadMoreListener(new GoodsFavLoadMoreListener(this));
         mRecyclerView.setAdapter(goodsAdapter);
 
@@ -137,7 +137,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
         // once, because the footer count is checked first.
         if (goodsList == null || goodsList.size() <= 0) {
             hasMore = false;
-            goodsAdapter.setHasMore(false);
+            goodsAdapter.notifyDataChangedAfterLoadMore(false);
             loadFailed = false;
             if (goodsAdapter.getFooterViewsCount() == 0) {
                 goodsAdapter.addFooterView(createGameOverView());
@@ -151,7 +151,7 @@ public class NewGoodsFavFragment extends BaseFragment implements View.OnClickLis
                 goodsAdapter.setNewData(goodsList);
                 goodsAdapter.openLoadMore(DEFAULT_PAGE_SIZE, true);
             } else {
-                goodsAdapter.appendData(goodsList, true);
+                goodsAdapter.notifyDataChangedAfterLoadMore(goodsList, true);
             }
             page++;
         }

@@ -2,7 +2,7 @@ package com.veldatia.secret.fragment;
 
 import android.view.View;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.VogueDetailActivity;
 import com.veldatia.secret.model.Recommend;
 import com.veldatia.secret.util.ClickUtils;
@@ -10,7 +10,7 @@ import com.veldatia.secret.util.ClickUtils;
 /**
  * Item tap opens the detail screen for the tapped recommendation.
  */
-class NewGoodsItemClickListener implements b_2.d {
+class NewGoodsItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final NewGoodsFragment fragment;
 
     NewGoodsItemClickListener(NewGoodsFragment newGoodsFragment) {
@@ -18,7 +18,7 @@ class NewGoodsItemClickListener implements b_2.d {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (this.fragment.adapter != null) {
             Recommend recommend = this.fragment.adapter.getData().get(position);
             // The fast-double-click check stops two detail screens opening from one double tap.

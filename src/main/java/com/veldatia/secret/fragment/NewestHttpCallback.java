@@ -58,9 +58,9 @@ class NewestHttpCallback extends JsonResponseHandler {
     public void showToast(String str) {
         super.showToast(str);
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
-            this.fragment.adapter.setHasMore(false);
+            this.fragment.adapter.notifyDataChangedAfterLoadMore(false);
             this.fragment.loadFailed = true;
-            if (this.fragment.adapter.getFooterCount() == 0) {
+            if (this.fragment.adapter.getFooterViewsCount() == 0) {
                 this.fragment.adapter.addFooterView(this.fragment.createFooterView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");

@@ -3,7 +3,7 @@ package com.veldatia.secret.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.veldatia.secret.Tm25FitnessActivity;
 import com.veldatia.secret.VideoDetailActivity;
 import com.veldatia.secret.model.Video;
@@ -14,7 +14,7 @@ import com.veldatia.secret.util.UrlRouter;
  * Routes a tap by the first part of the video schema: story or video opens video detail, fitness
  * opens the fitness screen.
  */
-class NewestItemClickListener implements b_2.d {
+class NewestItemClickListener implements BaseQuickAdapter.OnRecyclerViewItemClickListener {
     final NewestFragment fragment;
 
     NewestItemClickListener(NewestFragment newestFragment) {
@@ -22,7 +22,7 @@ class NewestItemClickListener implements b_2.d {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (this.fragment.adapter != null) {
             Video video = this.fragment.adapter.getData().get(position);
             // The tap is ignored on a fast double click, or when the item or its schema is missing

@@ -95,8 +95,8 @@ public class VideoFavFragment extends BaseFragment {
         adapter = new VideoAdapter(getActivity());
         adapter.setLoadingView(createProgressView());
         // Sets the page size to 20 with load-more enabled; a first-page load sets this again.
-        adapter.setLoadMore(DEFAULT_PAGE_SIZE, true);
-        adapter.setOnItemClickListener(new VideoFavItemClickListener(this));
+        adapter.openLoadMore(DEFAULT_PAGE_SIZE, true);
+        adapter.setOnRecyclerViewItemClickListener(new VideoFavItemClickListener(this));
         adapter.setOnLoadMoreListener(new VideoFavLoadMoreListener(this));
         mRecyclerView.setAdapter(adapter);
 
@@ -186,21 +186,21 @@ public class VideoFavFragment extends BaseFragment {
         if (videos != null && videos.size() > 0) {
             // Page 1 replaces the adapter data; later pages are appended.
             if (page == 1) {
-                adapter.setData(videos);
-                adapter.setLoadMore(DEFAULT_PAGE_SIZE, true);
+                adapter.setNewData(videos);
+                adapter.openLoadMore(DEFAULT_PAGE_SIZE, true);
             } else {
-                adapter.addData(videos, true);
+                adapter.notifyDataChangedAfterLoadMore(videos, true);
             }
             // The page only advances on a non-empty result, so a failed or empty load retries the
             // same page.
             page++;
         } else {
             hasMore = false;
-            adapter.setLoadMoreEnabled(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             loadFailed = false;
             // The footer is added once, when the adapter has none; getGameOverView sets tipText.
-            if (adapter.getFooterCount() == 0) {
-                adapter.setFooterView(getGameOverView());
+            if (adapter.getFooterViewsCount() == 0) {
+                adapter.addFooterView(getGameOverView());
             }
             tipText.setText("这么快就被你看穿啦~");
             arrowView.setVisibility(View.GONE);

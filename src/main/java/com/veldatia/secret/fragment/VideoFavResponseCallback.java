@@ -55,10 +55,10 @@ class VideoFavResponseCallback extends JsonResponseHandler {
         // On error, stops further load-more, marks the footer retryable and adds it only if no
         // footer exists yet.
         if (!this.fragment.isDetached() && this.fragment.adapter != null) {
-            this.fragment.adapter.setLoadMoreEnabled(false);
+            this.fragment.adapter.notifyDataChangedAfterLoadMore(false);
             this.fragment.loadFailed = true;
-            if (this.fragment.adapter.getFooterCount() == 0) {
-                this.fragment.adapter.setFooterView(this.fragment.getGameOverView());
+            if (this.fragment.adapter.getFooterViewsCount() == 0) {
+                this.fragment.adapter.addFooterView(this.fragment.getGameOverView());
             }
             this.fragment.tipText.setText("网络不好，点击重试~");
             this.fragment.arrowView.setVisibility(View.VISIBLE);
