@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to SettingActivity.onClick.
  */
-class SettingClickListener3 extends DebouncingOnClickListener {
+class SettingContactClickListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewBinder binder;
     final SettingActivity activity;
 
-    SettingClickListener3(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SettingContactClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

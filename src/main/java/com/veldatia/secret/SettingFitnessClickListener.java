@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to SettingActivity.onClick.
  */
-class SettingClickListener6 extends DebouncingOnClickListener {
+class SettingFitnessClickListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewBinder binder;
     final SettingActivity activity;
 
-    SettingClickListener6(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SettingFitnessClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

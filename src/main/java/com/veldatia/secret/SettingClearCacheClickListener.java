@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to SettingActivity.onClick.
  */
-class SettingClickListener8 extends DebouncingOnClickListener {
+class SettingClearCacheClickListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewBinder binder;
     final SettingActivity activity;
 
-    SettingClickListener8(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SettingClearCacheClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to SettingActivity.onClick.
  */
-class SettingClickListener11 extends DebouncingOnClickListener {
+class SettingAboutClickListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewBinder binder;
     final SettingActivity activity;
 
-    SettingClickListener11(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SettingAboutClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

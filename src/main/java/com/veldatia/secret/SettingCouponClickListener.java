@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to SettingActivity.onClick.
  */
-class SettingClickListener14 extends DebouncingOnClickListener {
+class SettingCouponClickListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewBinder binder;
     final SettingActivity activity;
 
-    SettingClickListener14(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SettingCouponClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
