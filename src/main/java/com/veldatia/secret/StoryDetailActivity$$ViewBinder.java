@@ -18,9 +18,9 @@ public class StoryDetailActivity$$ViewBinder<T extends StoryDetailActivity> impl
         target.mIvFav = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_fav, "field 'mIvFav'"), R.id.iv_fav, "field 'mIvFav'");
         target.mTvFavCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_fav_count, "field 'mTvFavCount'"), R.id.tv_fav_count, "field 'mTvFavCount'");
         target.mTvComment = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_comment_count, "field 'mTvComment'"), R.id.tv_comment_count, "field 'mTvComment'");
-        ((View) finder.findRequiredView(source, R.id.ll_like, "method 'onClick'")).setOnClickListener(new StoryDetailClickListener1(this, target));
-        ((View) finder.findRequiredView(source, R.id.ll_fav, "method 'onClick'")).setOnClickListener(new StoryDetailClickListener2(this, target));
-        ((View) finder.findRequiredView(source, R.id.ll_comment, "method 'onClick'")).setOnClickListener(new StoryDetailClickListener3(this, target));
+        ((View) finder.findRequiredView(source, R.id.ll_like, "method 'onClick'")).setOnClickListener(new StoryDetailLikeClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.ll_fav, "method 'onClick'")).setOnClickListener(new StoryDetailFavClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.ll_comment, "method 'onClick'")).setOnClickListener(new StoryDetailCommentClickListener(this, target));
     }
 
     @Override

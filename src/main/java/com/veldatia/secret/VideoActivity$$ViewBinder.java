@@ -24,15 +24,15 @@ public class VideoActivity$$ViewBinder<T extends VideoActivity> implements Butte
     // fl_pause is both a field and a click target, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.fl_pause, "field 'fl_pause' and method 'onClick'");
     target.fl_pause = finder.castView(view, R.id.fl_pause, "field 'fl_pause'");
-    view.setOnClickListener(new VideoClickListener1(this, target));
+    view.setOnClickListener(new VideoPauseOverlayClickListener(this, target));
     view = finder.findRequiredView(source, R.id.view_loading, "field 'view_loading'");
     // view_loading is kept as a plain View, so no cast is needed.
     target.view_loading = view;
     // btn_pause and rl_controller are click targets only and are not stored in fields.
     view = finder.findRequiredView(source, R.id.btn_pause, "method 'onClick'");
-    view.setOnClickListener(new VideoClickListener2(this, target));
+    view.setOnClickListener(new VideoPauseClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rl_controller, "method 'onClick'");
-    view.setOnClickListener(new VideoClickListener3(this, target));
+    view.setOnClickListener(new VideoControllerClickListener(this, target));
   }
 
   /**

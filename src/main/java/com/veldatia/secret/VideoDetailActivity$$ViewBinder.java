@@ -19,7 +19,7 @@ public class VideoDetailActivity$$ViewBinder<T extends VideoDetailActivity> impl
         View view;
         view = (View) finder.findRequiredView(source, R.id.tv_bind, "field 'mTvBind' and method 'onClick'");
         target.mTvBind = (TextView) finder.castView(view, R.id.tv_bind, "field 'mTvBind'");
-        view.setOnClickListener(new VideoDetailClickListener1(this, target));
+        view.setOnClickListener(new VideoDetailBindClickListener(this, target));
         target.mLlBind = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_bind, "field 'mLlBind'"), R.id.ll_bind, "field 'mLlBind'");
         target.mLlHeaderVip = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_header_vip, "field 'mLlHeaderVip'"), R.id.ll_header_vip, "field 'mLlHeaderVip'");
         target.mFleader = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_header, "field 'mFleader'"), R.id.fl_header, "field 'mFleader'");
@@ -35,13 +35,13 @@ public class VideoDetailActivity$$ViewBinder<T extends VideoDetailActivity> impl
         target.mIvFav = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_fav, "field 'mIvFav'"), R.id.iv_fav, "field 'mIvFav'");
         target.mTvFavCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_fav_count, "field 'mTvFavCount'"), R.id.tv_fav_count, "field 'mTvFavCount'");
         target.mTvComment = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_comment_count, "field 'mTvComment'"), R.id.tv_comment_count, "field 'mTvComment'");
-        ((View) finder.findRequiredView(source, R.id.tv_title, "method 'onClick'")).setOnClickListener(new VideoDetailClickListener2(this, target));
-        ((View) finder.findRequiredView(source, R.id.to_play, "method 'onClick'")).setOnClickListener(new VideoDetailClickListener3(this, target));
-        ((View) finder.findRequiredView(source, R.id.ll_like, "method 'onClick'")).setOnClickListener(new VideoDetailClickListener4(this, target));
-        ((View) finder.findRequiredView(source, R.id.ll_comment, "method 'onClick'")).setOnClickListener(new VideoDetailClickListener5(this, target));
-        ((View) finder.findRequiredView(source, R.id.ll_fav, "method 'onClick'")).setOnClickListener(new VideoDetailClickListener6(this, target));
-        ((View) finder.findRequiredView(source, R.id.fl_share, "method 'onClick'")).setOnClickListener(new VideoDetailClickListener7(this, target));
-        ((View) finder.findRequiredView(source, R.id.fl_back, "method 'onClick'")).setOnClickListener(new VideoDetailClickListener8(this, target));
+        ((View) finder.findRequiredView(source, R.id.tv_title, "method 'onClick'")).setOnClickListener(new VideoDetailTitleClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.to_play, "method 'onClick'")).setOnClickListener(new VideoDetailPlayClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.ll_like, "method 'onClick'")).setOnClickListener(new VideoDetailLikeClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.ll_comment, "method 'onClick'")).setOnClickListener(new VideoDetailCommentClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.ll_fav, "method 'onClick'")).setOnClickListener(new VideoDetailFavClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.fl_share, "method 'onClick'")).setOnClickListener(new VideoDetailShareClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.fl_back, "method 'onClick'")).setOnClickListener(new VideoDetailBackClickListener(this, target));
     }
 
     @Override

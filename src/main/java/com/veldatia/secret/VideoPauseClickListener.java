@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to VideoActivity.onClick.
  */
-class VideoClickListener1 extends DebouncingOnClickListener {
+class VideoPauseClickListener extends DebouncingOnClickListener {
     final VideoActivity$$ViewBinder binder;
     final VideoActivity activity;
 
-    VideoClickListener1(VideoActivity$$ViewBinder binder, VideoActivity activity) {
+    VideoPauseClickListener(VideoActivity$$ViewBinder binder, VideoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

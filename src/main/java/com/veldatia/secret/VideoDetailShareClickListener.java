@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing, so repeated taps in quick succession are dropped.
  */
-class VideoDetailClickListener1 extends DebouncingOnClickListener {
+class VideoDetailShareClickListener extends DebouncingOnClickListener {
     final VideoDetailActivity$$ViewBinder binder;
     final VideoDetailActivity activity;
 
-    VideoDetailClickListener1(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
+    VideoDetailShareClickListener(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
         binder = videoDetailActivity$$ViewBinder;
         activity = videoDetailActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing, so repeated taps in quick succession are dropped.
  */
-class VideoDetailClickListener3 extends DebouncingOnClickListener {
+class VideoDetailFavClickListener extends DebouncingOnClickListener {
     final VideoDetailActivity$$ViewBinder binder;
     final VideoDetailActivity activity;
 
-    VideoDetailClickListener3(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
+    VideoDetailFavClickListener(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
         binder = videoDetailActivity$$ViewBinder;
         activity = videoDetailActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to StoryDetailActivity.onClick.
  */
-class StoryDetailClickListener3 extends DebouncingOnClickListener {
+class StoryDetailCommentClickListener extends DebouncingOnClickListener {
     final StoryDetailActivity$$ViewBinder binder;
     final StoryDetailActivity activity;
 
-    StoryDetailClickListener3(StoryDetailActivity$$ViewBinder binder, StoryDetailActivity activity) {
+    StoryDetailCommentClickListener(StoryDetailActivity$$ViewBinder binder, StoryDetailActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to StoryDetailActivity.onClick.
  */
-class StoryDetailClickListener1 extends DebouncingOnClickListener {
+class StoryDetailLikeClickListener extends DebouncingOnClickListener {
     final StoryDetailActivity$$ViewBinder binder;
     final StoryDetailActivity activity;
 
-    StoryDetailClickListener1(StoryDetailActivity$$ViewBinder binder, StoryDetailActivity activity) {
+    StoryDetailLikeClickListener(StoryDetailActivity$$ViewBinder binder, StoryDetailActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to VideoActivity.onClick.
  */
-class VideoClickListener2 extends DebouncingOnClickListener {
+class VideoPauseOverlayClickListener extends DebouncingOnClickListener {
     final VideoActivity$$ViewBinder binder;
     final VideoActivity activity;
 
-    VideoClickListener2(VideoActivity$$ViewBinder binder, VideoActivity activity) {
+    VideoPauseOverlayClickListener(VideoActivity$$ViewBinder binder, VideoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

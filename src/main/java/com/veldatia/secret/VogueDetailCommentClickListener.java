@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing for the vogue detail screen.
  */
-class VogueDetailClickListener4 extends DebouncingOnClickListener {
+class VogueDetailCommentClickListener extends DebouncingOnClickListener {
     final VogueDetailActivity$$ViewBinder binder;
     final VogueDetailActivity activity;
 
-    VogueDetailClickListener4(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
+    VogueDetailCommentClickListener(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
         binder = vogueDetailActivity$$ViewBinder;
         activity = vogueDetailActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to VideoActivity.onClick.
  */
-class VideoClickListener3 extends DebouncingOnClickListener {
+class VideoControllerClickListener extends DebouncingOnClickListener {
     final VideoActivity$$ViewBinder binder;
     final VideoActivity activity;
 
-    VideoClickListener3(VideoActivity$$ViewBinder binder, VideoActivity activity) {
+    VideoControllerClickListener(VideoActivity$$ViewBinder binder, VideoActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing for the vogue detail screen.
  */
-class VogueDetailClickListener1 extends DebouncingOnClickListener {
+class VogueDetailShareClickListener extends DebouncingOnClickListener {
     final VogueDetailActivity$$ViewBinder binder;
     final VogueDetailActivity activity;
 
-    VogueDetailClickListener1(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
+    VogueDetailShareClickListener(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
         binder = vogueDetailActivity$$ViewBinder;
         activity = vogueDetailActivity;
     }

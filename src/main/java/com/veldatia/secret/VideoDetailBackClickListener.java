@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing, so repeated taps in quick succession are dropped.
  */
-class VideoDetailClickListener6 extends DebouncingOnClickListener {
+class VideoDetailBackClickListener extends DebouncingOnClickListener {
     final VideoDetailActivity$$ViewBinder binder;
     final VideoDetailActivity activity;
 
-    VideoDetailClickListener6(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
+    VideoDetailBackClickListener(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
         binder = videoDetailActivity$$ViewBinder;
         activity = videoDetailActivity;
     }

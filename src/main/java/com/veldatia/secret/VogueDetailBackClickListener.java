@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing for the vogue detail screen.
  */
-class VogueDetailClickListener3 extends DebouncingOnClickListener {
+class VogueDetailBackClickListener extends DebouncingOnClickListener {
     final VogueDetailActivity$$ViewBinder binder;
     final VogueDetailActivity activity;
 
-    VogueDetailClickListener3(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
+    VogueDetailBackClickListener(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
         binder = vogueDetailActivity$$ViewBinder;
         activity = vogueDetailActivity;
     }

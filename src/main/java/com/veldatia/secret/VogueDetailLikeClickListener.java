@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing for the vogue detail screen.
  */
-class VogueDetailClickListener5 extends DebouncingOnClickListener {
+class VogueDetailLikeClickListener extends DebouncingOnClickListener {
     final VogueDetailActivity$$ViewBinder binder;
     final VogueDetailActivity activity;
 
-    VogueDetailClickListener5(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
+    VogueDetailLikeClickListener(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
         binder = vogueDetailActivity$$ViewBinder;
         activity = vogueDetailActivity;
     }

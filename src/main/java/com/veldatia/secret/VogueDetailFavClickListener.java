@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing for the vogue detail screen.
  */
-class VogueDetailClickListener2 extends DebouncingOnClickListener {
+class VogueDetailFavClickListener extends DebouncingOnClickListener {
     final VogueDetailActivity$$ViewBinder binder;
     final VogueDetailActivity activity;
 
-    VogueDetailClickListener2(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
+    VogueDetailFavClickListener(VogueDetailActivity$$ViewBinder vogueDetailActivity$$ViewBinder, VogueDetailActivity vogueDetailActivity) {
         binder = vogueDetailActivity$$ViewBinder;
         activity = vogueDetailActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing, so repeated taps in quick succession are dropped.
  */
-class VideoDetailClickListener5 extends DebouncingOnClickListener {
+class VideoDetailBindClickListener extends DebouncingOnClickListener {
     final VideoDetailActivity$$ViewBinder binder;
     final VideoDetailActivity activity;
 
-    VideoDetailClickListener5(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
+    VideoDetailBindClickListener(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
         binder = videoDetailActivity$$ViewBinder;
         activity = videoDetailActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click relay that forwards every click to StoryDetailActivity.onClick.
  */
-class StoryDetailClickListener2 extends DebouncingOnClickListener {
+class StoryDetailFavClickListener extends DebouncingOnClickListener {
     final StoryDetailActivity$$ViewBinder binder;
     final StoryDetailActivity activity;
 
-    StoryDetailClickListener2(StoryDetailActivity$$ViewBinder binder, StoryDetailActivity activity) {
+    StoryDetailFavClickListener(StoryDetailActivity$$ViewBinder binder, StoryDetailActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Bound click with Butter Knife debouncing, so repeated taps in quick succession are dropped.
  */
-class VideoDetailClickListener8 extends DebouncingOnClickListener {
+class VideoDetailCommentClickListener extends DebouncingOnClickListener {
     final VideoDetailActivity$$ViewBinder binder;
     final VideoDetailActivity activity;
 
-    VideoDetailClickListener8(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
+    VideoDetailCommentClickListener(VideoDetailActivity$$ViewBinder videoDetailActivity$$ViewBinder, VideoDetailActivity videoDetailActivity) {
         binder = videoDetailActivity$$ViewBinder;
         activity = videoDetailActivity;
     }
