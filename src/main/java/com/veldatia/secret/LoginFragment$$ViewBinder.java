@@ -23,13 +23,13 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements Butte
         view = finder.findRequiredView(source, R.id.rb_pro, "field 'mRbPro'");
         target.mRbPro = finder.castView(view, R.id.rb_pro, "field 'mRbPro'");
         view = finder.findRequiredView(source, R.id.btn_login, "method 'onClick'");
-        view.setOnClickListener(new LoginFragmentClickListenerOne(this, target));
+        view.setOnClickListener(new LoginFragmentLoginClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_weibo, "method 'onClick'");
-        view.setOnClickListener(new LoginFragmentClickListenerTwo(this, target));
+        view.setOnClickListener(new LoginFragmentWeiboClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_wechat, "method 'onClick'");
-        view.setOnClickListener(new LoginFragmentClickListenerThree(this, target));
+        view.setOnClickListener(new LoginFragmentWechatClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_show_password, "method 'onClick'");
-        view.setOnClickListener(new LoginFragmentClickListenerFour(this, target));
+        view.setOnClickListener(new LoginFragmentShowPasswordClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -12,14 +12,14 @@ public class LoginRegisterActivity$$ViewBinder<T extends LoginRegisterActivity> 
         View view;
         view = finder.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onClick'");
         target.mTvLogin = finder.castView(view, R.id.tv_login, "field 'mTvLogin'");
-        view.setOnClickListener(new LoginRegisterClickListenerOne(this, target));
+        view.setOnClickListener(new LoginRegisterLoginTabClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_register, "field 'mTvRegister' and method 'onClick'");
         target.mTvRegister = finder.castView(view, R.id.tv_register, "field 'mTvRegister'");
-        view.setOnClickListener(new LoginRegisterClickListenerTwo(this, target));
+        view.setOnClickListener(new LoginRegisterRegisterTabClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_forget_password, "method 'onClick'");
-        view.setOnClickListener(new LoginRegisterClickListenerThree(this, target));
+        view.setOnClickListener(new LoginRegisterForgetPasswordClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_question, "method 'onClick'");
-        view.setOnClickListener(new LoginRegisterClickListenerFour(this, target));
+        view.setOnClickListener(new LoginRegisterQuestionClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

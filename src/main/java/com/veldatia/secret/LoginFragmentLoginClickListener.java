@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter forwarding to the login fragment's onClick; the binder is not used.
  */
-class LoginFragmentClickListenerFour extends DebouncingOnClickListener {
+class LoginFragmentLoginClickListener extends DebouncingOnClickListener {
     final LoginFragment fragment;
     final LoginFragment$$ViewBinder binder;
 
-    LoginFragmentClickListenerFour(LoginFragment$$ViewBinder viewBinder, LoginFragment loginFragment) {
+    LoginFragmentLoginClickListener(LoginFragment$$ViewBinder viewBinder, LoginFragment loginFragment) {
         this.binder = viewBinder;
         this.fragment = loginFragment;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter forwarding to the login fragment's onClick; the binder is not used.
  */
-class LoginFragmentClickListenerThree extends DebouncingOnClickListener {
+class LoginFragmentWechatClickListener extends DebouncingOnClickListener {
     final LoginFragment fragment;
     final LoginFragment$$ViewBinder binder;
 
-    LoginFragmentClickListenerThree(LoginFragment$$ViewBinder viewBinder, LoginFragment loginFragment) {
+    LoginFragmentWechatClickListener(LoginFragment$$ViewBinder viewBinder, LoginFragment loginFragment) {
         this.binder = viewBinder;
         this.fragment = loginFragment;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter forwarding to the login fragment's onClick; the binder is not used.
  */
-class LoginFragmentClickListenerTwo extends DebouncingOnClickListener {
+class LoginFragmentShowPasswordClickListener extends DebouncingOnClickListener {
     final LoginFragment fragment;
     final LoginFragment$$ViewBinder binder;
 
-    LoginFragmentClickListenerTwo(LoginFragment$$ViewBinder viewBinder, LoginFragment loginFragment) {
+    LoginFragmentShowPasswordClickListener(LoginFragment$$ViewBinder viewBinder, LoginFragment loginFragment) {
         this.binder = viewBinder;
         this.fragment = loginFragment;
     }

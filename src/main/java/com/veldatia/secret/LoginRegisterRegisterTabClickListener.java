@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click adapter for the login/register screen; the binder is kept but unused, clicks go
  * to the activity.
  */
-class LoginRegisterClickListenerFour extends DebouncingOnClickListener {
+class LoginRegisterRegisterTabClickListener extends DebouncingOnClickListener {
     final LoginRegisterActivity$$ViewBinder binder;
     final LoginRegisterActivity activity;
 
-    LoginRegisterClickListenerFour(LoginRegisterActivity$$ViewBinder viewBinder, LoginRegisterActivity loginRegisterActivity) {
+    LoginRegisterRegisterTabClickListener(LoginRegisterActivity$$ViewBinder viewBinder, LoginRegisterActivity loginRegisterActivity) {
         this.binder = viewBinder;
         this.activity = loginRegisterActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter forwarding to the login fragment's onClick; the binder is not used.
  */
-class LoginFragmentClickListenerOne extends DebouncingOnClickListener {
+class LoginFragmentWeiboClickListener extends DebouncingOnClickListener {
     final LoginFragment fragment;
     final LoginFragment$$ViewBinder binder;
 
-    LoginFragmentClickListenerOne(LoginFragment$$ViewBinder viewBinder, LoginFragment loginFragment) {
+    LoginFragmentWeiboClickListener(LoginFragment$$ViewBinder viewBinder, LoginFragment loginFragment) {
         this.binder = viewBinder;
         this.fragment = loginFragment;
     }
