@@ -31,14 +31,14 @@ public class AddressEditActivity$$ViewBinder<T extends AddressEditActivity> impl
         // LinearLayout.
         view = finder.findRequiredView(source, R.id.ll_default, "field 'll_default' and method 'onClick'");
         target.ll_default = finder.castView(view, R.id.ll_default, "field 'll_default'");
-        view.setOnClickListener(new AddressEditFirstClickListener(this, target));
+        view.setOnClickListener(new AddressEditDefaultClickListener(this, target));
         view = finder.findRequiredView(source, R.id.ll_delete, "field 'll_delete' and method 'onClick'");
         target.ll_delete = finder.castView(view, R.id.ll_delete, "field 'll_delete'");
-        view.setOnClickListener(new AddressEditSecondClickListener(this, target));
+        view.setOnClickListener(new AddressEditDeleteClickListener(this, target));
         // The region row has no field of its own; only its click handler is bound, and the chosen
         // region shows in tv_address_regions.
         view = finder.findRequiredView(source, R.id.ll_address_regions, "method 'onClick'");
-        view.setOnClickListener(new AddressEditThirdClickListener(this, target));
+        view.setOnClickListener(new AddressEditRegionsClickListener(this, target));
     }
 
     /**

@@ -23,13 +23,13 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
         view = finder.findRequiredView(source, R.id.tv_cart_plus, "field 'tv_cart_plus'");
         target.tv_cart_plus = view;
         view = finder.findRequiredView(source, R.id.btn_add_cart, "method 'onClick'");
-        view.setOnClickListener(new GoodsDetailClickListenerOne(this, target));
+        view.setOnClickListener(new GoodsDetailAddCartClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_buy, "method 'onClick'");
-        view.setOnClickListener(new GoodsDetailClickListenerTwo(this, target));
+        view.setOnClickListener(new GoodsDetailBuyClickListener(this, target));
         view = finder.findRequiredView(source, R.id.fl_cart, "method 'onClick'");
-        view.setOnClickListener(new GoodsDetailClickListenerThree(this, target));
+        view.setOnClickListener(new GoodsDetailCartClickListener(this, target));
         view = finder.findRequiredView(source, R.id.ll_feedback, "method 'onClick'");
-        view.setOnClickListener(new GoodsDetailClickListenerFour(this, target));
+        view.setOnClickListener(new GoodsDetailFeedbackClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

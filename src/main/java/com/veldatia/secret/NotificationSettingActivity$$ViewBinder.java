@@ -15,9 +15,9 @@ public class NotificationSettingActivity$$ViewBinder<T extends NotificationSetti
         view = finder.findRequiredView(source, R.id.switch_voice, "field 'mSwitchVoice'");
         target.mSwitchVoice = finder.castView(view, R.id.switch_voice, "field 'mSwitchVoice'");
         view = finder.findRequiredView(source, R.id.rl_push, "method 'onClick'");
-        view.setOnClickListener(new NotificationSettingClickListenerOne(this, target));
+        view.setOnClickListener(new NotificationSettingPushClickListener(this, target));
         view = finder.findRequiredView(source, R.id.rl_voice, "method 'onClick'");
-        view.setOnClickListener(new NotificationSettingClickListenerTwo(this, target));
+        view.setOnClickListener(new NotificationSettingVoiceClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

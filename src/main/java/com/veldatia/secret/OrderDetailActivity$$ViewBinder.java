@@ -20,10 +20,10 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> impl
         target.lv_shipments = finder.castView(view, R.id.lv_shipments, "field 'lv_shipments'");
         view = finder.findRequiredView(source, R.id.btn_pay, "field 'btn_pay' and method 'OnClick'");
         target.btn_pay = finder.castView(view, R.id.btn_pay, "field 'btn_pay'");
-        view.setOnClickListener(new OrderDetailClickListenerOne(this, target));
+        view.setOnClickListener(new OrderDetailPayClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_cancel_order, "field 'btn_cancel_order' and method 'OnClick'");
         target.btn_cancel_order = finder.castView(view, R.id.btn_cancel_order, "field 'btn_cancel_order'");
-        view.setOnClickListener(new OrderDetailClickListenerTwo(this, target));
+        view.setOnClickListener(new OrderDetailCancelOrderClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

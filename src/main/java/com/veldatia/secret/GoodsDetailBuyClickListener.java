@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter for goods detail; clicks go to the activity's onClick.
  */
-class GoodsDetailClickListenerFour extends DebouncingOnClickListener {
+class GoodsDetailBuyClickListener extends DebouncingOnClickListener {
     final GoodsDetailActivity$$ViewBinder binder;
     final GoodsDetailActivity activity;
 
-    GoodsDetailClickListenerFour(GoodsDetailActivity$$ViewBinder viewBinder, GoodsDetailActivity goodsDetailActivity) {
+    GoodsDetailBuyClickListener(GoodsDetailActivity$$ViewBinder viewBinder, GoodsDetailActivity goodsDetailActivity) {
         this.binder = viewBinder;
         this.activity = goodsDetailActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter for goods detail; clicks go to the activity's onClick.
  */
-class GoodsDetailClickListenerOne extends DebouncingOnClickListener {
+class GoodsDetailCartClickListener extends DebouncingOnClickListener {
     final GoodsDetailActivity$$ViewBinder binder;
     final GoodsDetailActivity activity;
 
-    GoodsDetailClickListenerOne(GoodsDetailActivity$$ViewBinder viewBinder, GoodsDetailActivity goodsDetailActivity) {
+    GoodsDetailCartClickListener(GoodsDetailActivity$$ViewBinder viewBinder, GoodsDetailActivity goodsDetailActivity) {
         this.binder = viewBinder;
         this.activity = goodsDetailActivity;
     }

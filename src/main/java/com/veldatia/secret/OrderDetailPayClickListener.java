@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced adapter; note the activity handler is spelled OnClick with a capital O.
  */
-class OrderDetailClickListenerOne extends DebouncingOnClickListener {
+class OrderDetailPayClickListener extends DebouncingOnClickListener {
     final OrderDetailActivity$$ViewBinder binder;
     final OrderDetailActivity activity;
 
-    OrderDetailClickListenerOne(OrderDetailActivity$$ViewBinder viewBinder, OrderDetailActivity orderDetailActivity) {
+    OrderDetailPayClickListener(OrderDetailActivity$$ViewBinder viewBinder, OrderDetailActivity orderDetailActivity) {
         this.binder = viewBinder;
         this.activity = orderDetailActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter for goods detail; clicks go to the activity's onClick.
  */
-class GoodsDetailClickListenerThree extends DebouncingOnClickListener {
+class GoodsDetailAddCartClickListener extends DebouncingOnClickListener {
     final GoodsDetailActivity$$ViewBinder binder;
     final GoodsDetailActivity activity;
 
-    GoodsDetailClickListenerThree(GoodsDetailActivity$$ViewBinder viewBinder, GoodsDetailActivity goodsDetailActivity) {
+    GoodsDetailAddCartClickListener(GoodsDetailActivity$$ViewBinder viewBinder, GoodsDetailActivity goodsDetailActivity) {
         this.binder = viewBinder;
         this.activity = goodsDetailActivity;
     }

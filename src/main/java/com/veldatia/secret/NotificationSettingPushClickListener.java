@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click adapter for notification settings; the binder is kept but unused, clicks go to
  * the activity.
  */
-class NotificationSettingClickListenerOne extends DebouncingOnClickListener {
+class NotificationSettingPushClickListener extends DebouncingOnClickListener {
     final NotificationSettingActivity$$ViewBinder binder;
     final NotificationSettingActivity activity;
 
-    NotificationSettingClickListenerOne(NotificationSettingActivity$$ViewBinder viewBinder, NotificationSettingActivity notificationSettingActivity) {
+    NotificationSettingPushClickListener(NotificationSettingActivity$$ViewBinder viewBinder, NotificationSettingActivity notificationSettingActivity) {
         this.binder = viewBinder;
         this.activity = notificationSettingActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click adapter for goods detail; clicks go to the activity's onClick.
  */
-class GoodsDetailClickListenerTwo extends DebouncingOnClickListener {
+class GoodsDetailFeedbackClickListener extends DebouncingOnClickListener {
     final GoodsDetailActivity$$ViewBinder binder;
     final GoodsDetailActivity activity;
 
-    GoodsDetailClickListenerTwo(GoodsDetailActivity$$ViewBinder viewBinder, GoodsDetailActivity goodsDetailActivity) {
+    GoodsDetailFeedbackClickListener(GoodsDetailActivity$$ViewBinder viewBinder, GoodsDetailActivity goodsDetailActivity) {
         this.binder = viewBinder;
         this.activity = goodsDetailActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to AddressEditActivity.onClick.
  */
-class AddressEditThirdClickListener extends DebouncingOnClickListener {
+class AddressEditDeleteClickListener extends DebouncingOnClickListener {
     final AddressEditActivity$$ViewBinder binder;
     final AddressEditActivity activity;
 
-    AddressEditThirdClickListener(AddressEditActivity$$ViewBinder binder, AddressEditActivity activity) {
+    AddressEditDeleteClickListener(AddressEditActivity$$ViewBinder binder, AddressEditActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
