@@ -38,8 +38,8 @@ public class NotificationSettingActivity extends ToolbarActivity {
         ButterKnife.bind(this);
         mSwitchPush.setChecked(AppPrefs.isOpenPush());
         mSwitchVoice.setChecked(AppPrefs.isOpenVoice());
-        mSwitchPush.setOnCheckedChangeListener(new NotificationToggleListenerOne(this));
-        mSwitchVoice.setOnCheckedChangeListener(new NotificationToggleListenerTwo(this));
+        mSwitchPush.setOnCheckedChangeListener(new NotificationPushToggleListener(this));
+        mSwitchVoice.setOnCheckedChangeListener(new NotificationVoiceToggleListener(this));
     }
 
     @OnClick({R.id.rl_push, R.id.rl_voice})

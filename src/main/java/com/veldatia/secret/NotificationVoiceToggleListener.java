@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Passes the voice switch state to setVoiceEnabled, including changes set in code.
  */
-class NotificationToggleListenerTwo implements CompoundButton.OnCheckedChangeListener {
+class NotificationVoiceToggleListener implements CompoundButton.OnCheckedChangeListener {
     final NotificationSettingActivity activity;
 
-    NotificationToggleListenerTwo(NotificationSettingActivity notificationSettingActivity) {
+    NotificationVoiceToggleListener(NotificationSettingActivity notificationSettingActivity) {
         this.activity = notificationSettingActivity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Passes the push switch state to setPushEnabled, including changes set in code.
  */
-class NotificationToggleListenerOne implements CompoundButton.OnCheckedChangeListener {
+class NotificationPushToggleListener implements CompoundButton.OnCheckedChangeListener {
     final NotificationSettingActivity activity;
 
-    NotificationToggleListenerOne(NotificationSettingActivity notificationSettingActivity) {
+    NotificationPushToggleListener(NotificationSettingActivity notificationSettingActivity) {
         this.activity = notificationSettingActivity;
     }
 
