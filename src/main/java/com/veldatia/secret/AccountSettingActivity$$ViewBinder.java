@@ -23,13 +23,13 @@ public class AccountSettingActivity$$ViewBinder<T extends AccountSettingActivity
         view = finder.findRequiredView(source, R.id.rl_celllphone, "method 'onClick'");
         // Each clickable row gets its own listener object, and all of them route into the
         // activity's single onClick, which tells them apart by view id.
-        view.setOnClickListener(new AccountSettingClickListener(this, target));
+        view.setOnClickListener(new AccountSettingCellphoneClickListener(this, target));
         view = finder.findRequiredView(source, R.id.rl_password, "method 'onClick'");
-        view.setOnClickListener(new AccountSettingClickListenerAlt(this, target));
+        view.setOnClickListener(new AccountSettingPasswordClickListener(this, target));
         view = finder.findRequiredView(source, R.id.rl_bind_weibo, "method 'onClick'");
-        view.setOnClickListener(new AccountSettingClickListener2(this, target));
+        view.setOnClickListener(new AccountSettingBindClickListener(this, target));
         view = finder.findRequiredView(source, R.id.rl_bind_wechat, "method 'onClick'");
-        view.setOnClickListener(new AccountSettingClickListener2(this, target));
+        view.setOnClickListener(new AccountSettingBindClickListener(this, target));
     }
 
     /**

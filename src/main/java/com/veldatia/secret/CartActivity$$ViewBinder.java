@@ -19,9 +19,9 @@ public class CartActivity$$ViewBinder<T extends CartActivity> implements ButterK
         target.tv_price_all_value = finder.castView(view, R.id.tv_price_all_value, "field 'tv_price_all_value'");
         view = finder.findRequiredView(source, R.id.btn_checkout, "field 'btn_checkout' and method 'onClick'");
         target.btn_checkout = finder.castView(view, R.id.btn_checkout, "field 'btn_checkout'");
-        view.setOnClickListener(new CartClickListener(this, target));
+        view.setOnClickListener(new CartCheckoutClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
-        view.setOnClickListener(new CartClickListenerAlt(this, target));
+        view.setOnClickListener(new CartDeleteClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

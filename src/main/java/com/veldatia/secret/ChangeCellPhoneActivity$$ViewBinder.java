@@ -19,9 +19,9 @@ public class ChangeCellPhoneActivity$$ViewBinder<T extends ChangeCellPhoneActivi
         target.mEtCode = finder.castView(view, R.id.et_code, "field 'mEtCode'");
         view = finder.findRequiredView(source, R.id.tv_send_code, "field 'mTvSendCode' and method 'onClick'");
         target.mTvSendCode = finder.castView(view, R.id.tv_send_code, "field 'mTvSendCode'");
-        view.setOnClickListener(new ChangeCellPhoneClickListener(this, target));
+        view.setOnClickListener(new ChangeCellPhoneSendCodeClickListener(this, target));
         view = finder.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
-        view.setOnClickListener(new ChangeCellPhoneClickListenerAlt(this, target));
+        view.setOnClickListener(new ChangeCellPhoneCommitClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -27,11 +27,11 @@ public class WeightRecordActivity$$ViewBinder<T extends WeightRecordActivity> im
         ((AdapterView<?>) view).setOnItemClickListener(
                 new WeightRecordItemClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.rl_left, "method 'onClick'");
-        view.setOnClickListener(new WeightRecordButtonClickListener(this, target));
+        view.setOnClickListener(new WeightRecordPreviousMonthClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.rl_right, "method 'onClick'");
         // The right arrow gets its own listener class, but both arrows end in the same onClick
         // switch.
-        view.setOnClickListener(new WeightRecordViewClickListener(this, target));
+        view.setOnClickListener(new WeightRecordNextMonthClickListener(this, target));
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debounced click on the right arrow of the weight calendar.
  */
-class WeightRecordViewClickListener extends DebouncingOnClickListener {
+class WeightRecordNextMonthClickListener extends DebouncingOnClickListener {
     final WeightRecordActivity$$ViewBinder binder;
     final WeightRecordActivity activity;
 
-    WeightRecordViewClickListener(WeightRecordActivity$$ViewBinder binder, WeightRecordActivity activity) {
+    WeightRecordNextMonthClickListener(WeightRecordActivity$$ViewBinder binder, WeightRecordActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to AccountSettingActivity.onClick, so rapid repeat taps are dropped.
  */
-class AccountSettingClickListener extends DebouncingOnClickListener {
+class AccountSettingCellphoneClickListener extends DebouncingOnClickListener {
   final AccountSettingActivity$$ViewBinder binder;
 
   final AccountSettingActivity activity;
 
-  AccountSettingClickListener(AccountSettingActivity$$ViewBinder binder,
+  AccountSettingCellphoneClickListener(AccountSettingActivity$$ViewBinder binder,
       AccountSettingActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A second debounced forwarder to AccountSettingActivity.onClick, for another bound view.
  */
-class AccountSettingClickListenerAlt extends DebouncingOnClickListener {
+class AccountSettingPasswordClickListener extends DebouncingOnClickListener {
   final AccountSettingActivity$$ViewBinder binder;
 
   final AccountSettingActivity activity;
 
-  AccountSettingClickListenerAlt(AccountSettingActivity$$ViewBinder binder,
+  AccountSettingPasswordClickListener(AccountSettingActivity$$ViewBinder binder,
       AccountSettingActivity activity) {
     this.binder = binder;
     this.activity = activity;

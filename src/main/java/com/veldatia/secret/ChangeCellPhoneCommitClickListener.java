@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A second debounced forwarder to ChangeCellPhoneActivity.onClick, for another bound view.
  */
-class ChangeCellPhoneClickListenerAlt extends DebouncingOnClickListener {
+class ChangeCellPhoneCommitClickListener extends DebouncingOnClickListener {
   final ChangeCellPhoneActivity$$ViewBinder binder;
 
   final ChangeCellPhoneActivity activity;
 
-  ChangeCellPhoneClickListenerAlt(ChangeCellPhoneActivity$$ViewBinder binder,
+  ChangeCellPhoneCommitClickListener(ChangeCellPhoneActivity$$ViewBinder binder,
       ChangeCellPhoneActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to ChangeCellPhoneActivity.onClick.
  */
-class ChangeCellPhoneClickListener extends DebouncingOnClickListener {
+class ChangeCellPhoneSendCodeClickListener extends DebouncingOnClickListener {
   final ChangeCellPhoneActivity$$ViewBinder binder;
 
   final ChangeCellPhoneActivity activity;
 
-  ChangeCellPhoneClickListener(ChangeCellPhoneActivity$$ViewBinder binder,
+  ChangeCellPhoneSendCodeClickListener(ChangeCellPhoneActivity$$ViewBinder binder,
       ChangeCellPhoneActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * A second debounced forwarder to CartActivity.onClick, for another bound view.
  */
-class CartClickListenerAlt extends DebouncingOnClickListener {
+class CartDeleteClickListener extends DebouncingOnClickListener {
   final CartActivity$$ViewBinder binder;
 
   final CartActivity activity;
 
-  CartClickListenerAlt(CartActivity$$ViewBinder binder, CartActivity activity) {
+  CartDeleteClickListener(CartActivity$$ViewBinder binder, CartActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to CartActivity.onClick.
  */
-class CartClickListener extends DebouncingOnClickListener {
+class CartCheckoutClickListener extends DebouncingOnClickListener {
   final CartActivity$$ViewBinder binder;
 
   final CartActivity activity;
 
-  CartClickListener(CartActivity$$ViewBinder binder, CartActivity activity) {
+  CartCheckoutClickListener(CartActivity$$ViewBinder binder, CartActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

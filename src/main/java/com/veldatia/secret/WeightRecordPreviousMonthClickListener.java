@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debounced click on the left arrow of the weight calendar.
  */
-class WeightRecordButtonClickListener extends DebouncingOnClickListener {
+class WeightRecordPreviousMonthClickListener extends DebouncingOnClickListener {
     final WeightRecordActivity$$ViewBinder binder;
     final WeightRecordActivity activity;
 
-    WeightRecordButtonClickListener(WeightRecordActivity$$ViewBinder binder, WeightRecordActivity activity) {
+    WeightRecordPreviousMonthClickListener(WeightRecordActivity$$ViewBinder binder, WeightRecordActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

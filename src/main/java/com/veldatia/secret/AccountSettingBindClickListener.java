@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click adapter for account settings; the binder is kept but unused, clicks go to the
  * activity.
  */
-class AccountSettingClickListener2 extends DebouncingOnClickListener {
+class AccountSettingBindClickListener extends DebouncingOnClickListener {
     final AccountSettingActivity$$ViewBinder binder;
     final AccountSettingActivity activity;
 
-    AccountSettingClickListener2(AccountSettingActivity$$ViewBinder viewBinder, AccountSettingActivity accountSettingActivity) {
+    AccountSettingBindClickListener(AccountSettingActivity$$ViewBinder viewBinder, AccountSettingActivity accountSettingActivity) {
         this.binder = viewBinder;
         this.activity = accountSettingActivity;
     }
