@@ -225,12 +225,12 @@ public class VideoDetailActivity extends SwipeBackActivity {
     }
 
     // Scales the value linearly over the first 400 pixels of scrolling.
-    int computeHeaderHeight(int scrollY, float imageHeight) {
+    int computeAlpha(int scrollY, float max) {
         if (scrollY > 400) {
-            return (int) imageHeight;
+            return (int) max;
         }
         if (scrollY >= 0) {
-            return (int) ((imageHeight / 400.0f) * ((float) scrollY));
+            return (int) ((max / 400.0f) * scrollY);
         }
         return 0;
     }
