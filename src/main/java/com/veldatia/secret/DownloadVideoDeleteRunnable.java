@@ -1,5 +1,7 @@
 package com.veldatia.secret;
 
+import android.view.View;
+
 import com.veldatia.secret.util.ToastUtils;
 
 /**
@@ -16,8 +18,7 @@ class DownloadVideoDeleteRunnable implements Runnable {
     public void run() {
         this.deleteTask.activity.hideLoading();
         ToastUtils.showShortToast("\u89c6\u9891\u5220\u9664\u6210\u529f");
-        // 8 is View.GONE and 0 is View.VISIBLE, so the content hides and the no-video view shows.
-        this.deleteTask.activity.ll_content.setVisibility(8);
-        this.deleteTask.activity.ll_no_video.setVisibility(0);
+        this.deleteTask.activity.ll_content.setVisibility(View.GONE);
+        this.deleteTask.activity.ll_no_video.setVisibility(View.VISIBLE);
     }
 }

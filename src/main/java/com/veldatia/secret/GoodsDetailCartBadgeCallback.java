@@ -1,6 +1,8 @@
 package com.veldatia.secret;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 
 import com.veldatia.secret.model.Goods;
 import com.veldatia.secret.network.JsonResponseHandler;
@@ -32,20 +34,20 @@ class GoodsDetailCartBadgeCallback extends JsonResponseHandler {
                 cartQuantity += goods.quantity;
             }
         }
-        // The badge is created lazily once and reused on later refreshes; 17 is Gravity.CENTER.
+        // The badge is created lazily once and reused on later refreshes.
         if (this.activity.badgeView == null) {
             this.activity.badgeView = new NewBadgeView(this.activity.context);
             this.activity.badgeView.setTargetView(this.activity.findViewById(R.id.tv_badge));
-            this.activity.badgeView.setBadgeGravity(17);
+            this.activity.badgeView.setBadgeGravity(Gravity.CENTER);
             this.activity.badgeView.setTextColor(this.activity.getResources().getColor(R.color.color_white));
             this.activity.badgeView.setBackground(9, this.activity.getResources().getColor(R.color.color_buy));
         }
         // Unlike the animation updater, this path shows the raw count with no "99+" cap.
         if (cartQuantity > 0) {
             this.activity.badgeView.setText("" + cartQuantity);
-            this.activity.badgeView.setVisibility(0);
+            this.activity.badgeView.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.badgeView.setVisibility(8);
+        this.activity.badgeView.setVisibility(View.GONE);
     }
 }

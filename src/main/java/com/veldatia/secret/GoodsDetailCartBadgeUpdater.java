@@ -1,5 +1,7 @@
 package com.veldatia.secret;
 
+import android.view.View;
+
 class GoodsDetailCartBadgeUpdater implements com.b.a.a.h.b {
     final GoodsDetailActivity activity;
 
@@ -10,14 +12,14 @@ class GoodsDetailCartBadgeUpdater implements com.b.a.a.h.b {
     @Override
     public void a() {
         // Hides the "+" indicator that the start listener made visible.
-        this.activity.tv_cart_plus.setVisibility(8);
+        this.activity.tv_cart_plus.setVisibility(View.GONE);
         if (this.activity.quantity > 0) {
-            this.activity.badgeView.setVisibility(0);
+            this.activity.badgeView.setVisibility(View.VISIBLE);
             // Counts above 99 show "99+"; for example 120 shows "99+" and 99 shows "99".
             String quantityStr = this.activity.quantity > 99 ? "99+" : "" + this.activity.quantity;
             this.activity.badgeView.setText(quantityStr);
             return;
         }
-        this.activity.badgeView.setVisibility(8);
+        this.activity.badgeView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.veldatia.secret;
 
+import android.view.View;
+
 class GoodsDetailCartPlusShower implements com.b.a.a.h.a {
     final GoodsDetailActivity activity;
 
@@ -10,6 +12,6 @@ class GoodsDetailCartPlusShower implements com.b.a.a.h.a {
     @Override
     public void a() {
         // Shows the "+" indicator while the cart animation runs.
-        this.activity.tv_cart_plus.setVisibility(0);
+        this.activity.tv_cart_plus.setVisibility(View.VISIBLE);
     }
 }

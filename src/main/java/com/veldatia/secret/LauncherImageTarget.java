@@ -1,6 +1,7 @@
 package com.veldatia.secret;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.veldatia.secret.util.DebugLog;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -22,8 +23,8 @@ class LauncherImageTarget extends com.bumptech.glide.request.target.SimpleTarget
         this.activity.mIvLauncher.setImageDrawable(glideDrawable);
         // The logo is hidden and the image shown before the animation starts; the animation end
         // triggers navigation.
-        this.activity.rl_logo.setVisibility(8);
-        this.activity.mIvLauncher.setVisibility(0);
+        this.activity.rl_logo.setVisibility(View.GONE);
+        this.activity.mIvLauncher.setVisibility(View.VISIBLE);
         this.activity.startLogoAnimation();
     }
 

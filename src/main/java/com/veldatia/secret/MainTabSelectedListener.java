@@ -1,6 +1,7 @@
 package com.veldatia.secret;
 
 import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import com.veldatia.secret.fragment.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -34,7 +35,7 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
                 MobclickAgent.b(this.activity.context, "home_tab_recommend");
                 // Selecting the recommend tab hides its tip, if one exists.
                 if (this.activity.tipView != null) {
-                    this.activity.tipView.setVisibility(8);
+                    this.activity.tipView.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.veldatia.secret;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.veldatia.secret.widget.NewBadgeView;
@@ -22,9 +23,7 @@ class ShowDownloadBadgeRunnable implements Runnable {
             activity.newBadgeView = new NewBadgeView(this.activity.activity);
             activity.newBadgeView.setTargetView(this.activity.findViewById(R.id.action_download));
             activity.newBadgeView.setBadgeMargin(10, 5, 5, 0);
-            // Gravity 53 is Gravity.TOP | Gravity.RIGHT (48 + 5), which puts the badge in the
-            // top-right corner.
-            activity.newBadgeView.setBadgeGravity(53);
+            activity.newBadgeView.setBadgeGravity(Gravity.TOP | Gravity.RIGHT);
             activity.newBadgeView.setTextColor(this.activity.getResources().getColor(R.color.color_white));
             activity.newBadgeView.setText("1");
         }
