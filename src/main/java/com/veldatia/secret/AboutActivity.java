@@ -26,7 +26,7 @@ public class AboutActivity extends BrowserToolbarActivity {
         context.startActivity(intent);
         // The analytics event is logged after the launch request, so it counts taps on the entry
         // point whether or not the page loads.
-        MobclickAgent.b(context, "settting_about_us");
+        MobclickAgent.onEvent(context, "settting_about_us");
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AccountSettingActivity extends ToolbarActivity {
         setTitleText(getString(R.string.title_activity_account_setting));
         ButterKnife.bind(this);
 
-        MobclickAgent.b(activity, "setting_account_set");
+        MobclickAgent.onEvent(activity, "setting_account_set");
 
         bindHelper = new ThirdPartyLogin(this);
 

@@ -96,7 +96,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
         intent.putExtra(EXTRA_ID, id);
         intent.putExtra(EXTRA_TYPE, TYPE_ONE);
         context.startActivity(intent);
-        MobclickAgent.b(context, "comment_list");
+        MobclickAgent.onEvent(context, "comment_list");
     }
 
     public static void startWithTypeTwo(Context context, int id) {
@@ -104,7 +104,7 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
         intent.putExtra(EXTRA_ID, id);
         intent.putExtra(EXTRA_TYPE, TYPE_TWO);
         context.startActivity(intent);
-        MobclickAgent.b(context, "comment_list");
+        MobclickAgent.onEvent(context, "comment_list");
     }
 
     @Override

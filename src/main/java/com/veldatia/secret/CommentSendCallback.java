@@ -26,7 +26,7 @@ class CommentSendCallback extends JsonResponseHandler {
     @Override
     public void onJsonObject(JSONObject responseJson) {
         super.onJsonObject(responseJson);
-        MobclickAgent.b(activity.context, "send_comment");
+        MobclickAgent.onEvent(activity.context, "send_comment");
         Comment comment = JsonUtils.fromJsonObject(responseJson.optJSONObject("comment"),
                 Comment.class);
         // If the response has no parsable comment, the input keeps its text so it can be sent

@@ -63,7 +63,7 @@ public class CouponActivity extends ToolbarActivity {
         ButterKnife.bind(this);
         initRecyclerView();
         refreshData();
-        MobclickAgent.b(mContext, "order_list_main");
+        MobclickAgent.onEvent(mContext, "order_list_main");
     }
 
     private void initRecyclerView() {

@@ -136,7 +136,7 @@ public class DownloadVideoActivity extends ToolbarActivity {
             // Any status below 6 restarts or resumes the download as soon as the screen opens.
             if (videoInfo.status < 6) {
                 startDownload(videoInfo.video_url, videoInfo);
-                MobclickAgent.b(mContext, "video_download");
+                MobclickAgent.onEvent(mContext, "video_download");
             }
             ll_content.setVisibility(View.VISIBLE);
             ll_no_video.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class DownloadVideoActivity extends ToolbarActivity {
                 mBtnDownload.setVisibility(View.VISIBLE);
                 mRlPauseStart.setVisibility(View.GONE);
                 mTvStatus.setText(videoInfo.getStatusText());
-                MobclickAgent.b(mContext, "video_download_failed");
+                MobclickAgent.onEvent(mContext, "video_download_failed");
                 break;
             case 6:
                 mBtnDownload.setVisibility(View.VISIBLE);

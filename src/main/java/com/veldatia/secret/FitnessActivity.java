@@ -19,7 +19,7 @@ public class FitnessActivity extends ToolbarActivity {
 
     public static void start(Context mContext) {
         mContext.startActivity(new Intent(mContext, FitnessActivity.class));
-        MobclickAgent.b(mContext, "fitness_click");
+        MobclickAgent.onEvent(mContext, "fitness_click");
     }
 
     @Override

@@ -21,7 +21,7 @@ class LoginSinaCallback extends JsonResponseHandler {
         // The login event is recorded before login handling, with the same JSON handed to the
         // shared login helper.
         super.onJsonObject(json);
-        MobclickAgent.b(this.fragment.getActivity(), "account_sina_login");
+        MobclickAgent.onEvent(this.fragment.getActivity(), "account_sina_login");
         LoginHelper.handleLogin(this.fragment.getActivity(), json);
     }
 

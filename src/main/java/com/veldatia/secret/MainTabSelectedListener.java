@@ -28,11 +28,11 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
         switch (tab.getPosition()) {
             case 0:
                 this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.STORY.ordinal()));
-                MobclickAgent.b(this.activity.context, "home_tab_story");
+                MobclickAgent.onEvent(this.activity.context, "home_tab_story");
                 return;
             case 1:
                 this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.MODELS.ordinal()));
-                MobclickAgent.b(this.activity.context, "home_tab_recommend");
+                MobclickAgent.onEvent(this.activity.context, "home_tab_recommend");
                 // Selecting the recommend tab hides its tip, if one exists.
                 if (this.activity.tipView != null) {
                     this.activity.tipView.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
                 return;
             case 2:
                 this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.ME.ordinal()));
-                MobclickAgent.b(this.activity.context, "home_tab_secret");
+                MobclickAgent.onEvent(this.activity.context, "home_tab_secret");
                 return;
             default:
                 return;

@@ -48,7 +48,7 @@ public class SettingActivity extends ToolbarActivity {
 
     public static void start(FragmentActivity activity) {
         activity.startActivity(new Intent(activity, SettingActivity.class));
-        MobclickAgent.b(activity, "setting_click");
+        MobclickAgent.onEvent(activity, "setting_click");
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SettingActivity extends ToolbarActivity {
                 QuestionActivity.start(this, false);
                 break;
             case R.id.rl_contact:
-                MobclickAgent.b(this, "service_contact_us");
+                MobclickAgent.onEvent(this, "service_contact_us");
                 FeedbackUtils.open(this);
                 break;
             case R.id.rl_score:

@@ -68,7 +68,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
         }
         intent.putExtra(EXTRA_VIDEO_ID, videoId);
         context.startActivity(intent);
-        MobclickAgent.b(context, "secret_video_main");
+        MobclickAgent.onEvent(context, "secret_video_main");
     }
 
     @Override

@@ -30,7 +30,7 @@ public class Tm25FoodActivity extends BrowserToolbarActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-        MobclickAgent.b(context, "secret_super_food");
+        MobclickAgent.onEvent(context, "secret_super_food");
     }
 
     @Override

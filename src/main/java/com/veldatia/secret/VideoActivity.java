@@ -103,7 +103,7 @@ public class VideoActivity extends ToolbarActivity {
             if (videoPath.startsWith("http")) {
                 Uri uri = Uri.parse(videoPath);
                 mVideoView.setVideoURI(uri);
-                MobclickAgent.b(context, "video_online_play");
+                MobclickAgent.onEvent(context, "video_online_play");
             } else {
                 mVideoView.setVideoPath(videoPath);
             }

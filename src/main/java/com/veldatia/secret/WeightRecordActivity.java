@@ -115,7 +115,7 @@ public class WeightRecordActivity extends ToolbarActivity implements View.OnClic
         bindCalendarListener();
         // currentMonth must be set here, before onResume calls refreshRecords.
         showCurrentMonth();
-        MobclickAgent.b(context, "record_weight_calendar");
+        MobclickAgent.onEvent(context, "record_weight_calendar");
     }
 
     private void showCurrentMonth() {
