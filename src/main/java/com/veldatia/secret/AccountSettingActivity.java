@@ -167,9 +167,9 @@ public class AccountSettingActivity extends ToolbarActivity {
 
         if (connection == null) {
             if ("sina_weibo".equals(provider)) {
-                bindHelper.loginWithSina("/api/v1/user_connections", new AccountSettingCallback(this, this));
+                bindHelper.loginWithSina("/api/v1/user_connections", new AccountBindWeiboCallback(this, this));
             } else if ("weixin".equals(provider)) {
-                bindHelper.loginWithWeixin("/api/v1/user_connections", new AccountSettingCallback2(this, this));
+                bindHelper.loginWithWeixin("/api/v1/user_connections", new AccountBindWechatCallback(this, this));
             }
         } else {
             String message = "";

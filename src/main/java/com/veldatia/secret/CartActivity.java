@@ -197,7 +197,7 @@ public class CartActivity extends ToolbarActivity {
                     ToastUtils.showShortToast("请选择要删除的商品");
                     return;
                 }
-                SecretApi.batchDeleteCarts(ids, this, new CartUpdateCallbackAlt(this, this));
+                SecretApi.batchDeleteCarts(ids, this, new CartDeleteCallback(this, this));
                 break;
         }
     }

@@ -165,7 +165,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
                                     .setTitle("视频播放提示")
                                     .setMessage("当前网络环境为3G/4G，建议在WIFI环境下播放,是否继续播放")
                                     .setPositiveButton("不了", new
-                                            EmptyDialogListener1(this))
+                                            CancelPlayVideoDialogListener(this))
                                     .setNegativeButton("继续播放", new
                                             PlayVideoDialogListener(this)).show();
                         } else {

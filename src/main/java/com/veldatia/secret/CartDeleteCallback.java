@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Same handling as CartUpdateCallback, used for a separate cart request.
  */
-class CartUpdateCallbackAlt extends JsonResponseHandler {
+class CartDeleteCallback extends JsonResponseHandler {
     final CartActivity activity;
 
-    CartUpdateCallbackAlt(CartActivity activity, Context context) {
+    CartDeleteCallback(CartActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses, with no other action.
  */
-class EmptyDialogListener1 implements DialogInterface.OnClickListener {
+class CancelPlayVideoDialogListener implements DialogInterface.OnClickListener {
     final Tm25FitnessActivity activity;
 
-    EmptyDialogListener1(Tm25FitnessActivity activity) {
+    CancelPlayVideoDialogListener(Tm25FitnessActivity activity) {
         this.activity = activity;
     }
 

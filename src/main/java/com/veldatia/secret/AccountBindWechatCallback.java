@@ -9,10 +9,10 @@ import org.json.JSONObject;
 /**
  * Refreshes account data after a connection change succeeds.
  */
-class AccountSettingCallback2 extends JsonResponseHandler {
+class AccountBindWechatCallback extends JsonResponseHandler {
     final AccountSettingActivity activity;
 
-    AccountSettingCallback2(AccountSettingActivity accountSettingActivity, Context context) {
+    AccountBindWechatCallback(AccountSettingActivity accountSettingActivity, Context context) {
         super(context);
         activity = accountSettingActivity;
     }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * After an account-setting request succeeds, reloads the connections so the list reflects the
  * change.
  */
-class AccountSettingCallback extends JsonResponseHandler {
+class AccountBindWeiboCallback extends JsonResponseHandler {
     final AccountSettingActivity activity;
 
-    AccountSettingCallback(AccountSettingActivity activity, Context context) {
+    AccountBindWeiboCallback(AccountSettingActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
