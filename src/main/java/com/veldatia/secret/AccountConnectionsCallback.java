@@ -6,8 +6,6 @@ import com.veldatia.secret.model.UserConnection;
 import com.veldatia.secret.network.JsonResponseHandler;
 import com.veldatia.secret.util.JsonUtils;
 
-import java.util.List;
-
 import org.json.JSONObject;
 
 /**
@@ -32,7 +30,7 @@ class AccountConnectionsCallback extends JsonResponseHandler {
         super.onJsonObject(object);
         // Replaces the whole connections list with the "user_connections" array, then redraws it
         // with showConnections.
-        this.activity.connections = (List) JsonUtils.fromJsonArrayField(object, "user_connections", UserConnection.class);
+        this.activity.connections = JsonUtils.fromJsonArrayField(object, "user_connections", UserConnection.class);
         this.activity.showConnections();
     }
 }

@@ -65,7 +65,7 @@ public class AssessActivity extends ToolbarActivity {
                 @Override
                 public void onSuccess(int code, JSONObject obj) {
                     // Reads the "assess" array from the response; the result may be null or empty.
-                    List<Assess> deliveryMessages = (List<Assess>) JsonUtils.fromJsonArrayField(obj,
+                    List<Assess> deliveryMessages = JsonUtils.fromJsonArrayField(obj,
                             "assess", Assess.class);
                     showAssessList(deliveryMessages);
                 }

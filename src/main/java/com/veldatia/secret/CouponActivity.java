@@ -148,7 +148,7 @@ public class CouponActivity extends ToolbarActivity {
         if (page == 1) {
             coupons.clear();
         }
-        List<Coupon> datas = (List<Coupon>) JsonUtils.fromJsonArrayField(jsonObject, "secret_coupons",
+        List<Coupon> datas = JsonUtils.fromJsonArrayField(jsonObject, "secret_coupons",
                 Coupon.class);
         if (datas != null && datas.size() > 0) {
             coupons.addAll(datas);

@@ -26,7 +26,7 @@ class GoodsDetailAddToCartCallback extends JsonResponseHandler {
         // The count is reset before summing, so the value is the cart total from the response, not
         // the previous count plus the new one.
         this.activity.quantity = 0;
-        List<Goods> cartList = (List) JsonUtils.fromJsonArrayString(json.optString("item"), Goods.class);
+        List<Goods> cartList = JsonUtils.fromJsonArrayString(json.optString("item"), Goods.class);
         if (cartList != null && cartList.size() > 0) {
             for (Goods goods : cartList) {
                 this.activity.quantity = this.activity.quantity + goods.quantity;

@@ -26,7 +26,7 @@ class GoodsDetailCartBadgeCallback extends JsonResponseHandler {
         super.onJsonObject(json);
         // Badge count is the sum of item quantities, not the number of items: two items with
         // quantities 2 and 3 show 5.
-        List<Goods> cartList = (List) JsonUtils.fromJsonArrayString(json.optString("item"), Goods.class);
+        List<Goods> cartList = JsonUtils.fromJsonArrayString(json.optString("item"), Goods.class);
         int cartQuantity = 0;
         // A null or empty list leaves the count at 0 and hides the badge.
         if (cartList != null && cartList.size() > 0) {

@@ -3,7 +3,6 @@ package com.veldatia.secret;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
-import com.veldatia.secret.fragment.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
 class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
@@ -27,11 +26,11 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
         // fragments by ordinal; any other position is ignored.
         switch (tab.getPosition()) {
             case 0:
-                this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.STORY.ordinal()));
+                this.activity.showFragment(this.activity.fragments.get(MainActivity.Tabs.STORY.ordinal()));
                 MobclickAgent.onEvent(this.activity.context, "home_tab_story");
                 return;
             case 1:
-                this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.MODELS.ordinal()));
+                this.activity.showFragment(this.activity.fragments.get(MainActivity.Tabs.MODELS.ordinal()));
                 MobclickAgent.onEvent(this.activity.context, "home_tab_recommend");
                 // Selecting the recommend tab hides its tip, if one exists.
                 if (this.activity.tipView != null) {
@@ -40,7 +39,7 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
                 }
                 return;
             case 2:
-                this.activity.showFragment((BaseFragment) this.activity.fragments.get(MainActivity.Tabs.ME.ordinal()));
+                this.activity.showFragment(this.activity.fragments.get(MainActivity.Tabs.ME.ordinal()));
                 MobclickAgent.onEvent(this.activity.context, "home_tab_secret");
                 return;
             default:

@@ -163,7 +163,7 @@ public class NotificationActivity extends ToolbarActivity {
         if (page == 1) {
             notifications.clear();
         }
-        List<Broadcast> datas = (List<Broadcast>) com.veldatia.secret.util.JsonUtils.fromJsonArrayField(
+        List<Broadcast> datas = com.veldatia.secret.util.JsonUtils.fromJsonArrayField(
                 jsonObject,
                 "broadcasts", Broadcast
                         .class);

@@ -227,7 +227,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
             SecretApi.getGoods(goodsId, this, new JsonCallback(this) {
                 @Override
                 public void onSuccess(int statusCode, JSONObject content) {
-                    singleGoods = (CartGoods) JsonUtils.fromJsonString(content.optString("goods"), CartGoods.class);
+                    singleGoods = JsonUtils.fromJsonString(content.optString("goods"), CartGoods.class);
                     // If the goods parse fails, nothing is set up and the list stays empty.
                     if (singleGoods != null) {
                         setupList();
@@ -542,7 +542,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
         SecretApi.getShipmentAddresses(this, new JsonCallback(this) {
             @Override
             public void onSuccess(int statusCode, JSONObject content) {
-                List<Address> addressList = (List<Address>) JsonUtils.fromJsonArrayField(content, "addresses",
+                List<Address> addressList = JsonUtils.fromJsonArrayField(content, "addresses",
                         Address.class);
                 // Only the address flagged as default is applied. If there is none, the
                 // placeholder Address stays.

@@ -275,7 +275,7 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
     }
 
     private void showOrders(JSONObject content) {
-        List<Order> orders = (List<Order>) JsonUtils.fromJsonArrayField(content, "orders", Order.class);
+        List<Order> orders = JsonUtils.fromJsonArrayField(content, "orders", Order.class);
         // An empty page ends paging. Page 1 replaces the list, and later pages append.
         if (orders != null && orders.size() > 0) {
             if (pageIndex == 1) {
