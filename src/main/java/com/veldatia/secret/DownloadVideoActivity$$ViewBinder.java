@@ -14,33 +14,33 @@ import butterknife.internal.DebouncingOnClickListener;
 public class DownloadVideoActivity$$ViewBinder<T extends com.veldatia.secret.DownloadVideoActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    target.iv_video = finder.castView((View) finder.findRequiredView(source, R.id.iv_video, "field 'iv_video'"), R.id.iv_video, "field 'iv_video'");
-    target.mTvDownloadPersize = finder.castView((View) finder.findRequiredView(source, R.id.tv_download_persize, "field 'mTvDownloadPersize'"), R.id.tv_download_persize, "field 'mTvDownloadPersize'");
-    target.tv_name = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
-    target.mTvStatus = finder.castView((View) finder.findRequiredView(source, R.id.tv_status, "field 'mTvStatus'"), R.id.tv_status, "field 'mTvStatus'");
-    target.mProgressbar = finder.castView((View) finder.findRequiredView(source, R.id.progressbar, "field 'mProgressbar'"), R.id.progressbar, "field 'mProgressbar'");
+    target.iv_video = finder.castView(finder.findRequiredView(source, R.id.iv_video, "field 'iv_video'"), R.id.iv_video, "field 'iv_video'");
+    target.mTvDownloadPersize = finder.castView(finder.findRequiredView(source, R.id.tv_download_persize, "field 'mTvDownloadPersize'"), R.id.tv_download_persize, "field 'mTvDownloadPersize'");
+    target.tv_name = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+    target.mTvStatus = finder.castView(finder.findRequiredView(source, R.id.tv_status, "field 'mTvStatus'"), R.id.tv_status, "field 'mTvStatus'");
+    target.mProgressbar = finder.castView(finder.findRequiredView(source, R.id.progressbar, "field 'mProgressbar'"), R.id.progressbar, "field 'mProgressbar'");
     // This view doubles as a bound field and a click target, so it is found once and used for
     // both.
-    view = (View) finder.findRequiredView(source, R.id.btn_download, "field 'mBtnDownload' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_download, "field 'mBtnDownload' and method 'onClick'");
     target.mBtnDownload = finder.castView(view, R.id.btn_download, "field 'mBtnDownload'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_pause_start, "field 'mBtnPauseStart' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_pause_start, "field 'mBtnPauseStart' and method 'onClick'");
     target.mBtnPauseStart = finder.castView(view, R.id.btn_pause_start, "field 'mBtnPauseStart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mRlPauseStart = finder.castView((View) finder.findRequiredView(source, R.id.rl_pause_start, "field 'mRlPauseStart'"), R.id.rl_pause_start, "field 'mRlPauseStart'");
-    target.ll_content = finder.castView((View) finder.findRequiredView(source, R.id.ll_content, "field 'll_content'"), R.id.ll_content, "field 'll_content'");
-    target.ll_no_video = finder.castView((View) finder.findRequiredView(source, R.id.ll_no_video, "field 'll_no_video'"), R.id.ll_no_video, "field 'll_no_video'");
+    target.mRlPauseStart = finder.castView(finder.findRequiredView(source, R.id.rl_pause_start, "field 'mRlPauseStart'"), R.id.rl_pause_start, "field 'mRlPauseStart'");
+    target.ll_content = finder.castView(finder.findRequiredView(source, R.id.ll_content, "field 'll_content'"), R.id.ll_content, "field 'll_content'");
+    target.ll_no_video = finder.castView(finder.findRequiredView(source, R.id.ll_no_video, "field 'll_no_video'"), R.id.ll_no_video, "field 'll_no_video'");
     // The long-press root is not kept as a field. Returning the target's result lets onLongClick
     // consume the press.
-    view = (View) finder.findRequiredView(source, R.id.ll_root_video, "method 'onLongClick'");
+    view = finder.findRequiredView(source, R.id.ll_root_video, "method 'onLongClick'");
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override public boolean onLongClick(View p0) {
         return target.onLongClick(p0);

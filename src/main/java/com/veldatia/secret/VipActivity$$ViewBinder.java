@@ -1,7 +1,6 @@
 package com.veldatia.secret;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 
@@ -9,8 +8,8 @@ public class VipActivity$$ViewBinder<T extends VipActivity> implements ButterKni
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.btn_vip, "field 'mBtnVip' and method 'onClick'");
-        target.mBtnVip = (Button) finder.castView(view, R.id.btn_vip, "field 'mBtnVip'");
+        view = finder.findRequiredView(source, R.id.btn_vip, "field 'mBtnVip' and method 'onClick'");
+        target.mBtnVip = finder.castView(view, R.id.btn_vip, "field 'mBtnVip'");
         view.setOnClickListener(new VipClickListener(this, target));
     }
 

@@ -1,11 +1,8 @@
 package com.veldatia.secret;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import lecho.lib.hellocharts.view.LineChartView;
 
 /**
  * Binds the chart and the three range tabs; each tab's click goes to the activity's onClick.
@@ -14,16 +11,16 @@ public class WeightCurveActivity$$ViewBinder<T extends WeightCurveActivity> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.chart, "field 'chartView'");
-        target.chartView = (LineChartView) finder.castView(view, R.id.chart, "field 'chartView'");
-        view = (View) finder.findRequiredView(source, R.id.tv_week, "field 'tv_week' and method 'onClick'");
-        target.tv_week = (TextView) finder.castView(view, R.id.tv_week, "field 'tv_week'");
+        view = finder.findRequiredView(source, R.id.chart, "field 'chartView'");
+        target.chartView = finder.castView(view, R.id.chart, "field 'chartView'");
+        view = finder.findRequiredView(source, R.id.tv_week, "field 'tv_week' and method 'onClick'");
+        target.tv_week = finder.castView(view, R.id.tv_week, "field 'tv_week'");
         view.setOnClickListener(new WeightCurveClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.tv_month, "field 'tv_month' and method 'onClick'");
-        target.tv_month = (TextView) finder.castView(view, R.id.tv_month, "field 'tv_month'");
+        view = finder.findRequiredView(source, R.id.tv_month, "field 'tv_month' and method 'onClick'");
+        target.tv_month = finder.castView(view, R.id.tv_month, "field 'tv_month'");
         view.setOnClickListener(new WeightCurveClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.tv_year, "field 'tv_year' and method 'onClick'");
-        target.tv_year = (TextView) finder.castView(view, R.id.tv_year, "field 'tv_year'");
+        view = finder.findRequiredView(source, R.id.tv_year, "field 'tv_year' and method 'onClick'");
+        target.tv_year = finder.castView(view, R.id.tv_year, "field 'tv_year'");
         view.setOnClickListener(new WeightCurveClickListener(this, target));
     }
 

@@ -2,9 +2,6 @@ package com.veldatia.secret;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.GridView;
-import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import butterknife.ButterKnife;
 
@@ -16,19 +13,19 @@ public class WeightRecordActivity$$ViewBinder<T extends WeightRecordActivity> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.txt_date, "field 'txt_date'");
-        target.txt_date = (TextView) finder.castView(view, R.id.txt_date, "field 'txt_date'");
-        view = (View) finder.findRequiredView(source, R.id.flipper, "field 'flipper'");
-        target.flipper = (ViewFlipper) finder.castView(view, R.id.flipper, "field 'flipper'");
+        view = finder.findRequiredView(source, R.id.txt_date, "field 'txt_date'");
+        target.txt_date = finder.castView(view, R.id.txt_date, "field 'txt_date'");
+        view = finder.findRequiredView(source, R.id.flipper, "field 'flipper'");
+        target.flipper = finder.castView(view, R.id.flipper, "field 'flipper'");
         // The calendar grid is bound both as a field and as the item-click target, so its
         // description names both.
-        view = (View) finder.findRequiredView(source, R.id.calendar, "field 'calendarGrid' and method 'onItemClick'");
-        target.calendarGrid = (GridView) finder.castView(view, R.id.calendar, "field 'calendarGrid'");
+        view = finder.findRequiredView(source, R.id.calendar, "field 'calendarGrid' and method 'onItemClick'");
+        target.calendarGrid = finder.castView(view, R.id.calendar, "field 'calendarGrid'");
         ((AdapterView<?>) view).setOnItemClickListener(
                 new WeightRecordItemClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.rl_left, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_left, "method 'onClick'");
         view.setOnClickListener(new WeightRecordPreviousMonthClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.rl_right, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_right, "method 'onClick'");
         // The right arrow gets its own listener class, but both arrows end in the same onClick
         // switch.
         view.setOnClickListener(new WeightRecordNextMonthClickListener(this, target));
