@@ -45,8 +45,8 @@ import org.json.JSONObject;
 public class CommentActivity extends ToolbarActivity implements View.OnClickListener {
     public static final String EXTRA_TYPE = "extra_type";
     public static final String EXTRA_ID = "extra_id";
-    public static final int TYPE_ONE = 1;
-    public static final int TYPE_TWO = 2;
+    public static final int TYPE_HOME_ITEM = 1;
+    public static final int TYPE_RECOMMENDER = 2;
     private static final int MAX_COMMENT_LENGTH = 100;
     CommentAdapter adapter;
     /**
@@ -91,18 +91,18 @@ public class CommentActivity extends ToolbarActivity implements View.OnClickList
      * Both starters differ only in the type they pass. Each also records a "comment_list"
      * analytics event after launching.
      */
-    public static void startWithTypeOne(Context context, int id) {
+    public static void startForHomeItem(Context context, int id) {
         Intent intent = new Intent(context, CommentActivity.class);
         intent.putExtra(EXTRA_ID, id);
-        intent.putExtra(EXTRA_TYPE, TYPE_ONE);
+        intent.putExtra(EXTRA_TYPE, TYPE_HOME_ITEM);
         context.startActivity(intent);
         MobclickAgent.onEvent(context, "comment_list");
     }
 
-    public static void startWithTypeTwo(Context context, int id) {
+    public static void startForRecommender(Context context, int id) {
         Intent intent = new Intent(context, CommentActivity.class);
         intent.putExtra(EXTRA_ID, id);
-        intent.putExtra(EXTRA_TYPE, TYPE_TWO);
+        intent.putExtra(EXTRA_TYPE, TYPE_RECOMMENDER);
         context.startActivity(intent);
         MobclickAgent.onEvent(context, "comment_list");
     }

@@ -107,7 +107,7 @@ public class StoryDetailActivity extends SwipeBackActivity {
                 }
                 break;
             case R.id.ll_comment:
-                CommentActivity.startWithTypeOne(this.context, this.id);
+                CommentActivity.startForHomeItem(this.context, this.id);
                 break;
         }
     }

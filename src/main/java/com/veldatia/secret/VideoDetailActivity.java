@@ -134,7 +134,7 @@ public class VideoDetailActivity extends SwipeBackActivity {
                     break;
                 case R.id.ll_comment:
                     if (this.video != null) {
-                        CommentActivity.startWithTypeOne(this.context, this.video.id);
+                        CommentActivity.startForHomeItem(this.context, this.video.id);
                         break;
                     } else {
                         return;

@@ -147,7 +147,7 @@ public class VogueDetailActivity extends SwipeBackActivity {
                 }
                 break;
             case R.id.ll_comment:
-                CommentActivity.startWithTypeTwo(this.context, this.id);
+                CommentActivity.startForRecommender(this.context, this.id);
                 break;
             case R.id.fl_share:
                 if (!TextUtils.isEmpty(this.shareTitle) && !TextUtils.isEmpty(this.shareUrl)) {

@@ -298,7 +298,7 @@ public class ContentJobsTest extends ServerTestBase {
     @Test
     public void anEmptyCommentIsRefusedUnsent() throws Exception {
         signIn();
-        CommentActivity.startWithTypeOne(RuntimeEnvironment.getApplication(), 5);
+        CommentActivity.startForHomeItem(RuntimeEnvironment.getApplication(), 5);
         CommentActivity screen = (CommentActivity) open(started());
         ((EditText) screen.findViewById(R.id.et_comment)).setText("   ");
         click(screen.findViewById(R.id.btn_comment));
@@ -313,7 +313,7 @@ public class ContentJobsTest extends ServerTestBase {
         for (int i = 1; i <= 6; i++) {
             call("POST", "/secret/v1/homes/5/comment?comment%5Bbody%5D=c" + i);
         }
-        CommentActivity.startWithTypeOne(RuntimeEnvironment.getApplication(), 5);
+        CommentActivity.startForHomeItem(RuntimeEnvironment.getApplication(), 5);
         CommentActivity screen = (CommentActivity) open(started());
         View list = screen.findViewById(R.id.recyclerview);
         waitFor(() -> texts(list).contains("没有啦~"));

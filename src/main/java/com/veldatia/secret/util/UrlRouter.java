@@ -99,7 +99,7 @@ public class UrlRouter {
                 id = Integer.parseInt(query);
             } catch (Exception ignored) {
             }
-            CommentActivity.startWithTypeOne(context, id);
+            CommentActivity.startForHomeItem(context, id);
         } else if (TYPE_APPRAISE.equalsIgnoreCase(type)) {
             ChannelUtils.openAppMarket(context);
         } else if (!TYPE_TOGGLE_NAVIGATION_BAR.equalsIgnoreCase(type)) {
