@@ -11,9 +11,9 @@ class ViewHideAnimatorListener extends AnimatorListenerAdapter {
     final VideoActivity activity;
     final View view;
 
-    ViewHideAnimatorListener(VideoActivity videoActivity, View view2) {
+    ViewHideAnimatorListener(VideoActivity videoActivity, View view) {
         activity = videoActivity;
-        view = view2;
+        this.view = view;
     }
 
     @Override
