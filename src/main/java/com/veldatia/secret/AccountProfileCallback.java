@@ -29,7 +29,7 @@ class AccountProfileCallback extends JsonResponseHandler {
         if (user != null) {
             this.activity.user = user;
             AppPrefs.setUser(JsonUtils.toJson(user));
-            this.activity.mTvCelllphone.setText(TextUtils.isEmpty(user.cellphone) ? "" : user.cellphone);
+            this.activity.mTvCellphone.setText(TextUtils.isEmpty(user.cellphone) ? "" : user.cellphone);
         }
     }
 }

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 public class AccountSettingActivity$$ViewBinder<T extends AccountSettingActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.tv_celllphone, "field 'mTvCelllphone'");
-        target.mTvCelllphone = finder.castView(view, R.id.tv_celllphone, "field 'mTvCelllphone'");
+        view = finder.findRequiredView(source, R.id.tv_celllphone, "field 'mTvCellphone'");
+        target.mTvCellphone = finder.castView(view, R.id.tv_celllphone, "field 'mTvCellphone'");
         view = finder.findRequiredView(source, R.id.tv_password, "field 'mTvPassword'");
         target.mTvPassword = finder.castView(view, R.id.tv_password, "field 'mTvPassword'");
         view = finder.findRequiredView(source, R.id.tv_bind_weibo, "field 'mTvBindWeibo'");
@@ -37,7 +37,7 @@ public class AccountSettingActivity$$ViewBinder<T extends AccountSettingActivity
      * to the target.
      */
     @Override public void unbind(T target) {
-    target.mTvCelllphone = null;
+    target.mTvCellphone = null;
     target.mTvPassword = null;
     target.mTvBindWeibo = null;
     target.mTvBindWechat = null;

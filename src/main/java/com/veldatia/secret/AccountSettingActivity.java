@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class AccountSettingActivity extends ToolbarActivity {
     @Bind(R.id.tv_celllphone)
-    TextView mTvCelllphone;
+    TextView mTvCellphone;
     @Bind(R.id.tv_password)
     TextView mTvPassword;
     @Bind(R.id.tv_bind_weibo)
@@ -99,7 +99,7 @@ public class AccountSettingActivity extends ToolbarActivity {
                                 // cache cellphone
                                 AppPrefs.setUser(JsonUtils.toJson(user));
                             }
-                            mTvCelllphone.setText(cellphone);
+                            mTvCellphone.setText(cellphone);
                         }
 
                     }
@@ -150,7 +150,7 @@ public class AccountSettingActivity extends ToolbarActivity {
         if (user == null) {
             SecretApi.getProfile(activity, new AccountProfileCallback(this, activity));
         } else {
-            mTvCelllphone.setText(TextUtils.isEmpty(user.cellphone) ? "" : user.cellphone);
+            mTvCellphone.setText(TextUtils.isEmpty(user.cellphone) ? "" : user.cellphone);
         }
     }
 
