@@ -129,7 +129,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
                                     .setPositiveButton("继续下载", new
                                             DownloadDialogListener(this))
                                     .setNegativeButton("不了", new
-                                            CancelDialogListener(this)).show();
+                                            CancelDownloadDialogListener(this)).show();
                         } else {
                             com.veldatia.secret.util.ToastUtils.showShortToast(getString(R
                                     .string

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses, with no other action.
  */
-class CancelDialogListener implements DialogInterface.OnClickListener {
+class CancelDownloadDialogListener implements DialogInterface.OnClickListener {
     final Tm25FitnessActivity activity;
 
-    CancelDialogListener(Tm25FitnessActivity activity) {
+    CancelDownloadDialogListener(Tm25FitnessActivity activity) {
         this.activity = activity;
     }
 
