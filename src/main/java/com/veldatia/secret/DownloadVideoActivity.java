@@ -259,11 +259,11 @@ public class DownloadVideoActivity extends ToolbarActivity {
             if (action == null || !action.equals("com.veldatia.secret.service:action_download_broad_cast")) {
                 return;
             }
-            VideoInfo videoinfo = intent.getParcelableExtra(EXTRA_VIDEO_INFO);
+            VideoInfo broadcastInfo = intent.getParcelableExtra(EXTRA_VIDEO_INFO);
             // Only updates for the same title are applied; the shown info is replaced by the
             // broadcast copy.
-            if (videoinfo != null && videoInfo != null && TextUtils.equals(videoinfo.title, videoInfo.title)) {
-                videoInfo = videoinfo;
+            if (broadcastInfo != null && videoInfo != null && TextUtils.equals(broadcastInfo.title, videoInfo.title)) {
+                videoInfo = broadcastInfo;
                 mTvDownloadPersize.setText(videoInfo.downloadPerSize);
                 mProgressbar.setProgress(videoInfo.getProgress());
                 mBtnDownload.setText(videoInfo.getButtonText());

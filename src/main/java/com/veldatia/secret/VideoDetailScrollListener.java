@@ -13,9 +13,9 @@ class VideoDetailScrollListener implements NestedScrollViewX.OnScrollChangeListe
     final VideoDetailActivity activity;
     final ColorDrawable drawable;
 
-    VideoDetailScrollListener(VideoDetailActivity videoDetailActivity, ColorDrawable colordrawable) {
+    VideoDetailScrollListener(VideoDetailActivity videoDetailActivity, ColorDrawable drawable) {
         activity = videoDetailActivity;
-        drawable = colordrawable;
+        this.drawable = drawable;
     }
 
     @Override

@@ -13,9 +13,9 @@ class VogueScrollListener implements NestedScrollViewX.OnScrollChangeListener {
     final VogueDetailActivity activity;
     final ColorDrawable drawable;
 
-    VogueScrollListener(VogueDetailActivity vogueDetailActivity, ColorDrawable colordrawable) {
+    VogueScrollListener(VogueDetailActivity vogueDetailActivity, ColorDrawable drawable) {
         activity = vogueDetailActivity;
-        drawable = colordrawable;
+        this.drawable = drawable;
     }
 
     @Override
