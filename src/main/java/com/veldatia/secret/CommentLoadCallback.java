@@ -46,12 +46,12 @@ class CommentLoadCallback extends JsonResponseHandler {
     public void showToast(String resultCause) {
         super.showToast(resultCause);
         if (!activity.context.isFinishing() && activity.adapter != null) {
-            activity.adapter.d(false);
+            activity.adapter.setLoadMoreEnabled(false);
             activity.loadingMore = true;
             // The footer is added only if none exists, so repeated failures leave one retry
             // footer.
-            if (activity.adapter.h() == 0) {
-                activity.adapter.c(activity.createFooterView());
+            if (activity.adapter.getFooterCount() == 0) {
+                activity.adapter.addFooterView(activity.createFooterView());
             }
             activity.tipText.setText("网络不好，点击重试~");
             activity.arrowView.setVisibility(View.VISIBLE);

@@ -1,7 +1,6 @@
 package com.veldatia.secret;
 
 import android.content.Context;
-import android.view.View;
 
 import com.veldatia.secret.model.Comment;
 import com.veldatia.secret.network.JsonResponseHandler;
@@ -33,8 +32,8 @@ class CommentSendCallback extends JsonResponseHandler {
         // again.
         if (comment != null) {
             activity.adapter.b(0, comment);
-            activity.adapter.c((View) null);
-            activity.adapter.d(true);
+            activity.adapter.setFooterView(null);
+            activity.adapter.setLoadMoreEnabled(true);
             KeyboardUtils.hideKeyboard(activity.context, activity.mEtComment);
             activity.mEtComment.setText("");
         }
