@@ -55,7 +55,7 @@ public class LoginFragment extends BaseFragment {
         String type = BuildTypeUtils.getBuildType();
         (BuildTypeUtils.TYPE_QA.equals(type) ? mRbQa : BuildTypeUtils.TYPE_RC.equals(type) ? mRbRc : mRbPro).setChecked(true);
         mRgEnvironment.setOnCheckedChangeListener(new EnvironmentRadioListener(this));
-        mRgEnvironment.setVisibility(BuildConfig.isDebug ? View.VISIBLE : View.GONE);
+        mRgEnvironment.setVisibility(BuildConfig.DEBUG ? View.VISIBLE : View.GONE);
     }
 
     @Override

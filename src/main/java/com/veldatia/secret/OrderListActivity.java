@@ -168,7 +168,7 @@ public class OrderListActivity extends ToolbarActivity implements OrderListAdapt
             public void onClick(View v) {
                 Rect outRect = new Rect();
                 if (tvBottomTip.getGlobalVisibleRect(outRect)) {
-                    GoodsActivity.start(OrderListActivity.this, BuildConfig.RECCOMEND_BUY);
+                    GoodsActivity.start(OrderListActivity.this, BuildConfig.RECOMMEND_BUY);
                 }
             }
         });
