@@ -21,13 +21,13 @@ class EnvironmentRadioListener implements RadioGroup.OnCheckedChangeListener {
             // Rechecking the chosen button keeps the UI in step with the stored type, which is one
             // of QA, RC or PRO.
             this.fragment.mRbQa.setChecked(true);
-            BuildTypeUtils.setBuildType("QA");
+            BuildTypeUtils.setBuildType(BuildTypeUtils.TYPE_QA);
         } else if (checkedId == R.id.rb_rc) {
             this.fragment.mRbRc.setChecked(true);
-            BuildTypeUtils.setBuildType("RC");
+            BuildTypeUtils.setBuildType(BuildTypeUtils.TYPE_RC);
         } else if (checkedId == R.id.rb_pro) {
             this.fragment.mRbPro.setChecked(true);
-            BuildTypeUtils.setBuildType("PRO");
+            BuildTypeUtils.setBuildType(BuildTypeUtils.TYPE_PRO);
         }
     }
 }
