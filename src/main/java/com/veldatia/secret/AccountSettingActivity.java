@@ -88,7 +88,7 @@ public class AccountSettingActivity extends ToolbarActivity {
                 case 1:
 
                     if (resultCode == RESULT_OK) {
-                        String cellphone = data.getStringExtra("extra_cellphone");
+                        String cellphone = data.getStringExtra(ChangeCellPhoneActivity.EXTRA_CELLPHONE);
 
                         if (!TextUtils.isEmpty(cellphone)) {
 

@@ -163,7 +163,7 @@ public class DownloadVideoActivity extends ToolbarActivity {
     private void registerDownloadReceiver() {
         downloadReceiver = new DownloadProgressReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.veldatia.secret.service:action_download_broad_cast");
+        filter.addAction(VideoService.ACTION_DOWNLOAD_BROADCAST);
         LocalBroadcastManager.getInstance(mContext).registerReceiver(downloadReceiver, filter);
     }
 
@@ -256,7 +256,7 @@ public class DownloadVideoActivity extends ToolbarActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // The action is re-checked even though the filter already limits it.
-            if (action == null || !action.equals("com.veldatia.secret.service:action_download_broad_cast")) {
+            if (action == null || !action.equals(VideoService.ACTION_DOWNLOAD_BROADCAST)) {
                 return;
             }
             VideoInfo broadcastInfo = intent.getParcelableExtra(EXTRA_VIDEO_INFO);

@@ -460,7 +460,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
                 case R.id.ll_order_address_info:
                     Intent intent = new Intent(activity, AddressListActivity.class);
                     if (address != null) {
-                        intent.putExtra("extra_address_id", address.id);
+                        intent.putExtra(AddressListActivity.EXTRA_ADDRESS_ID, address.id);
                     }
                     startActivityForResult(intent, REQUEST_ADDRESS);
                     break;

@@ -31,7 +31,7 @@ class VerifyCellPhoneCallback extends JsonResponseHandler {
         AppPrefs.setBindCellphone(true);
         ToastUtils.showShortToast("验证成功！");
         Intent data = new Intent();
-        data.putExtra("extra_cellphone", cellphone);
+        data.putExtra(ChangeCellPhoneActivity.EXTRA_CELLPHONE, cellphone);
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
