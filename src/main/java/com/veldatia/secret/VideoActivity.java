@@ -56,7 +56,7 @@ public class VideoActivity extends ToolbarActivity {
     private Formatter          formatter;
     Handler  handler          = new Handler();
     Runnable progressRunnable = new VideoProgressRunnable(this);
-    protected boolean paused = false;
+    protected boolean controlsHidden = false;
 
     public static void start(Context context, String path) {
         Intent intent = new Intent(context, VideoActivity.class);
@@ -182,13 +182,12 @@ public class VideoActivity extends ToolbarActivity {
     }
 
     /**
-     * paused tracks whether the controls are hidden, not the playback state. It flips together
-     * with the app bar.
+     * controlsHidden flips together with the app bar.
      */
     protected void toggleControls() {
-        paused = !paused;
+        controlsHidden = !controlsHidden;
         toggleAppBar();
-        if (!paused) {
+        if (!controlsHidden) {
             ll_tool.setVisibility(View.VISIBLE);
         } else {
             fadeOutView(ll_tool);
