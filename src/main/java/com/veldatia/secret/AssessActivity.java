@@ -65,9 +65,9 @@ public class AssessActivity extends ToolbarActivity {
                 @Override
                 public void onSuccess(int code, JSONObject obj) {
                     // Reads the "assess" array from the response; the result may be null or empty.
-                    List<Assess> deliveryMessages = JsonUtils.fromJsonArrayField(obj,
+                    List<Assess> assessList = JsonUtils.fromJsonArrayField(obj,
                             "assess", Assess.class);
-                    showAssessList(deliveryMessages);
+                    showAssessList(assessList);
                 }
 
                 @Override

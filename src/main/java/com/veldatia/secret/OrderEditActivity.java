@@ -97,7 +97,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
     List<Coupon> coupons;
     Address address;
     Boolean isSubmitting = false;
-    int pendingCount = 0;
+    int createdOrderId = 0;
     /**
      * -1 means "no single goods". initData and setupList branch on this sentinel, so a real id of
      * -1 cannot be used.
@@ -482,7 +482,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
                     public void onSuccess(int statusCode, JSONObject content) {
                         Order order = (Order) JsonUtils.fromJsonString(content.optString("order"), Order.class);
                         if (order != null && order.id > 0) {
-                            pendingCount = order.id;
+                            createdOrderId = order.id;
                         }
                         // An id of -1 makes openPayment show the failure toast.
                         openPayment(order != null ? order.id : -1);

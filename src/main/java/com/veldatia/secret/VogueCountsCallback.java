@@ -29,22 +29,22 @@ class VogueCountsCallback extends JsonResponseHandler {
         if(activity.counts != null)
         {
             activity.mTvComment.setText(activity.counts.getComment_count());
-            ImageView imageview = activity.mIvLike;
-            int i;
+            ImageView icon = activity.mIvLike;
+            int iconRes;
             // The icon follows the server's liked state, which the like callbacks toggle later.
             if(activity.counts.liked)
-                i = R.drawable.ic_like_highlight;
+                iconRes = R.drawable.ic_like_highlight;
             else
-                i = R.drawable.ic_like;
-            imageview.setBackgroundResource(i);
+                iconRes = R.drawable.ic_like;
+            icon.setBackgroundResource(iconRes);
             activity.mTvLikeCount.setText(activity.counts.getLike_count());
-            imageview = activity.mIvFav;
+            icon = activity.mIvFav;
             // The same rule applies to faved for the favourite icon.
             if(activity.counts.faved)
-                i = R.drawable.ic_fav_highlight;
+                iconRes = R.drawable.ic_fav_highlight;
             else
-                i = R.drawable.ic_fav;
-            imageview.setBackgroundResource(i);
+                iconRes = R.drawable.ic_fav;
+            icon.setBackgroundResource(iconRes);
             activity.mTvFavCount.setText(activity.counts.getFav_count());
         }
     }

@@ -21,9 +21,9 @@ class VogueUnlikeCallback extends JsonResponseHandler {
     @Override
     public void onJsonObject(JSONObject jSONObject) {
         super.onJsonObject(jSONObject);
-        VogueCounts voguecounts = activity.counts;
+        VogueCounts counts = activity.counts;
         // Example: like_count 4 becomes 3.
-        voguecounts.like_count = -1 + voguecounts.like_count;
+        counts.like_count = -1 + counts.like_count;
         // Toggled, so it assumes liked was true when the request was sent.
         activity.counts.liked = !activity.counts.liked;
         activity.mTvLikeCount.setText(activity.counts.getLike_count());

@@ -160,7 +160,7 @@ public class ShopJobsTest extends ServerTestBase {
         pay(a);
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertTrue(a.btn_pay.isEnabled());
-        JSONObject order = api("GET", "/api/v1/orders/" + a.pendingCount, null).getJSONObject("order");
+        JSONObject order = api("GET", "/api/v1/orders/" + a.createdOrderId, null).getJSONObject("order");
         assertEquals("initial", order.getString("state"));
         assertEquals(188, order.getDouble("price"), 0.01);
     }
