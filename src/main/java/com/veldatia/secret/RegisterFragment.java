@@ -17,8 +17,8 @@ import com.veldatia.secret.util.PhoneUtils;
 import com.veldatia.secret.util.ToastUtils;
 
 /**
- * Signs up with a cellphone: a code is sent by SMS or voice call (RegisterCallback keeps its token
- * and starts the countdown), then the code is verified (SendCaptchaCallback) and the account is
+ * Signs up with a cellphone: a code is sent by SMS or voice call (SendCaptchaCallback keeps its token
+ * and starts the countdown), then the code is verified (VerifyCaptchaCallback) and the account is
  * created with the user name and password, which also signs in.
  */
 public class RegisterFragment extends BaseFragment implements View.OnClickListener, Handler.Callback {
@@ -72,7 +72,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 phone = number;
                 showLoading();
                 AccountApi.sendCaptcha(phone, view.getId() == R.id.tv_voice_captcha, getActivity(),
-                        new RegisterCallback(this, getActivity()));
+                        new SendCaptchaCallback(this, getActivity()));
                 break;
             case R.id.btn_register:
                 String code = mEtCaptcha.getText().toString().trim();
@@ -88,14 +88,14 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     KeyboardUtils.hideKeyboard(getActivity());
                     showLoading();
                     AccountApi.verifyCaptcha(phone, token, code, getActivity(),
-                            new SendCaptchaCallback(this, getActivity(), phone));
+                            new VerifyCaptchaCallback(this, getActivity(), phone));
                 }
                 break;
         }
     }
 
     /**
-     * Disables both code buttons for 60 seconds, counting down on the SMS one; SendCaptchaCallback
+     * Disables both code buttons for 60 seconds, counting down on the SMS one; VerifyCaptchaCallback
      * or the last tick enables them again.
      */
     void startCountdown() {

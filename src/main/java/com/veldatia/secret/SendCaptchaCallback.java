@@ -2,53 +2,51 @@ package com.veldatia.secret;
 
 import android.content.Context;
 
+import com.veldatia.secret.api.ApiErrors;
 import com.veldatia.secret.network.JsonResponseHandler;
-import com.veldatia.secret.util.DebugLog;
 import com.veldatia.secret.util.ToastUtils;
 
 import org.json.JSONObject;
 
 /**
- * Handles the captcha-send reply and always returns both captcha buttons to their enabled, idle
- * state.
+ * Handles the code request's JSON reply for a RegisterFragment and keeps its loading
+ * indicator in step with the request.
  */
 class SendCaptchaCallback extends JsonResponseHandler {
     final RegisterFragment fragment;
-    final String mobile;
 
-    SendCaptchaCallback(RegisterFragment fragment, Context context, String mobile) {
+    SendCaptchaCallback(RegisterFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
-        this.mobile = mobile;
     }
 
     @Override
     public void dispatchResult() {
         this.fragment.hideLoading();
-        this.fragment.mBtCaptcha.setText(R.string.mobile_check_captcha);
-        this.fragment.mBtCaptcha.setTextColor(this.fragment.mBtCaptcha.getResources().getColor(R.color.color_link));
-        this.fragment.mBtCaptcha.setEnabled(true);
-        this.fragment.mTvVoiceCaptcha.setText(R.string.mobile_check_voice_captcha);
-        this.fragment.mTvVoiceCaptcha.setEnabled(true);
-        // Clears pending countdown messages with what 272, so the buttons just re-enabled are not
-        // overwritten by a later tick.
-        this.fragment.countdownHandler.removeMessages(272);
     }
 
     @Override
     public void onJsonObject(JSONObject object) {
         super.onJsonObject(object);
-        // Only a reply with a token, while the fragment is still attached, moves on to
-        // submitCaptcha, passing the fragment's phone, the token and the mobile given at
-        // construction.
         if (object.has("token") && this.fragment.getActivity() != null) {
-            this.fragment.progressHelper.submitCaptcha(this.fragment.phone, object.optString("token"), this.mobile);
+            // A reply carrying a token stores it on the fragment before the countdown starts, so
+            // later steps can read it; a fragment already detached has no countdown to start.
+            this.fragment.token = object.opt("token").toString();
+            this.fragment.startCountdown();
         }
     }
 
     @Override
+    public void showJsonErrors(JSONObject object, boolean flag) {
+        super.showJsonErrors(object, flag);
+        // Error code 107 gets a fixed message about the phone number already being bound, shown
+        // after the base handler's own error display.
+        if ((object.has("errors")) && (ApiErrors.getFirstErrorCode(object) == 107))
+            ToastUtils.showShortToast("此手机号已与其他账号绑定");
+    }
+
+    @Override
     public void showToast(String message) {
-        DebugLog.logInfo("error : ", message);
         ToastUtils.showShortToast(message);
     }
 }

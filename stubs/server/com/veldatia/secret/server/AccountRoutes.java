@@ -87,7 +87,7 @@ public final class AccountRoutes {
             return login(a);
         });
 
-        // sign-up codes; a phone bound already is an error on a 2xx reply, as RegisterCallback reads it
+        // sign-up codes; a phone bound already is an error on a 2xx reply, as SendCaptchaCallback reads it
         s.route("POST", "/api/v1/captchas", c -> {
             String phone = c.param("cellphone");
             if (empty(phone)) {
