@@ -30,9 +30,9 @@ class VerifyCaptchaCallback extends JsonResponseHandler {
         this.fragment.mBtCaptcha.setEnabled(true);
         this.fragment.mTvVoiceCaptcha.setText(R.string.mobile_check_voice_captcha);
         this.fragment.mTvVoiceCaptcha.setEnabled(true);
-        // Clears pending countdown messages with what 272, so the buttons just re-enabled are not
-        // overwritten by a later tick.
-        this.fragment.countdownHandler.removeMessages(272);
+        // Clears pending countdown messages, so the buttons just re-enabled are not overwritten by
+        // a later tick.
+        this.fragment.countdownHandler.removeMessages(RegisterFragment.MSG_COUNTDOWN);
     }
 
     @Override
