@@ -35,7 +35,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     String phone;
     String token;
     final Handler        countdownHandler = new Handler(this);
-    final ProgressHelper progressHelper   = new ProgressHelper();
+    final AccountCreator accountCreator   = new AccountCreator();
     private int seconds;
 
     @Override
@@ -126,8 +126,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     /**
      * The step after a verified code: creates the account for that cellphone.
      */
-    class ProgressHelper {
-        void submitCaptcha(String phone, String token, String mobile) {
+    class AccountCreator {
+        void createAccount(String phone, String token, String mobile) {
             ((LoginRegisterActivity) getActivity()).thirdPartyLogin.register(
                     mEtUsername.getText().toString().trim(), mEtPassword.getText().toString(), mobile);
         }

@@ -39,10 +39,10 @@ class VerifyCaptchaCallback extends JsonResponseHandler {
     public void onJsonObject(JSONObject object) {
         super.onJsonObject(object);
         // Only a reply with a token, while the fragment is still attached, moves on to
-        // submitCaptcha, passing the fragment's phone, the token and the mobile given at
+        // createAccount, passing the fragment's phone, the token and the mobile given at
         // construction.
         if (object.has("token") && this.fragment.getActivity() != null) {
-            this.fragment.progressHelper.submitCaptcha(this.fragment.phone, object.optString("token"), this.mobile);
+            this.fragment.accountCreator.createAccount(this.fragment.phone, object.optString("token"), this.mobile);
         }
     }
 
