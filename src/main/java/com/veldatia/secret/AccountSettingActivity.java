@@ -132,7 +132,7 @@ public class AccountSettingActivity extends ToolbarActivity {
             case R.id.rl_bind_wechat:
                 // WeChat binding needs the WeChat app installed, so the check runs before any bind
                 // or unbind dialog.
-                if (!ChannelUtils.isPackageInstalled(activity, "com.tencent.mm")) {
+                if (!ChannelUtils.isPackageInstalled(activity, ChannelUtils.WECHAT_PACKAGE)) {
                     ToastUtils.showShortToastById(R.string.wechat_uninstall);
                     return;
                 }
