@@ -5,10 +5,10 @@ import com.veldatia.secret.widget.GoodsFormatView;
 /**
  * Adapts the spec picker's state changes to confirmSpec; the selected spec string is dropped.
  */
-class GoodsDetailScrollListener implements GoodsFormatView.ScrollChangeListener {
+class GoodsDetailSpecChangeListener implements GoodsFormatView.ScrollChangeListener {
     final GoodsDetailActivity activity;
 
-    GoodsDetailScrollListener(GoodsDetailActivity goodsDetailActivity) {
+    GoodsDetailSpecChangeListener(GoodsDetailActivity goodsDetailActivity) {
         this.activity = goodsDetailActivity;
     }
 
