@@ -13,7 +13,7 @@ class GoodsDetailSpecChangeListener implements GoodsFormatView.ScrollChangeListe
     }
 
     @Override
-    public void onStateChanged(boolean fromUser, int scrollState, int buyQuantity, String selectSpec) {
-        this.activity.confirmSpec(fromUser, scrollState, buyQuantity);
+    public void onStateChanged(boolean fromUser, int goodsId, int buyQuantity, String selectSpec) {
+        this.activity.confirmSpec(fromUser, goodsId, buyQuantity);
     }
 }
