@@ -18,6 +18,6 @@ class LoadingHideRunnable implements Runnable {
         preparedListener.activity.view_loading.setVisibility(View.GONE);
         // The controls toggle 2000 ms after the loading view hides, which is 5000 ms after
         // prepare.
-        new Handler().postDelayed(new PlaybackStartRunnable(this), 2000);
+        new Handler().postDelayed(new ControlsToggleRunnable(this), 2000);
     }
 }

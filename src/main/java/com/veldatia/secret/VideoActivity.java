@@ -239,7 +239,7 @@ public class VideoActivity extends ToolbarActivity {
             pausePlayback();
             new AlertDialog.Builder(context)
                     .setMessage("确定要结束当前训练吗？")
-                    .setPositiveButton("再坚持一下", new VideoTipClickListener
+                    .setPositiveButton("再坚持一下", new VideoContinueClickListener
                             (this))
                     .setNegativeButton("结束", new VideoFinishClickListener
                             (this)).show();

@@ -3,10 +3,10 @@ package com.veldatia.secret;
 /**
  * Last step of the prepare chain.
  */
-class PlaybackStartRunnable implements Runnable {
+class ControlsToggleRunnable implements Runnable {
     final LoadingHideRunnable loadingRunnable;
 
-    PlaybackStartRunnable(LoadingHideRunnable loadingHideRunnable) {
+    ControlsToggleRunnable(LoadingHideRunnable loadingHideRunnable) {
         loadingRunnable = loadingHideRunnable;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that continues playback.
  */
-class VideoTipClickListener implements DialogInterface.OnClickListener {
+class VideoContinueClickListener implements DialogInterface.OnClickListener {
     final VideoActivity activity;
 
-    VideoTipClickListener(VideoActivity videoActivity) {
+    VideoContinueClickListener(VideoActivity videoActivity) {
         activity = videoActivity;
     }
 
