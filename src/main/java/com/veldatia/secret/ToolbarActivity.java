@@ -29,7 +29,7 @@ public abstract class ToolbarActivity extends SwipeBackActivity {
         titleView.setText(s);
     }
 
-    public void onToolbarInit() {
+    public void onToolbarClick() {
 
     }
 

@@ -3,7 +3,7 @@ package com.veldatia.secret;
 import android.view.View;
 
 /**
- * Toolbar click that calls onToolbarInit.
+ * Toolbar click that calls onToolbarClick.
  */
 class ToolbarClickListener implements View.OnClickListener {
     final ToolbarActivity activity;
@@ -14,6 +14,6 @@ class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onToolbarInit();
+        this.activity.onToolbarClick();
     }
 }
