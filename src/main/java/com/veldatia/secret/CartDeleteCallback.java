@@ -8,7 +8,7 @@ import com.veldatia.secret.network.JsonResponseHandler;
 import org.json.JSONObject;
 
 /**
- * Same handling as CartUpdateCallback, used for a separate cart request.
+ * Same handling as CartUpdateCallback, for the request that deletes the chosen items.
  */
 class CartDeleteCallback extends JsonResponseHandler {
     final CartActivity activity;
