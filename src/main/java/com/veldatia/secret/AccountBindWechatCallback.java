@@ -18,8 +18,8 @@ class AccountBindWechatCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         // Reloads connections only when a JSON object arrives.
         activity.loadConnections();
     }

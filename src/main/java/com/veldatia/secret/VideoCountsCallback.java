@@ -21,10 +21,10 @@ class VideoCountsCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         // Null when "counts" is missing or unparsable; activity.counts is overwritten either way.
-        activity.counts = JsonUtils.fromJsonObject(jSONObject.optJSONObject("counts"), VideoCounts.class);
+        activity.counts = JsonUtils.fromJsonObject(json.optJSONObject("counts"), VideoCounts.class);
         // When counts is null, the views keep their previous content.
         if(activity.counts != null)
         {

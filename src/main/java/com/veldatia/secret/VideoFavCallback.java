@@ -19,8 +19,8 @@ class VideoFavCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         // Example: fav_count 5 becomes 6.
         activity.counts.fav_count = 1 + activity.counts.fav_count;
         // Toggled, so it assumes faved was false when the request was sent.

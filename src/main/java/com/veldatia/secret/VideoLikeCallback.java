@@ -18,8 +18,8 @@ class VideoLikeCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         // Example: like_count 9 becomes 10, shown without a refetch.
         activity.counts.like_count = 1 + activity.counts.like_count;
         // Toggled, so it assumes liked was false when the request was sent.

@@ -18,8 +18,8 @@ class VideoUnfavCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         // Example: fav_count 5 becomes 4.
         activity.counts.fav_count = -1 + activity.counts.fav_count;
         // Toggled, so it assumes faved was true when the request was sent.

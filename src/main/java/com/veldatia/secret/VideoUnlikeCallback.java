@@ -18,8 +18,8 @@ class VideoUnlikeCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         // The count changes only after the server replies.
         activity.counts.like_count -= 1;
         // Flips the flag instead of setting false, so it assumes liked was true when the request

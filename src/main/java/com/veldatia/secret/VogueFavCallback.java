@@ -19,8 +19,8 @@ class VogueFavCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         // Example: fav_count 2 becomes 3.
         activity.counts.fav_count = 1 + activity.counts.fav_count;
         // Toggled, so it assumes faved was false when the request was sent.

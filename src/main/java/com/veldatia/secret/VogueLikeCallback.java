@@ -18,8 +18,8 @@ class VogueLikeCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         // Example: like_count 4 becomes 5.
         activity.counts.like_count = 1 + activity.counts.like_count;
         // Toggled, so it assumes liked was false when the request was sent.

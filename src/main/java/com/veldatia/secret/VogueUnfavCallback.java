@@ -18,8 +18,8 @@ class VogueUnfavCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         // Example: fav_count 2 becomes 1.
         activity.counts.fav_count = -1 + activity.counts.fav_count;
         // Toggled, so it assumes faved was true when the request was sent.

@@ -19,8 +19,8 @@ class VogueUnlikeCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onJsonObject(JSONObject jSONObject) {
-        super.onJsonObject(jSONObject);
+    public void onJsonObject(JSONObject json) {
+        super.onJsonObject(json);
         VogueCounts counts = activity.counts;
         // Example: like_count 4 becomes 3.
         counts.like_count = -1 + counts.like_count;
