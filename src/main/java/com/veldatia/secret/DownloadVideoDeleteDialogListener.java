@@ -10,7 +10,7 @@ class DownloadVideoDeleteDialogListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Starts a new delete task for the current video URL on each confirm; it reads videoInfo
         // at click time, not when the dialog was built.
         this.activity.new DeleteVideoTask().execute(new String[]{this.activity.videoInfo.video_url});

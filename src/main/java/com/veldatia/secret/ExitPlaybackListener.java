@@ -13,7 +13,7 @@ class ExitPlaybackListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Remove the progress callback first so it cannot run against a stopped video view.
         completionListener.activity.handler.removeCallbacks(completionListener.activity.progressRunnable);
         completionListener.activity.mVideoView.stopPlayback();

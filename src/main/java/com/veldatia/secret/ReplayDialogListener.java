@@ -13,7 +13,7 @@ class ReplayDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Replays from within the same activity instead of closing it.
         completionListener.activity.restartPlayback();
     }

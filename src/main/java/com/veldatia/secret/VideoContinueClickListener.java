@@ -13,7 +13,7 @@ class VideoContinueClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Resumes from the current position instead of restarting.
         activity.resumePlayback();
     }

@@ -13,7 +13,7 @@ class VideoExitClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Cancel pending progress updates before stopping, so none fire on the stopped view.
         activity.handler.removeCallbacks(activity.progressRunnable);
         activity.mVideoView.stopPlayback();

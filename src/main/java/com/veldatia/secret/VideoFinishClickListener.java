@@ -13,7 +13,7 @@ class VideoFinishClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Nothing is stopped here before finishing.
         activity.finish();
     }

@@ -13,7 +13,7 @@ class VideoRetryClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Restarts playback instead of leaving the screen.
         activity.restartPlayback();
     }
