@@ -113,7 +113,7 @@ public class CartActivity extends ToolbarActivity {
                                 SecretApi.clearCart(activity, new CartUpdateCallback(CartActivity.this, activity));
                             }
                         })
-                        .setNegativeButton("取消", new CartDialogClickListener(this)).show();
+                        .setNegativeButton("取消", new CartClearCancelListener(this)).show();
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -2,10 +2,10 @@ package com.veldatia.secret;
 
 import android.content.DialogInterface;
 
-class CartDialogClickListener implements DialogInterface.OnClickListener {
+class CartClearCancelListener implements DialogInterface.OnClickListener {
     final CartActivity activity;
 
-    CartDialogClickListener(CartActivity activity) {
+    CartClearCancelListener(CartActivity activity) {
         this.activity = activity;
     }
 
