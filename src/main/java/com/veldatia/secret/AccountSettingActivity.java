@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class AccountSettingActivity extends ToolbarActivity {
     @Bind(R.id.tv_celllphone)
-    TextView mTvCelllphone;
+    TextView mTvCellphone;
     @Bind(R.id.tv_password)
     TextView mTvPassword;
     @Bind(R.id.tv_bind_weibo)
@@ -88,7 +88,7 @@ public class AccountSettingActivity extends ToolbarActivity {
                 case 1:
 
                     if (resultCode == RESULT_OK) {
-                        String cellphone = data.getStringExtra("extra_cellphone");
+                        String cellphone = data.getStringExtra(ChangeCellPhoneActivity.EXTRA_CELLPHONE);
 
                         if (!TextUtils.isEmpty(cellphone)) {
 
@@ -99,7 +99,7 @@ public class AccountSettingActivity extends ToolbarActivity {
                                 // cache cellphone
                                 AppPrefs.setUser(JsonUtils.toJson(user));
                             }
-                            mTvCelllphone.setText(cellphone);
+                            mTvCellphone.setText(cellphone);
                         }
 
                     }
@@ -132,7 +132,7 @@ public class AccountSettingActivity extends ToolbarActivity {
             case R.id.rl_bind_wechat:
                 // WeChat binding needs the WeChat app installed, so the check runs before any bind
                 // or unbind dialog.
-                if (!ChannelUtils.isPackageInstalled(activity, "com.tencent.mm")) {
+                if (!ChannelUtils.isPackageInstalled(activity, ChannelUtils.WECHAT_PACKAGE)) {
                     ToastUtils.showShortToastById(R.string.wechat_uninstall);
                     return;
                 }
@@ -150,7 +150,7 @@ public class AccountSettingActivity extends ToolbarActivity {
         if (user == null) {
             SecretApi.getProfile(activity, new AccountProfileCallback(this, activity));
         } else {
-            mTvCelllphone.setText(TextUtils.isEmpty(user.cellphone) ? "" : user.cellphone);
+            mTvCellphone.setText(TextUtils.isEmpty(user.cellphone) ? "" : user.cellphone);
         }
     }
 
@@ -167,9 +167,9 @@ public class AccountSettingActivity extends ToolbarActivity {
 
         if (connection == null) {
             if ("sina_weibo".equals(provider)) {
-                bindHelper.loginWithSina("/api/v1/user_connections", new AccountSettingCallback(this, this));
+                bindHelper.loginWithSina("/api/v1/user_connections", new AccountBindWeiboCallback(this, this));
             } else if ("weixin".equals(provider)) {
-                bindHelper.loginWithWeixin("/api/v1/user_connections", new AccountSettingCallback2(this, this));
+                bindHelper.loginWithWeixin("/api/v1/user_connections", new AccountBindWechatCallback(this, this));
             }
         } else {
             String message = "";

@@ -113,7 +113,7 @@ public class CartActivity extends ToolbarActivity {
                                 SecretApi.clearCart(activity, new CartUpdateCallback(CartActivity.this, activity));
                             }
                         })
-                        .setNegativeButton("取消", new CartDialogClickListener(this)).show();
+                        .setNegativeButton("取消", new CartClearCancelListener(this)).show();
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -197,7 +197,7 @@ public class CartActivity extends ToolbarActivity {
                     ToastUtils.showShortToast("请选择要删除的商品");
                     return;
                 }
-                SecretApi.batchDeleteCarts(ids, this, new CartUpdateCallbackAlt(this, this));
+                SecretApi.batchDeleteCarts(ids, this, new CartDeleteCallback(this, this));
                 break;
         }
     }

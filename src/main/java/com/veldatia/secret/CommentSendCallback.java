@@ -1,7 +1,6 @@
 package com.veldatia.secret;
 
 import android.content.Context;
-import android.view.View;
 
 import com.veldatia.secret.model.Comment;
 import com.veldatia.secret.network.JsonResponseHandler;

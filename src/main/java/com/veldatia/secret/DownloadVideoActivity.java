@@ -163,7 +163,7 @@ public class DownloadVideoActivity extends ToolbarActivity {
     private void registerDownloadReceiver() {
         downloadReceiver = new DownloadProgressReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.veldatia.secret.service:action_download_broad_cast");
+        filter.addAction(VideoService.ACTION_DOWNLOAD_BROADCAST);
         LocalBroadcastManager.getInstance(mContext).registerReceiver(downloadReceiver, filter);
     }
 
@@ -256,14 +256,14 @@ public class DownloadVideoActivity extends ToolbarActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // The action is re-checked even though the filter already limits it.
-            if (action == null || !action.equals("com.veldatia.secret.service:action_download_broad_cast")) {
+            if (action == null || !action.equals(VideoService.ACTION_DOWNLOAD_BROADCAST)) {
                 return;
             }
-            VideoInfo videoinfo = intent.getParcelableExtra(EXTRA_VIDEO_INFO);
+            VideoInfo broadcastInfo = intent.getParcelableExtra(EXTRA_VIDEO_INFO);
             // Only updates for the same title are applied; the shown info is replaced by the
             // broadcast copy.
-            if (videoinfo != null && videoInfo != null && TextUtils.equals(videoinfo.title, videoInfo.title)) {
-                videoInfo = videoinfo;
+            if (broadcastInfo != null && videoInfo != null && TextUtils.equals(broadcastInfo.title, videoInfo.title)) {
+                videoInfo = broadcastInfo;
                 mTvDownloadPersize.setText(videoInfo.downloadPerSize);
                 mProgressbar.setProgress(videoInfo.getProgress());
                 mBtnDownload.setText(videoInfo.getButtonText());

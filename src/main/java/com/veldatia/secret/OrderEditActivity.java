@@ -97,7 +97,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
     List<Coupon> coupons;
     Address address;
     Boolean isSubmitting = false;
-    int pendingCount = 0;
+    int createdOrderId = 0;
     /**
      * -1 means "no single goods". initData and setupList branch on this sentinel, so a real id of
      * -1 cannot be used.
@@ -227,7 +227,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
             SecretApi.getGoods(goodsId, this, new JsonCallback(this) {
                 @Override
                 public void onSuccess(int statusCode, JSONObject content) {
-                    singleGoods = (CartGoods) JsonUtils.fromJsonString(content.optString("goods"), CartGoods.class);
+                    singleGoods = JsonUtils.fromJsonString(content.optString("goods"), CartGoods.class);
                     // If the goods parse fails, nothing is set up and the list stays empty.
                     if (singleGoods != null) {
                         setupList();
@@ -460,7 +460,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
                 case R.id.ll_order_address_info:
                     Intent intent = new Intent(activity, AddressListActivity.class);
                     if (address != null) {
-                        intent.putExtra("extra_address_id", address.id);
+                        intent.putExtra(AddressListActivity.EXTRA_ADDRESS_ID, address.id);
                     }
                     startActivityForResult(intent, REQUEST_ADDRESS);
                     break;
@@ -482,7 +482,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
                     public void onSuccess(int statusCode, JSONObject content) {
                         Order order = (Order) JsonUtils.fromJsonString(content.optString("order"), Order.class);
                         if (order != null && order.id > 0) {
-                            pendingCount = order.id;
+                            createdOrderId = order.id;
                         }
                         // An id of -1 makes openPayment show the failure toast.
                         openPayment(order != null ? order.id : -1);
@@ -542,7 +542,7 @@ public class OrderEditActivity extends ToolbarActivity implements View.OnClickLi
         SecretApi.getShipmentAddresses(this, new JsonCallback(this) {
             @Override
             public void onSuccess(int statusCode, JSONObject content) {
-                List<Address> addressList = (List<Address>) JsonUtils.fromJsonArrayField(content, "addresses",
+                List<Address> addressList = JsonUtils.fromJsonArrayField(content, "addresses",
                         Address.class);
                 // Only the address flagged as default is applied. If there is none, the
                 // placeholder Address stays.

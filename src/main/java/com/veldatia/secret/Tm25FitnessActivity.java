@@ -129,7 +129,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
                                     .setPositiveButton("继续下载", new
                                             DownloadDialogListener(this))
                                     .setNegativeButton("不了", new
-                                            CancelDialogListener(this)).show();
+                                            CancelDownloadDialogListener(this)).show();
                         } else {
                             com.veldatia.secret.util.ToastUtils.showShortToast(getString(R
                                     .string
@@ -165,7 +165,7 @@ public class Tm25FitnessActivity extends ToolbarActivity {
                                     .setTitle("视频播放提示")
                                     .setMessage("当前网络环境为3G/4G，建议在WIFI环境下播放,是否继续播放")
                                     .setPositiveButton("不了", new
-                                            EmptyDialogListener1(this))
+                                            CancelPlayVideoDialogListener(this))
                                     .setNegativeButton("继续播放", new
                                             PlayVideoDialogListener(this)).show();
                         } else {
