@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -89,8 +90,8 @@ public class ReplacementServer {
 
     private final List<Object[]> routes = new ArrayList<>();
     private final HttpServer server;
-    /** Every call's method and path, in order. */
-    public final List<String> log = new ArrayList<>();
+    /** Every call's method and path, in order; tests read it while the server thread adds to it. */
+    public final List<String> log = new CopyOnWriteArrayList<>();
 
     // state
     public final Map<String, List<JSONObject>> weights = new ConcurrentHashMap<>();
