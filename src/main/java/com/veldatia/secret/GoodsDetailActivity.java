@@ -64,7 +64,7 @@ public class GoodsDetailActivity extends ToolbarActivity {
         ButterKnife.bind(this);
         goodsId = getIntent().getIntExtra(EXTRA_GOODS_ID, -1);
         buyGoodsId = goodsId;
-        formatView.setScrollChangeListener(new GoodsDetailSpecChangeListener(this));
+        formatView.setStateChangeListener(new GoodsDetailSpecChangeListener(this));
         showLoading();
         SecretApi.getGoods(goodsId, this, new GoodsDetailLoadCallback(this, this));
     }

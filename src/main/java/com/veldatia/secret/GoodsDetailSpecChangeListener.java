@@ -5,7 +5,7 @@ import com.veldatia.secret.widget.GoodsFormatView;
 /**
  * Adapts the spec picker's state changes to confirmSpec; the selected spec string is dropped.
  */
-class GoodsDetailSpecChangeListener implements GoodsFormatView.ScrollChangeListener {
+class GoodsDetailSpecChangeListener implements GoodsFormatView.StateChangeListener {
     final GoodsDetailActivity activity;
 
     GoodsDetailSpecChangeListener(GoodsDetailActivity goodsDetailActivity) {

@@ -27,7 +27,7 @@ public class GoodsFormatView extends LinearLayout {
     private final List<GoodsFormat> formats = new ArrayList<>();
     private final List<TagFlowLayout> flowLayouts = new ArrayList<>();
     private final List<GoodsArgument> selected = new ArrayList<>();
-    private ScrollChangeListener listener;
+    private StateChangeListener listener;
     private TextView tvQuantity;
     private int goodsId;
     private int quantity = 1;
@@ -43,7 +43,7 @@ public class GoodsFormatView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setScrollChangeListener(ScrollChangeListener listener) {
+    public void setStateChangeListener(StateChangeListener listener) {
         this.listener = listener;
     }
 
@@ -168,7 +168,7 @@ public class GoodsFormatView extends LinearLayout {
         }
     }
 
-    public interface ScrollChangeListener {
+    public interface StateChangeListener {
         void onStateChanged(boolean fromUser, int goodsId, int buyQuantity, String selectSpec);
     }
 }
