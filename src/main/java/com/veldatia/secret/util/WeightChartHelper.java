@@ -129,7 +129,7 @@ public class WeightChartHelper {
 
         // The labels give the x index of each record date; with no labels there is nothing to
         // place, so the chart is left untouched.
-        dateLabels = lecho.lib.hellocharts.g.c.g(this.startDate, this.endDate);
+        dateLabels = lecho.lib.hellocharts.util.DayUtils.getDays(this.startDate, this.endDate);
 
         if (dateLabels == null || dateLabels.size() == 0)
             return;
@@ -311,7 +311,7 @@ public class WeightChartHelper {
         List<AxisValue> axisValues = new ArrayList<>();
         // This label list and dateLabels come from the same start and end dates, so indexes from
         // findDateIndex line up with the i used here.
-        final ArrayList<String> datas = lecho.lib.hellocharts.g.c.h(startDate, endDate);
+        final ArrayList<String> datas = lecho.lib.hellocharts.util.DayUtils.getDayLabels(startDate, endDate);
         if (datas == null) {
             return null;
         }

@@ -1,5 +1,5 @@
-// Stands in for the hellocharts fork's date utility lecho.lib.hellocharts.g.c (one entry per day of a range).
-package lecho.lib.hellocharts.g;
+// Stands in for the hellocharts fork's date utility (one entry per day of a range).
+package lecho.lib.hellocharts.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -8,15 +8,15 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class c {
+public class DayUtils {
 
     /** Every day from start to end (both yyyy-MM-dd, inclusive) as yyyy-MM-dd; empty if unparsable. */
-    public static List<String> g(String start, String end) {
+    public static List<String> getDays(String start, String end) {
         return days(start, end, "yyyy-MM-dd");
     }
 
     /** The same days as axis labels, e.g. "3/14". */
-    public static ArrayList<String> h(String start, String end) {
+    public static ArrayList<String> getDayLabels(String start, String end) {
         return days(start, end, "M/d");
     }
 
