@@ -47,6 +47,6 @@ class ServiceAvatarBadgeListener implements com.meiqia.core.callback.OnGetMessag
      * Failures are ignored, so the badge keeps whatever visibility it had.
      */
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String message) {
     }
 }

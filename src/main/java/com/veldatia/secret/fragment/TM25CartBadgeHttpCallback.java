@@ -1,6 +1,7 @@
 package com.veldatia.secret.fragment;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.veldatia.secret.R;
@@ -40,11 +41,11 @@ class TM25CartBadgeHttpCallback extends JsonResponseHandler {
                 count += goods.quantity;
             }
         }
-        // The badge is created once and reused; 53 is top and right gravity.
+        // The badge is created once and reused.
         if (this.fragment.cartBadge == null) {
             this.fragment.cartBadge = new NewBadgeView(this.fragment.getActivity());
             this.fragment.cartBadge.setTargetView(this.fragment.getActivity().findViewById(R.id.fl_cart));
-            this.fragment.cartBadge.setBadgeGravity(53);
+            this.fragment.cartBadge.setBadgeGravity(Gravity.TOP | Gravity.RIGHT);
             this.fragment.cartBadge.setBadgeMargin(0, 5, 5, 0);
             this.fragment.cartBadge.setTextColor(this.fragment.getResources().getColor(R.color.color_white));
             this.fragment.cartBadge.setBackground(9, this.fragment.getResources().getColor(R.color.color_buy));

@@ -33,7 +33,7 @@ class TM25VipHttpCallback extends JsonResponseHandler {
             return;
         }
         List fromJsonArrayString = JsonUtils.fromJsonArrayString(jSONObject.optString("service_channels"), NutritionistService.class);
-        // With no channels, nothing is shown or changed and no consultation is opened.
+        // With no channels, nothing is shown or changed and the unread messages are not asked for.
         if (fromJsonArrayString != null && fromJsonArrayString.size() > 0) {
             this.fragment.nutritionistService = (NutritionistService) fromJsonArrayString.get(0);
             this.fragment.hasService = AppPrefs.isVip();
