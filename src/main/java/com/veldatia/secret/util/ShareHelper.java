@@ -141,7 +141,7 @@ public class ShareHelper {
         umengService.getConfig().setSsoHandler(new SinaSsoHandler());
         new SinaSsoHandler().addToSocialSDK();
         new UMWXHandler(activity, WEIXIN_APP_ID, WEIXIN_APP_SECRET).addToSocialSDK();
-        // The second WeChat handler with d(true) is the moments variant.
+        // The second WeChat handler, set to the circle, is the moments variant.
         new UMWXHandler(activity, WEIXIN_APP_ID, WEIXIN_APP_SECRET).setToCircle(true).addToSocialSDK();
         umengService.getConfig().setPlatforms(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         umengService.getConfig().setPlatformOrder(SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
